@@ -1,0 +1,28 @@
+package app.speedtest;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import wifi.monitor.wifi.analyser.signal.strength.PingTestActivity;
+
+public final class PingClickListener implements View.OnClickListener {
+    public final PingTestActivity activity;
+    public final EditText input;
+    public final CheckBox checkBox;
+
+    public PingClickListener(PingTestActivity pingTestActivity, EditText editText, CheckBox checkBox) {
+        this.activity = pingTestActivity;
+        this.input = editText;
+        this.checkBox = checkBox;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Text and checkbox are read at tap time. SERIAL_EXECUTOR runs one task at a time in
+        // submission order, so repeated taps queue rather than overlap. The text is passed
+        // untrimmed.
+        AsyncTask.SERIAL_EXECUTOR.execute(new androidx.fragment.app.e_2(this.activity, this.input.getText().toString(), this.checkBox.isChecked()));
+    }
+}

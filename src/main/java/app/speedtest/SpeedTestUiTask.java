@@ -1,0 +1,48 @@
+package app.speedtest;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
+
+/**
+ * Runs one UI step of the speed test on the main thread. Modes 0 and 2 have the same effect, mode
+ * 1 does nothing, mode 3 shows an error toast, and any other mode resets all three readouts to
+ * zero.
+ */
+public final class SpeedTestUiTask implements Runnable {
+    public final int mode;
+    public final SpeedTestRunnable2 host;
+
+    public SpeedTestUiTask(SpeedTestRunnable2 host, int i) {
+        this.mode = i;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(0);
+                ((TextView) this.host.holder.startButton).setText("Restart Test");
+                return;
+            case 1:
+                // no UI change for this step
+                return;
+            case 2:
+                ((TextView) this.host.holder.startButton).setText("Restart Test");
+                ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(View.VISIBLE);
+                return;
+            case 3:
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText((SpeedTestActivity) this.host.holder.activity, "There was a problem in getting Host Location. Try again later.", 0).show();
+                return;
+            default:
+                this.host.pingText.setText("0.0 ms");
+                this.host.downloadText.setText("0.0");
+                this.host.uploadText.setText("0.0");
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.subnet;
+
+import a5.o_2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.k0_2;
+import androidx.fragment.app.r_2;
+
+import app.dialog.NetworkConfigDialog;
+import app.util.IpUtils;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+import wifi.monitor.wifi.analyser.signal.strength.SubNetCalculator;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FragmentManagerHost fragment;
+
+    /**
+     * Mode 0 clears the inputs. Any other mode validates them and opens the network config dialog.
+     */
+    public ActionClickListener(FragmentManagerHost fragmentManagerHost, int mode) {
+        this.mode = mode;
+        this.fragment = fragmentManagerHost;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int i = 0;
+        switch (this.mode) {
+            case 0:
+                EditText[] ipParts = this.fragment.ipParts;
+                int length = ipParts.length;
+                while (i < length) {
+                    ipParts[i].setText("");
+                    i++;
+                }
+                this.fragment.maskEdit.setText("");
+                FragmentManagerHost fragmentManagerHost = this.fragment;
+                o_2 message = o_2.f(view, "Clear");
+                message.g();
+                message.h();
+                // 4 is View.INVISIBLE.
+                fragmentManagerHost.resultView.setVisibility(4);
+                return;
+            default:
+                FragmentManagerHost host = this.fragment;
+                // netAddress is stored before validation, so it holds the text even when that text
+                // is invalid.
+                host.netAddress = host.ipParts[0].getText().toString() + "." + this.fragment.ipParts[1].getText().toString() + "." + this.fragment.ipParts[2].getText().toString() + "." + this.fragment.ipParts[3].getText().toString() + "/" + this.fragment.maskEdit.getText().toString();
+                if (IpUtils.isValidNetwork(this.fragment.netAddress)) {
+                    // Shows the dialog and sets this fragment as its target.
+                    NetworkConfigDialog dialog = new NetworkConfigDialog();
+                    k0_2 fragmentManager = this.fragment.F;
+                    String tag = this.fragment.q(R.string.net_conf_dialog);
+                    dialog.t0 = false;
+                    dialog.u0 = true;
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.e(0, dialog, tag, 1);
+                    transaction.d(false);
+                    k0_2 dialogManager = dialog.F;
+                    k0_2 hostManager = this.fragment.F;
+                    // The dialog and the host must share a FragmentManager when both have one;
+                    // otherwise this throws.
+                    if (!(dialogManager == null || hostManager == null || dialogManager == hostManager)) {
+                        throw new IllegalArgumentException("Fragment " + this.fragment + " must share the same FragmentManager to be set as a target fragment");
+                    }
+                    // Walks the target chain from the host through r(). Finding the dialog there
+                    // would make a cycle, so it throws.
+                    for (r_2 target = this.fragment; target != null; target = target.r()) {
+                        if (target.equals(dialog)) {
+                            throw new IllegalArgumentException("Setting " + this.fragment + " as the target of " + dialog + " would create a target cycle");
+                        }
+                    }
+                    // If either manager is null, the host object itself goes into dialog.u.
+                    // Otherwise fragment.s goes into dialog.v and u is cleared.
+                    if (dialog.F == null || this.fragment.F == null) {
+                        dialog.v = null;
+                        dialog.u = this.fragment;
+                    } else {
+                        dialog.v = this.fragment.s;
+                        dialog.u = null;
+                    }
+                    dialog.w = 1;
+                } else {
+                    // Invalid input only shows a message; no dialog is created.
+                    o_2 invalidMessage = o_2.f(view, "Major Network Address not valid");
+                    invalidMessage.g();
+                    invalidMessage.h();
+                }
+                // Runs on both branches.
+                SubNetCalculator.showKeyboard(this.fragment.f());
+                return;
+        }
+    }
+}

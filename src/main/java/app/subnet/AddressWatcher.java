@@ -1,0 +1,120 @@
+package app.subnet;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.r_2;
+
+public final class AddressWatcher implements TextWatcher {
+
+    public final int mode;
+    public final r_2 fragment;
+    public final int index;
+
+    /**
+     * Validates one octet field. Mode 0 works on SubnetFragment and any other mode on
+     * FragmentManagerHost. index is the field's position in ipParts.
+     */
+    public AddressWatcher(r_2 fragment, int index, int mode)
+    {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    public void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                // Empty text leaves the colour and the results untouched.
+                if (editable.length() > 0) {
+                    try {
+                        SubnetFragment subnetFragment = (SubnetFragment) this.fragment;
+                        // Accepts 0 to 255. Text that is not an int, such as "-" or more digits
+                        // than int holds, throws NumberFormatException, which is only logged and
+                        // leaves the colour as it was.
+                        if (!(editable.length() > 0 && Integer.parseInt(editable.toString()) < 0) && Integer.parseInt(editable.toString()) <= 255) {
+                            // -16777216 is opaque black (Color.BLACK); -65536 below is opaque red
+                            // (Color.RED).
+                            subnetFragment.ipParts[this.index].setTextColor(-16777216);
+                            SubnetFragment.calculate(subnetFragment);
+                            return;
+                        }
+                        // Out of range: the field turns red and the old results are hidden.
+                        subnetFragment.ipParts[this.index].setTextColor(-65536);
+                        subnetFragment.resultTable.setVisibility(View.INVISIBLE);
+                        return;
+                    } catch (NumberFormatException e) {
+                        Log.e("Exception", Log.getStackTraceString(e));
+                        return;
+                    } catch (Exception e) {
+                        Toast.makeText(((SubnetFragment) this.fragment).h(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                if (editable.length() > 0) {
+                    try {
+                        FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
+                        if (!(editable.length() > 0 && Integer.parseInt(editable.toString()) < 0) && Integer.parseInt(editable.toString()) <= 255) {
+                            // This mode only recolours; nothing is recalculated.
+                            fragmentManagerHost.ipParts[this.index].setTextColor(-16777216);
+                            return;
+                        } else {
+                            fragmentManagerHost.ipParts[this.index].setTextColor(-65536);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        Log.e("Exception", Log.getStackTraceString(e));
+                        return;
+                    } catch (Exception e) {
+                        Toast.makeText(((FragmentManagerHost) this.fragment).h(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.mode) {
+            case 0:
+                // This runs before afterTextChanged, so after the third character focus moves on
+                // before the octet is validated. The last octet moves focus to maskEdit.
+                if (charSequence.length() >= 3) {
+                    SubnetFragment subnetFragment = (SubnetFragment) this.fragment;
+                    int next = this.index + 1;
+                    EditText[] ipParts = subnetFragment.ipParts;
+                    EditText nextText = next < ipParts.length ? ipParts[this.index + 1] : subnetFragment.maskEdit;
+                    // Keeps the next field's cursor where it was.
+                    Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
+                    nextText.requestFocus();
+                    return;
+                }
+                return;
+            default:
+                if (charSequence.length() >= 3) {
+                    FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
+                    int next = this.index + 1;
+                    EditText[] ipParts = fragmentManagerHost.ipParts;
+                    EditText nextText = next < ipParts.length ? ipParts[this.index + 1] : fragmentManagerHost.maskEdit;
+                    Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
+                    nextText.requestFocus();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.f0_2;
+
+import app.ads.NativeAdBinder;
+import app.bar.BarCallback;
+import app.bar.BarManager;
+import app.bar.BarRecord;
+import app.bar.TransientBar;
+import app.compat.ViewDirectionCompat;
+import app.compat.ViewPostCompat;
+import app.compat.ViewTagStore;
+import app.drag.DragCallback;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+/**
+ * Drag callback for sideways swipes. The view fades as it moves, and on release it either slides a
+ * full width away or returns to where the drag began.
+ */
+public final class SwipeDismissCallback extends DragCallback {
+
+    /**
+     * -1 means no pointer holds the view. It is set on capture and reset on release.
+     */
+    public int activePointerId = -1;
+
+    /**
+     * Left edge at capture. Alpha bounds, clamping and release targets are all measured from it.
+     */
+    public int startLeft;
+
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final void onViewCaptured(View child, int activePointerId) {
+        this.activePointerId = activePointerId;
+        startLeft = child.getLeft();
+        ViewParent parent = child.getParent();
+        if (parent != null) {
+            // Keeps ancestors from taking over the gesture once the view is captured.
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override
+    public final void onViewDragStateChanged(int state) {
+        NativeAdBinder listener = behavior.b;
+        if (listener != null) {
+            Object obj = listener.target;
+            // State 0 resumes the bar's timeout, but only if the bar is still current and was
+            // paused. States 1 and 2 pause it, so the timeout stays stopped while a drag is in
+            // progress.
+            if (state == 0) {
+                BarManager manager = BarManager.getInstance();
+                BarCallback callback = ((TransientBar) obj).managerCallback;
+                // The current check and the paused flag update happen under one lock, so the
+                // current record cannot change between them.
+                synchronized (manager.lock) {
+                    if (manager.isCurrent(callback)) {
+                        BarRecord record = manager.current;
+                        if (record.paused) {
+                            record.paused = false;
+                            manager.scheduleTimeout(record);
+                        }
+                    }
+                }
+            } else if (state == 1 || state == 2) {
+                BarManager manager2 = BarManager.getInstance();
+                manager2.pauseTimeout(((TransientBar) obj).managerCallback);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewPositionChanged(View child, int left, int top) {
+        float start = startLeft;
+        float width = child.getWidth();
+        SwipeDismissBehavior behavior = this.behavior;
+        // Alpha is 1 up to alphaStart and 0 from alphaEnd on, and it falls linearly in between.
+        // With startLeft 0, width 400 and multipliers 0.1 and 0.6, the bounds are 40 and 240, so
+        // left 140 gives alpha 0.5.
+        float alphaStart = start + (behavior.f * width);
+        float alphaEnd = start + (behavior.g * width);
+        if (left <= alphaStart) {
+            child.setAlpha(1.0f);
+        } else if (left >= alphaEnd) {
+            child.setAlpha(0.0f);
+        } else {
+            float fraction = (left - alphaStart) / (alphaEnd - alphaStart);
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - fraction), 1.0f));
+        }
+    }
+
+    @Override
+    public final void onViewReleased(View child, float xvel, float yvel) {
+        java.util.WeakHashMap weakHashMap;
+        int targetLeft;
+        boolean dismissed = true;
+        this.activePointerId = -1;
+        int childWidth = child.getWidth();
+        int shouldDismiss = 0;
+        SwipeDismissBehavior behavior = this.behavior;
+        if (xvel != 0.0f) {
+            // A fling dismisses only when it points along an allowed swipe direction
+            weakHashMap = ViewTagStore.keyedTags;
+            boolean isRtl = ViewDirectionCompat.getLayoutDirection(child) == 1;
+            // Direction 2 accepts a fling either way. Values 0 and 1 accept opposite signs of
+            // xvel, and the sign is mirrored in RTL. Any other value never dismisses on a fling.
+            int direction = behavior.d;
+            if (direction == 2) {
+                shouldDismiss = 1;
+            } else if (direction == 0) {
+                if (isRtl) {
+                    shouldDismiss = xvel < 0.0f ? 1 : 0;
+                } else {
+                    shouldDismiss = xvel > 0.0f ? 1 : 0;
+                }
+            } else if (direction == 1) {
+                if (isRtl) {
+                    shouldDismiss = xvel > 0.0f ? 1 : 0;
+                } else {
+                    shouldDismiss = xvel < 0.0f ? 1 : 0;
+                }
+            }
+        } else {
+            // Without a fling the drag distance decides
+            int dragDistance = child.getLeft() - startLeft;
+            // Rounded fraction of the width. For example, width 400 and a factor of 0.5 give 200,
+            // so a drag of 200 px in either direction dismisses.
+            int threshold = Math.round(child.getWidth() * behavior.e);
+            if (Math.abs(dragDistance) >= threshold) {
+                shouldDismiss = 1;
+            } else {
+                shouldDismiss = 0;
+            }
+        }
+        if (shouldDismiss != 0) {
+            targetLeft = child.getLeft();
+            int start = startLeft;
+            // The target lies one full width past the start, on the side the view has already
+            // moved to. A left equal to the start counts as rightward.
+            targetLeft = targetLeft < start ? start - childWidth : start + childWidth;
+        } else {
+            targetLeft = startLeft;
+            dismissed = false;
+        }
+        // On true, the follow-up runs on a later animation frame and carries the dismissed flag.
+        // On false, only a dismissal is reported, straight to the listener.
+        if (behavior.a.q(targetLeft, child.getTop())) {
+            f0_2 runnable = new f0_2(behavior, child, dismissed);
+            weakHashMap = ViewTagStore.keyedTags;
+            ViewPostCompat.postOnAnimation(child, runnable);
+        } else if (dismissed) {
+            NativeAdBinder listener = behavior.b;
+            if (listener != null) {
+                listener.hideView(child);
+            }
+        }
+    }
+
+    @Override
+    public final boolean tryCaptureView(View child, int pointerId) {
+        // While a pointer holds the view, no other pointer can capture it. The holding pointer, or
+        // any pointer when none holds it, still has to pass behavior.s.
+        int i = this.activePointerId;
+        if (i != -1) {
+            if (i != pointerId) {
+                return false;
+            }
+            return behavior.s(child);
+        }
+        return behavior.s(child);
+    }
+
+    @Override
+    public final int clampViewPositionHorizontal(View child, int left) {
+        int minLeft;
+        int maxLeft;
+        java.util.WeakHashMap weakHashMap = ViewTagStore.keyedTags;
+        boolean isRtl = ViewDirectionCompat.getLayoutDirection(child) == 1;
+        int direction = behavior.d;
+        // Allowed range is one width on a single side of startLeft for directions 0 and 1,
+        // mirrored in RTL. Other values allow one width on both sides. Example: startLeft 0, width
+        // 400, direction 0, LTR allows 0..400.
+        if (direction != 0) {
+            if (direction == 1) {
+                if (!isRtl) {
+                    minLeft = startLeft - child.getWidth();
+                    maxLeft = startLeft;
+                } else {
+                    minLeft = startLeft;
+                    maxLeft = child.getWidth() + minLeft;
+                }
+            } else {
+                minLeft = startLeft - child.getWidth();
+                maxLeft = child.getWidth() + startLeft;
+            }
+        } else if (!isRtl) {
+            minLeft = startLeft;
+            maxLeft = child.getWidth() + minLeft;
+        } else {
+            minLeft = startLeft - child.getWidth();
+            maxLeft = startLeft;
+        }
+        return Math.min(Math.max(minLeft, left), maxLeft);
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int top) {
+        // Vertical movement is locked to the current top.
+        return child.getTop();
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View child) {
+        // Reports the full width as the horizontal drag range.
+        return child.getWidth();
+    }
+}

@@ -1,0 +1,74 @@
+package app.tools;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import app.util.ValueHolder;
+
+import com.google.android.gms.internal.ads.ug0;
+
+import java.util.ArrayList;
+
+import wifi.monitor.wifi.analyser.signal.strength.PasswordGeneratorActivity;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * List adapter for generated passwords. Each row gets copy and save listeners bound to its own
+ * holder.
+ */
+public final class PasswordAdapter extends BaseAdapter {
+    public final ArrayList passwords;
+    public final Context context;
+    public final ug0 dbHelper;
+    /**
+     * Static and overwritten by every constructor, so all instances use the inflater from the
+     * latest activity.
+     */
+    public static LayoutInflater inflater = null;
+
+    public PasswordAdapter(PasswordGeneratorActivity activity, ArrayList arrayList) {
+        this.passwords = arrayList;
+        this.context = activity;
+        this.dbHelper = new ug0(activity, 1);
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.passwords.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Returns the position boxed, not the password string.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // A fresh row is inflated on every call; convertView is never used.
+        ValueHolder holder = new ValueHolder(20);
+        View view = inflater.inflate(R.layout.pwd_item, (ViewGroup) null);
+        holder.first = (TextView) view.findViewById(R.id.textView1);
+        holder.second = (TextView) view.findViewById(R.id.imageView1);
+        holder.third = (TextView) view.findViewById(R.id.save);
+        // Any exception while binding is logged, and the row is returned only partly set up.
+        try {
+            ((TextView) holder.first).setText((CharSequence) this.passwords.get(position));
+            ((TextView) holder.second).setOnClickListener(new ButtonClickListener(this, holder, 0));
+            ((TextView) holder.third).setOnClickListener(new ButtonClickListener(this, holder, 1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+}

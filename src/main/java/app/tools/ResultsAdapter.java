@@ -1,0 +1,106 @@
+package app.tools;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.f0_2;
+
+import app.model.SavedPassword;
+import app.model.SpeedTestResult;
+
+import com.google.android.gms.internal.ads.ug0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Serves two lists chosen by type. 0 binds SavedPassword items to SavedPasswordViewHolder. Any
+ * other value binds SpeedTestResult items to SpeedTestViewHolder.
+ */
+public final class ResultsAdapter extends f0_2 {
+
+    public final List items;
+
+    public final ug0 dbHelper;
+
+    // 0 lists saved passwords, any other value lists speed test results
+    public final int type;
+
+    public ResultsAdapter(Context context, ArrayList arrayList, int i) {
+
+        this.type = i;
+        // Both branches do the same thing. items is the caller's list, not a copy.
+        switch (i) {
+            case 1:
+                this.items = arrayList;
+                this.dbHelper = new ug0(context, 1);
+                break;
+
+            default:
+                this.items = arrayList;
+                this.dbHelper = new ug0(context, 1);
+                break;
+        }
+    }
+
+    @Override
+    public final int c() {
+        switch (this.type) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(e1_2 holder, int position) {
+        // The cast matches what g() created, because both switch on the same final type.
+        switch (this.type) {
+            case 0:
+                SavedPasswordViewHolder passwordViewHolder = (SavedPasswordViewHolder) holder;
+                List list2 = this.items;
+                String password = ((SavedPassword) list2.get(position)).password;
+                passwordViewHolder.savedPasswordText.setText(password);
+                String savedDateTime = ((SavedPassword) list2.get(position)).dateTime;
+                passwordViewHolder.dateTimeText.setText(savedDateTime);
+                // The listener receives this adapter and the holder. The first argument is 3 here
+                // and 4 for speed test rows.
+                passwordViewHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, passwordViewHolder));
+                return;
+            default:
+                SpeedTestViewHolder speedTestHolder = (SpeedTestViewHolder) holder;
+                List list = this.items;
+                String networkName = ((SpeedTestResult) list.get(position)).networkName;
+                speedTestHolder.networkNameText.setText(networkName);
+                String ping = ((SpeedTestResult) list.get(position)).ping;
+                speedTestHolder.pingText.setText(ping);
+                String download = ((SpeedTestResult) list.get(position)).download;
+                speedTestHolder.downloadText.setText(download);
+                String upload = ((SpeedTestResult) list.get(position)).upload;
+                speedTestHolder.uploadText.setText(upload);
+                String hostName = ((SpeedTestResult) list.get(position)).hostName;
+                speedTestHolder.hostNameText.setText(hostName);
+                String dateTime = ((SpeedTestResult) list.get(position)).dateTime;
+                speedTestHolder.dateTimeText.setText(dateTime);
+                speedTestHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, speedTestHolder));
+                return;
+        }
+    }
+
+    @Override
+    public final e1_2 g(RecyclerView parent) {
+        switch (this.type) {
+            case 0:
+                // With a null root, the parent does not apply the layout parameters of the item
+                // layout's root.
+                return new SavedPasswordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_save_password, null, false));
+            default:
+                return new SpeedTestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speed_test, null, false));
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.q;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Pager adapter with one live fragment and one saved state per position. Adds and removes are
+ * collected in curTransaction until b() runs it. e() creates fragments only for position 0
+ * (PrivacyPolicyFragment) and position 1 (PermissionFragment).
+ */
+public final class PrivacyPagerAdapter extends o1.a_2 {
+    public boolean isExecutingTransaction;
+    public BackStackRecord curTransaction = null;
+    public final ArrayList savedStates = new ArrayList();
+    public final ArrayList fragments = new ArrayList();
+    public Fragment currentPrimary = null;
+    public final FragmentManager fragmentManager;
+    public final CharSequence[] titles;
+    public final int count;
+
+    public PrivacyPagerAdapter(FragmentManager fragmentManager, CharSequence[] titles, int count) {
+        this.fragmentManager = fragmentManager;
+        this.titles = titles;
+        this.count = count;
+    }
+
+    /**
+     * Removes the page at position and saves its state first, so a later e() for the same position
+     * restores it.
+     */
+    @Override
+    public final void a(int position, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        if (this.curTransaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = new BackStackRecord(manager);
+        }
+        ArrayList arrayList;
+        // Pads savedStates with nulls so that set(position) below cannot throw
+        // IndexOutOfBoundsException. For example, size 0 and position 1 gives two entries.
+        while (true) {
+            arrayList = this.savedStates;
+            if (arrayList.size() > position) {
+                break;
+            }
+            arrayList.add(null);
+        }
+        q savedState = null;
+        // State is captured only when fragment.G is non-null and y_3 is set. Otherwise null is
+        // stored and the page is later created fresh.
+        if (fragment.G != null && fragment.y_3) {
+            FragmentManager manager = this.fragmentManager;
+            String who = fragment.s;
+            FragmentStateManager stateManager = (FragmentStateManager) manager.c.b.get(who);
+            // The manager must hold this exact fragment under its id. Otherwise the error goes to
+            // a0 and the method does not return normally.
+            if (stateManager == null || !stateManager.c.equals(fragment)) {
+                manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
+                throw null;
+            }
+            Fragment stateFragment = stateManager.c;
+            if (stateFragment.n > -1) {
+                Bundle state = stateManager.o();
+                if (state != null) {
+                    savedState = new q(state);
+                }
+            }
+        }
+        arrayList.set(position, savedState);
+        // fragments must already have an entry at position (e() pads it), or set() throws.
+        this.fragments.set(position, null);
+        this.curTransaction.i(fragment);
+        // Forgetting the removed fragment keeps i() from toggling it later.
+        if (fragment.equals(this.currentPrimary)) {
+            this.currentPrimary = null;
+        }
+    }
+
+    /**
+     * Executes the pending transaction synchronously. isExecutingTransaction blocks a nested run
+     * while one is in progress.
+     */
+    @Override
+    public final void b() {
+        BackStackRecord transaction = this.curTransaction;
+        if (transaction != null) {
+            if (!this.isExecutingTransaction) {
+                // Runs the pending transaction right away.
+                try {
+                    this.isExecutingTransaction = true;
+                    // A transaction already flagged g is rejected rather than run twice.
+                    if (transaction.g) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                    FragmentManager manager = transaction.p;
+                    // The transaction only executes when manager.p is set and C is false.
+                    if (manager.p != null && !manager.C) {
+                        manager.v(true);
+                        transaction.a(manager.E, manager.F);
+                        manager.b = true;
+                        try {
+                            manager.Q(manager.E, manager.F);
+                        } finally {
+                            // d() is in a finally block so it runs even if Q throws.
+                            manager.d();
+                        }
+                        manager.c0();
+                        if (manager.D) {
+                            manager.D = false;
+                            manager.Z();
+                        }
+                        manager.c.b.values().removeAll(Collections.singleton(null));
+                    }
+                } finally {
+                    this.isExecutingTransaction = false;
+                }
+            }
+            // Cleared in every case, including when nothing was executed above.
+            this.curTransaction = null;
+        }
+    }
+
+    @Override
+    public final int c() {
+        return this.count;
+    }
+
+    /**
+     * titles needs at least count entries, or this throws ArrayIndexOutOfBoundsException.
+     */
+    @Override
+    public final CharSequence d(int position) {
+        return this.titles[position];
+    }
+
+    /**
+     * Returns the cached fragment for position when there is one. Otherwise it creates the page,
+     * restores any saved state, and adds it to the pending transaction.
+     */
+    @Override
+    public final Fragment e(ViewGroup viewGroup, int position) {
+        Fragment fragment;
+        Fragment existing;
+        ArrayList arrayList = this.fragments;
+        if (arrayList.size() > position && (existing = (Fragment) arrayList.get(position)) != null) {
+            return existing;
+        }
+        if (this.curTransaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = new BackStackRecord(manager);
+        }
+        if (position != 0) {
+            if (position == 1) {
+                fragment = new PermissionFragment();
+            } else {
+                fragment = null;
+            }
+        } else {
+            fragment = new PrivacyPolicyFragment();
+        }
+        ArrayList arrayList2 = this.savedStates;
+        if (arrayList2.size() > position) {
+            q savedState = (q) arrayList2.get(position);
+            if (savedState != null) {
+                // Saved state is only applied while F is unset. Otherwise an exception is thrown.
+                if (fragment.F != null) {
+                    throw new IllegalStateException("Fragment already added");
+                }
+                Bundle bundle = savedState.n;
+                if (bundle == null) {
+                    bundle = null;
+                }
+                fragment.o = bundle;
+            }
+        }
+        while (arrayList.size() <= position) {
+            arrayList.add(null);
+        }
+        // New pages start with O(false) and P(false). i() sets both to true for the primary page.
+        fragment.O(false);
+        fragment.P(false);
+        arrayList.set(position, fragment);
+        // Adds the fragment to the container by the view's id, which k() requires to be set.
+        this.curTransaction.e(viewGroup.getId(), fragment, null, 1);
+        return fragment;
+    }
+
+    @Override
+    public final boolean f(View view, Object obj) {
+        return ((Fragment) obj).S == view;
+    }
+
+    /**
+     * Restores what h() wrote. "states" rebuilds savedStates, and each key of the form "f" plus an
+     * index maps a page to a fragment id. "f1", for example, goes to index 1. Other keys, such as
+     * "states", are skipped.
+     */
+    @Override
+    public final void g(Parcelable parcelable, ClassLoader classLoader) {
+        if (parcelable != null) {
+            Bundle bundle = (Bundle) parcelable;
+            bundle.setClassLoader(classLoader);
+            Parcelable[] parcelableArray = bundle.getParcelableArray("states");
+            ArrayList arrayList = this.savedStates;
+            arrayList.clear();
+            ArrayList arrayList2 = this.fragments;
+            arrayList2.clear();
+            if (parcelableArray != null) {
+                for (int index = 0; index < parcelableArray.length; index++) {
+                    arrayList.add((q) parcelableArray[index]);
+                }
+            }
+            for (String key : bundle.keySet()) {
+                if (key.startsWith("f")) {
+                    // A key that starts with "f" but has no number after it throws
+                    // NumberFormatException.
+                    int parseInt = Integer.parseInt(key.substring(1));
+                    FragmentManager manager = this.fragmentManager;
+                    String string = bundle.getString(key);
+                    Fragment fragment = null;
+                    if (string != null) {
+                        Fragment found = manager.z(string);
+                        // If the manager no longer knows a stored id, the error goes to a0 and the
+                        // restore stops.
+                        if (found == null) {
+                            manager.a0(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + string));
+                            throw null;
+                        }
+                        fragment = found;
+                    }
+                    if (fragment != null) {
+                        while (arrayList2.size() <= parseInt) {
+                            arrayList2.add(null);
+                        }
+                        fragment.O(false);
+                        arrayList2.set(parseInt, fragment);
+                    } else {
+                        Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(key));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when there are no saved states and no fragment qualifies. Only fragments with G
+     * non-null and y_3 set are recorded by id.
+     */
+    @Override
+    public final Parcelable h() {
+        Bundle bundle;
+        ArrayList arrayList = this.savedStates;
+        if (arrayList.size() > 0) {
+            Bundle bundle2 = new Bundle();
+            q[] states = new q[arrayList.size()];
+            arrayList.toArray(states);
+            bundle2.putParcelableArray("states", states);
+            bundle = bundle2;
+        } else {
+            bundle = null;
+        }
+        int index = 0;
+        while (true) {
+            ArrayList arrayList2 = this.fragments;
+            if (index >= arrayList2.size()) {
+                return bundle;
+            }
+            Fragment fragment = (Fragment) arrayList2.get(index);
+            if (fragment != null) {
+                if (fragment.G != null && fragment.y_3) {
+                    if (bundle == null) {
+                        bundle = new Bundle();
+                    }
+                    // The key must read back in g() as "f" followed by the index, for example "f0"
+                    // for page 0.
+                    String key = y0.a_2.p("f", index);
+                    FragmentManager manager = this.fragmentManager;
+                    if (fragment.F != manager) {
+                        manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
+                        throw null;
+                    }
+                    bundle.putString(key, fragment.s);
+                }
+            }
+            index++;
+        }
+    }
+
+    /**
+     * Switches the primary page. The previous page gets O(false) and P(false), and the new one
+     * gets O(true) and P(true). Passing the current primary again does nothing.
+     */
+    @Override
+    public final void i(Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment previous = this.currentPrimary;
+        if (fragment != previous) {
+            if (previous != null) {
+                previous.O(false);
+                this.currentPrimary.P(false);
+            }
+            fragment.O(true);
+            fragment.P(true);
+            this.currentPrimary = fragment;
+        }
+    }
+
+    /**
+     * The pager container must have an id (-1 is View.NO_ID) because e() adds fragments by that
+     * id.
+     */
+    @Override
+    public final void k(ViewGroup viewGroup) {
+        if (viewGroup.getId() != -1) {
+            return;
+        }
+        throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+    }
+}

@@ -1,0 +1,216 @@
+package app.wifi.info;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import androidx.appcompat.widget.w_2;
+
+import com.google.android.gms.internal.ads.g9;
+import com.google.android.gms.internal.ads.h9;
+import com.google.android.gms.internal.ads.vf;
+
+import adsutil.AdLog;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import http.HttpBody;
+import http.HttpClient;
+import http.HttpResponse;
+import http.RequestBuilder;
+import http.SourceBody;
+
+import bufferio.BufferedInput;
+import call.HttpCall;
+import closeutil.CloseUtil;
+import dom.ElementList;
+import httputil.CharsetUtil;
+import page.PageFetcher;
+import pageconn.PageConnection;
+import strings.StringUtil;
+
+import wifi.monitor.wifi.analyser.signal.strength.WifiInfoActivity;
+
+/**
+ * Runs one of two jobs, picked by mode and fixed at construction. Mode 0 builds an ad URL for an
+ * AdWebLoader and loads it on the UI thread. Any other value fetches text for a WifiInfoActivity
+ * and shows it in txtExternalIp. owner is cast to the type that matches mode, so the two must
+ * agree.
+ */
+public final class WifiInfoTask extends AsyncTask {
+    public int mode;
+    public final Object owner;
+
+    public WifiInfoTask(WifiInfoActivity owner) {
+        super();
+        this.mode = 1;
+        this.owner = owner;
+    }
+
+    /**
+     * The int argument is never read, so this behaves exactly like the one-argument constructor.
+     */
+    public WifiInfoTask(WifiInfoActivity owner, int ignored) {
+        this(owner);
+    }
+
+    public WifiInfoTask(AdWebLoader adWebLoader) {
+        super();
+        this.mode = 0;
+        this.owner = adWebLoader;
+    }
+
+    /**
+     * Runs on the background thread. It waits at most 1000 ms for adFuture. On timeout,
+     * interruption or failure it logs and keeps the ad stored earlier, which may be null.
+     */
+    private String buildAdUrl() {
+        try {
+            ((AdWebLoader) this.owner).ad = (g9) ((AdWebLoader) this.owner).adFuture.get(1000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException throwable1) {
+            AdLog.error("", throwable1);
+        }
+        w_2 request;
+        Map map;
+        AdWebLoader adWebLoader = (AdWebLoader) this.owner;
+        Uri.Builder uriBuilder = new Uri.Builder();
+        uriBuilder.scheme("https://").appendEncodedPath((String) vf.d.m());
+        request = adWebLoader.request;
+        uriBuilder.appendQueryParameter("query", (String) request.e);
+        uriBuilder.appendQueryParameter("pubId", (String) request.c);
+        uriBuilder.appendQueryParameter("mappver", (String) request.g);
+        map = (Map) request.d;
+        // Extra parameters follow query, pubId and mappver in the map's iteration order. Keys and
+        // values are cast to String.
+        Iterator iterator1 = map.keySet().iterator();
+        while (iterator1.hasNext()) {
+            Object key = iterator1.next();
+            uriBuilder.appendQueryParameter((String) key, (String) map.get(key));
+        }
+        Uri uriObject = uriBuilder.build();
+
+        g9 ad = adWebLoader.ad;
+        // With no ad the URI is used unprocessed, and a processing failure also leaves the
+        // unprocessed URI in place.
+        if (ad != null) {
+            try {
+                Context context1 = adWebLoader.context;
+                uriObject = g9.c(uriObject, ad.b.e(context1));
+            } catch (h9 processError) {
+                AdLog.error("Unable to process ad data", processError);
+            }
+        }
+
+        // The encoded query goes after "#", so it travels as a fragment of the base URL. For
+        // example, base "B" with query "query=x&pubId=y" gives "B#query=x&pubId=y".
+        return StringUtil.concat(adWebLoader.getBaseUrl(), "#", uriObject.getEncodedQuery());
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objectArray) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0: {
+                return this.buildAdUrl();
+            }
+            default: {
+                // First attempt is a plain HTTP call whose body is decoded with the charset read
+                // from the source and content type. Any exception here, including a failed read,
+                // falls through to the page fetch below.
+                try {
+                    HttpClient clientSettings = new HttpClient();
+                    RequestBuilder clientBuilder = new RequestBuilder();
+                    clientBuilder.prepare();
+                    w_2 request = clientBuilder.build();
+                    HttpResponse httpResponse = new HttpCall(clientSettings, request, false).execute();
+                    WifiInfoActivity tvResult = (WifiInfoActivity) this.owner;
+                    HttpBody sessionConfig = httpResponse.body;
+                    BufferedInput connectionConfig = ((SourceBody) sessionConfig).source;
+                    String result;
+                    try {
+                        result = connectionConfig.readString(CharsetUtil.readCharset(connectionConfig, sessionConfig.contentType()));
+                    } catch (Throwable readError) {
+                        // Close the source with the failure attached, then pass the failure on.
+                        try {
+                            throw readError;
+                        } finally {
+                            CloseUtil.closeFinally(connectionConfig, readError);
+                        }
+                    }
+                    // On the success path the source is closed with no failure attached.
+                    CloseUtil.closeFinally(connectionConfig, null);
+                    tvResult.unusedText = result.trim();
+                    return null;
+                } catch (Exception ignored) {
+                    // Fall back to fetching the page body below.
+                }
+
+                try {
+                    PageConnection connection = PageFetcher.connect();
+                    // The page is accepted whatever its content type, and only the trimmed text of
+                    // its body elements is kept.
+                    connection.request.ignoreContentType = true;
+                    ElementList bodyElements = connection.fetch().select("body");
+                    ((WifiInfoActivity) this.owner).unusedText = bodyElements.text().trim();
+                    return null;
+                } catch (IOException iOException11) {
+                    ((WifiInfoActivity) this.owner).unusedText = "";
+                    iOException11.printStackTrace();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object object) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0: {
+                AdWebLoader adWebLoader = (AdWebLoader) owner;
+                String adUrl = (String) object;
+                // Nothing is loaded when the WebView is gone or no URL was built.
+                if (adWebLoader.webView != null &&
+                        adUrl != null) {
+                    adWebLoader.webView.loadUrl(adUrl);
+                }
+
+                break;
+            }
+            default: {
+                // Runs on the UI thread. A failure while setting the text is printed and otherwise
+                // ignored.
+                try {
+                    ((WifiInfoActivity) this.owner).txtExternalIp.setText((String) (((WifiInfoActivity) this.owner).unusedText));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        int mode = this.mode;
+        switch (mode) {
+            case 0: {
+                super.onPreExecute();
+                break;
+            }
+            // Mode 1 falls through to default, so every mode ends by calling the superclass.
+            case 1: {
+            }
+            default: {
+                super.onPreExecute();
+            }
+        }
+    }
+}

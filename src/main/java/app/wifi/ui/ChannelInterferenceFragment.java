@@ -1,0 +1,357 @@
+package app.wifi.ui;
+
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+
+import receiver.ScanResultReceiver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+import util.WifiUtils;
+import views.ChannelInterferenceViews;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Tab for channels 1–13: a chart of every network's signal, a per-channel rating list and three
+ * recommended channels.
+ */
+public class ChannelInterferenceFragment extends r_2 {
+    public WifiManager wifiManager;
+    public ScanResultReceiver scanReceiver;
+    public ChannelInterferenceViews channelViews;
+    /**
+     * Maps SSID to a color int. It is kept across refreshes so each network keeps its color on
+     * every redraw.
+     */
+    public final HashMap ssidColors = new HashMap(); // kolejne nazwy WiFi, dla nowych kolorowe są automatycznie losowane
+
+    @Override
+    public final void v(Bundle bundle) {
+        // utworzenie menadżera sieci i odbiornika oraz wstępne wyszukanie dostępnych sieci
+        this.wifiManager = (WifiManager) f().getApplicationContext().getSystemService("wifi");
+        this.scanReceiver = new ScanResultReceiver(this);
+        WifiUtils.checkWifiManager(this.wifiManager);
+        // startScan only requests a scan. Results arrive later through the SCAN_RESULTS broadcast
+        // handled by the receiver registered on resume.
+        this.wifiManager.startScan();
+        super.v(bundle);
+    }
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.channel_interference_tab1, viewGroup, false);
+        this.channelViews = new ChannelInterferenceViews(this, inflate);
+        refreshChannels();
+        return inflate;
+    }
+
+    /**
+     * Rebuilds the chart, list and header labels from the scan results the manager currently
+     * holds. Nothing is redrawn when they are null.
+     */
+    public final void refreshChannels() {
+        WifiUtils.checkWifiManager(this.wifiManager);
+        this.wifiManager.startScan(); // wyszukanie wszystkich sieci
+        List<ScanResult> scanResults = this.wifiManager.getScanResults();
+        if (scanResults != null) {
+            WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
+            HashMap hashMap = new HashMap();
+            String s = connectionInfo.getBSSID();
+            // "N/N" stands for "not connected" and is later tested by value. It matches no scan
+            // result, so connectedFrequency stays 0.
+            if (s == null) {
+                s = "N/N";
+            }
+            int connectedFrequency = 0;
+            for (int i = 0; i < scanResults.size(); i++) {
+                // If several results share the BSSID, the last one wins.
+                if (s.equals(scanResults.get(i).BSSID)) {
+                    connectedFrequency = scanResults.get(i).frequency;
+                }
+            }
+            int sameFrequencyCount = 0;
+            for (int i = 0; i < scanResults.size(); i++) {
+                if (connectedFrequency == scanResults.get(i).frequency) {
+                    // The count includes the connected network itself.
+                    sameFrequencyCount++;
+                }
+            }
+            // Keys must be boxed shorts; an int key 0 would not find these entries. 0 holds the
+            // connected frequency, 1 the count on it, 2 the SSID or "N/N". All are strings, parsed
+            // back later.
+            hashMap.put((short) 0, connectedFrequency + "");
+            hashMap.put((short) 1, sameFrequencyCount + "");
+            if (s.equals("N/N")) {
+                hashMap.put((short) 2, s);
+            } else {
+                hashMap.put((short) 2, connectionInfo.getSSID());
+            }
+            String labelX = q(R.string.ci_labelx);
+            String labelY = q(R.string.ci_labely);
+            a6.h_2 graphData = new a6.h_2(1);
+            b7.c_2 graphSettings = new b7.c_2();
+            WifiUtils.createChartView(f(), graphData, graphSettings);
+            graphSettings.Y = Color.argb(0, 255, 0, 0);
+            graphSettings.U = false;
+            graphSettings.V = false;
+            graphSettings.m(-40.0d, 0);
+            graphSettings.n(-100.0d, 0);
+            graphSettings.Q = 6;
+            graphSettings.J[0] = labelY;
+            graphSettings.l(-2.0d, 0);
+            // The axis runs from -2 to 15 so the ±2 channel triangles of channels 1 and 13 fit.
+            int maxChannel = 13 + 2;
+            graphSettings.k((double) maxChannel, 0);
+            graphSettings.P = 0;
+            graphSettings.I = labelX;
+            graphSettings.z = true;
+            graphSettings.A = true;
+            graphSettings.r = true;
+            graphSettings.s = true;
+            graphSettings.y = true;
+            graphSettings.B = true;
+            graphSettings.C = true;
+            for (int x = -2; x < maxChannel; x++) {
+                String s2 = "";
+                // Only channels 1–13 get a number; the padding ticks get empty labels.
+                if(x < 1 || x >= 13 + 1) {
+                    graphSettings.a((double) x, s2);
+                }
+                else {
+                    graphSettings.a((double) x, x + "");
+                }
+            }
+
+            String ssid = "tmp";
+            if (hashMap.get((short) 2) != null) {
+                ssid = (String) hashMap.get((short) 2);
+            }
+            int ssidCount = 0;
+            int seriesIndex = 0;
+            // Visits each scan result once. The final branch runs after the last one, draws
+            // everything and returns.
+            while (true) {
+                if (ssidCount < scanResults.size()) {
+                    b7.e_2 seriesStyle2 = new b7.e_2();
+                    HashMap colors = this.ssidColors;
+                    String networkSsid = scanResults.get(ssidCount).SSID;
+                    if (!colors.containsKey(networkSsid)) {
+                        // A color is drawn only for an SSID not seen before. Each component is
+                        // 0–254 because nextInt(255) excludes 255.
+                        Random rnd = new Random();
+                        float[] hsv = new float[3];
+                        Color.RGBToHSV(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255), hsv);
+                        colors.put(networkSsid, Color.HSVToColor(hsv));
+                    }
+                    seriesStyle2.n = (Integer) colors.get(networkSsid);
+                    seriesStyle2.o = true;
+                    // The connected network's series is drawn thicker than the rest.
+                    if (scanResults.get(ssidCount).SSID.equals(ssid)) {
+                        seriesStyle2.s = 5.0f;
+                        seriesStyle2.q = 5;
+                        seriesStyle2.t = true;
+                        seriesStyle2.v = 15.0f;
+                        seriesStyle2.r = 10.0f;
+                    } else {
+                        seriesStyle2.s = 2.0f;
+                        seriesStyle2.q = 2;
+                        seriesStyle2.r = 3.0f;
+                    }
+                    a7.c_2 series2 = new a7.c_2(scanResults.get(ssidCount).SSID);
+                    int channel = WifiUtils.frequencyToChannel(scanResults.get(ssidCount).frequency); // kanał
+                    // Each network is a triangle: -100 dBm at channel ±2, its level at its
+                    // channel. seriesIndex counts only drawn series, so data and style lists stay
+                    // aligned index for index.
+                    if (channel >= 1 && channel <= 13) {
+                        series2.a((double) (channel - 2), -100.0d);
+                        series2.a((double) channel, (double) scanResults.get(ssidCount).level);
+                        series2.a((double) (channel + 2), -100.0d);
+                        synchronized (graphData) {
+                            ((List) graphData.o).add(seriesIndex, series2);
+                        }
+                        graphSettings.D.add(seriesIndex, seriesStyle2);
+                        seriesIndex++;
+                    }
+                    ssidCount++;
+                } else {
+                    ((LinearLayout) this.channelViews.graphLayout).addView(WifiUtils.createChartView(f(), graphData, graphSettings), 0);
+                    ArrayList arrayList = new ArrayList(); // wiersze listy
+                    // Index is channel - 1. Results outside channels 1–13 are not counted.
+                    int[] nets_on_channels = new int[13]; // ile sieci na danym kanale
+                    for (int i = 0; i < nets_on_channels.length; i++) {
+                        nets_on_channels[i] = 0;
+                    }
+                    for (int i = 0; i < scanResults.size(); i++) {
+                        int index = WifiUtils.frequencyToChannel(scanResults.get(i).frequency) - 1;
+                        if (index >= 0 && index <= 12) {
+                            nets_on_channels[index] = nets_on_channels[index] + 1;
+                        }
+                    }
+                    // Slot index is channel + 1, with padding so channel 1's -2 slot (0) and
+                    // channel 13's +2 slot (16) exist. Each slot starts at 500.
+                    final int[] channel_assesment = new int[17];
+                    for (int i = 0; i < channel_assesment.length; i++) {
+                        channel_assesment[i] = 500;
+                    }
+                    for (int k = 0; k < scanResults.size(); k++) {
+                        int f = WifiUtils.frequencyToChannel(scanResults.get(k).frequency);
+                        if (f >= 1 && f <= 13) {
+                            int lev = (scanResults.get(k).level);
+                            // Each network lowers its own channel most, ±1 channels less and ±2
+                            // channels least. The bases are 80, 72 and 64, plus 0.2 ×
+                            // adjustedLevel at offsets 0, 20 and 40.
+                            channel_assesment[f + 1] = (int) ((float) channel_assesment[f + 1] - ((0.2f * WifiUtils.adjustedLevel(lev, 0)) + 80.0f));
+                            channel_assesment[f] = (int) ((float) channel_assesment[f] - ((0.2f * WifiUtils.adjustedLevel(lev, 20)) + 72.0f));
+                            channel_assesment[f - 1] = (int) ((float) channel_assesment[f - 1] - ((0.2f * WifiUtils.adjustedLevel(lev, 40)) + 64.0f));
+                            channel_assesment[f + 2] = (int) ((float) channel_assesment[f + 2] - ((0.2f * WifiUtils.adjustedLevel(lev, 20)) + 72.0f));
+                            channel_assesment[f + 3] = (int) ((float) channel_assesment[f + 3] - ((0.2f * WifiUtils.adjustedLevel(lev, 40)) + 64.0f));
+                        }
+                    }
+                    for (int i = 0; i < channel_assesment.length; i++) {
+                        // The /5 maps 500 to 100. For example, one deduction of 80 gives 420/5 =
+                        // 84. Integer division truncates, and negatives are clamped to 0.
+                        channel_assesment[i] = channel_assesment[i] / 5;
+                        if (channel_assesment[i] < 0) {
+                            channel_assesment[i] = 0;
+                        }
+                    }
+                    // Same scoring, but the connected access point is skipped so one's own network
+                    // does not lower the rating. "tmp" matches no BSSID, so nothing is skipped
+                    // when not connected.
+                    int[] channel_assesment2 = new int[17];
+                    for (int i = 0; i < channel_assesment2.length; i++) {
+                        channel_assesment2[i] = 500;
+                    }
+                    String bssid = wifiManager.getConnectionInfo().getBSSID();
+                    String bssidNotNull = bssid == null ? "tmp" : bssid;
+                    for (int nr = 0; nr < scanResults.size(); nr++) {
+                        if (!scanResults.get(nr).BSSID.equals(bssidNotNull)) {
+                            int freq = WifiUtils.frequencyToChannel(scanResults.get(nr).frequency);
+                            int lev = (scanResults.get(nr).level);
+                            if (freq >= 1 && freq <= 13) {
+                                channel_assesment2[freq + 1] = (int) ((float) channel_assesment2[freq + 1] - ((0.2f * WifiUtils.adjustedLevel(lev, 0)) + 80.0f));
+                                channel_assesment2[freq] = (int) ((float) channel_assesment2[freq] - ((0.2f * WifiUtils.adjustedLevel(lev, 20)) + 72.0f));
+                                channel_assesment2[freq - 1] = (int) ((float) channel_assesment2[freq - 1] - ((0.2f * WifiUtils.adjustedLevel(lev, 40)) + 64.0f));
+                                channel_assesment2[freq + 2] = (int) ((float) channel_assesment2[freq + 2] - ((0.2f * WifiUtils.adjustedLevel(lev, 20)) + 72.0f));
+                                channel_assesment2[freq + 3] = (int) ((float) channel_assesment2[freq + 3] - ((0.2f * WifiUtils.adjustedLevel(lev, 40)) + 64.0f));
+                            }
+                        }
+                    }
+                    for (int i = 0; i < channel_assesment2.length; i++) {
+                        channel_assesment2[i] = channel_assesment2[i] / 5;
+                        if (channel_assesment2[i] < 0) {
+                            channel_assesment2[i] = 0;
+                        }
+                    }
+                    int[] channel_assesment_average = new int[13];
+                    for (int i = 2; i < channel_assesment_average.length + 2; i++) {
+                        // Five values from slots around the channel are summed and divided by 5,
+                        // so the result stays within 0–100.
+                        channel_assesment_average[i - 2] = ((((channel_assesment2[i - 2] + channel_assesment2[i - 2]) + channel_assesment2[i]) + channel_assesment2[i + 1]) + channel_assesment2[i + 2]) / 5;
+                    }
+                    for (int id = 0; id < 13; id++) {
+                        // Row layout read by ChannelInterferenceAdapter: channel, full rating,
+                        // network count, average rating.
+                        arrayList.add(new String[]{String.valueOf(id + 1), channel_assesment[id + 2] + "", nets_on_channels[id] + "", channel_assesment_average[id] + ""});
+                    }
+
+                    // OBLICZANIE NAJLEPSZYCH KANAŁÓW WG ŚREDNIEJ OCEN
+                    // znalezienie 3 najlepszych kanałów i wypisanie ich
+                    int j = 0;
+                    // Keeps the three highest averages. Comparisons are strict, so on ties the
+                    // lower channel wins. If every average is 0, all three stay at channel 1.
+                    int id16_1 = 0, id16_2 = 0, id16_3 = 0, chvalue = 0, chvalue2 = 0, chvalue3 = 0;
+                    for (int id16 = 0; id16 < 13; id16++) {
+                        chvalue = channel_assesment_average[id16];
+                        if (j < chvalue) {
+                            chvalue3 = chvalue2;
+                            id16_3 = id16_2;
+                            chvalue2 = j;
+                            id16_2 = id16_1;
+                            j = chvalue;
+                            id16_1 = id16;
+                        } else if (chvalue2 < chvalue) {
+                            chvalue3 = chvalue2;
+                            id16_3 = id16_2;
+                            chvalue2 = chvalue;
+                            id16_2 = id16;
+                        } else if (chvalue3 < chvalue) {
+                            id16_3 = id16;
+                            chvalue3 = chvalue;
+                        }
+                    }
+                    int[] ChannelIdTab = new int[3];
+                    ChannelIdTab[0] = id16_1 + 1;
+                    ChannelIdTab[1] = id16_2 + 1;
+                    ChannelIdTab[2] = id16_3 + 1;
+                    ((TextView) this.channelViews.recommendedText).setText(String.format(m().getString(R.string.ci_recommended_bar), ChannelIdTab[0],ChannelIdTab[1],ChannelIdTab[2]));
+                    // ustalenie adaptera listy;
+                    ListView channelList = (ListView) this.channelViews.channelList;
+                    channelList.setAdapter(new ChannelInterferenceAdapter(this, f(), arrayList));
+
+                    // Only when connected. Key 0 holds a frequency string, parsed back and
+                    // converted to a channel.
+                    if (!((String) hashMap.get((short) 2)).equals("N/N")) {
+                        int channelIndex = WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 0)))) - 1;
+                        Log.d("tak", "updateValuationList: " + channelIndex + " / 13");
+                        // A channel outside 1–13 leaves the valuation text and bar unchanged. The
+                        // text divides by 10 for a 0–10 figure, for example 84 shows as 8.
+                        if (channelIndex < 13 && channelIndex >= 0) {
+                            ((TextView) this.channelViews.valuationText).setText(String.format(m().getString(R.string.valuation), (channel_assesment_average[channelIndex] / 10)));
+                            ((ProgressBar) this.channelViews.valuationBar).setProgress(channel_assesment_average[WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 0)))) - 1]);
+                        }
+                    }
+                    String nazwa = connectionInfo.getBSSID();
+                    // A null BSSID means not connected; these labels then keep their previous
+                    // text.
+                    if (nazwa != null) {
+                        final Integer numberOfNetworks = Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 1)));
+                        final Integer channelNumber = Integer.parseInt((String) hashMap.get((short) 0));
+                        final String connectedNetworkName = (String) hashMap.get((short) 2);
+
+                        Resources res = m();
+                        ((TextView) this.channelViews.connectedText).setText(String.format(res.getString(R.string.connected_bar), connectedNetworkName));
+                        // channelNumber holds a frequency, not a channel, until converted here.
+                        int channel_nr = WifiUtils.frequencyToChannel(channelNumber);
+                        ((TextView) this.channelViews.channelText).setText(String.format(res.getString(R.string.ci_channel_bar), channel_nr));
+                        ((TextView) this.channelViews.networksOnChannelText).setText(String.format(res.getString(R.string.ci_number_of_networks_on_this_channel_bar), numberOfNetworks));
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void C() {
+        // Registration here and unregistering on pause must stay paired. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered.
+        f().registerReceiver(this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+        super.Q = true;
+    }
+
+    @Override
+    public final void B() {
+        f().unregisterReceiver(this.scanReceiver);
+        super.Q = true;
+    }
+
+}

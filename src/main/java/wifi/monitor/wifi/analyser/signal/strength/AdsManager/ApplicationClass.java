@@ -1,0 +1,183 @@
+package wifi.monitor.wifi.analyser.signal.strength.AdsManager;
+
+import adinit.InitCallback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+
+import b3.h2_2;
+import b3.j2_2;
+import b3.k2_2;
+import b3.r_2;
+import b3.w2_2;
+
+import com.google.android.gms.internal.ads.am;
+import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.gf;
+import com.google.android.gms.internal.ads.ts;
+
+import d3.g0_2;
+
+import settings.AppSettings;
+
+import u2.q;
+
+import w0.b_2;
+
+/**
+ * Application class. It starts the ads SDK once per process and stores on every launch whether the
+ * app came from a recognised store.
+ */
+public class ApplicationClass extends b_2 {
+    /**
+     * Shared across activities. Set false while an interstitial is shown and true when the signal
+     * meter screen exits.
+     */
+    public static boolean adsAllowed = true;
+
+    /**
+     * True only when the installer name matches one of the listed stores, ignoring case. A null
+     * installer or an unknown package gives false.
+     */
+    public static boolean isFromPlayStore(Context context) {
+        try {
+            final String installer = context.getPackageManager()
+                    .getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
+            return installer != null && (installer.equalsIgnoreCase("com.android.vending")
+                    || installer.equalsIgnoreCase("com.sec.android.app.samsungapps")
+                    || installer.equalsIgnoreCase("com.amazon.venezia")
+                    || installer.equalsIgnoreCase("com.xiaomi.market")
+                    || installer.equalsIgnoreCase("com.oppo.market")
+                    || installer.equalsIgnoreCase("com.vivo.appstore")
+            );
+        } catch (PackageManager.NameNotFoundException e) {
+            e.toString();
+        }
+        return false;
+    }
+
+    /**
+     * On API 23 and above, any active network with one of these four transports counts; whether it
+     * reaches the internet is not checked. Never returns null.
+     */
+    public static Boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Network network = connectivityManager.getActiveNetwork();
+            if (network == null) {
+                return false;
+            }
+            NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+            return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH));
+        } else {
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            return activeNetwork != null && activeNetwork.isConnected();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Initialize the Admob SDK
+        InitCallback callback = new InitCallback();
+        k2_2 ads = k2_2.c();
+
+        // Only the first caller runs the initialization below
+        boolean startInitialization = false;
+        synchronized (ads.a) {
+            // Setting c inside the lock means a concurrent second caller queues its callback
+            // instead of starting again. A caller arriving after completion (d) is called back at
+            // once.
+            if (ads.c) {
+                ads.b.add(callback);
+            } else if (ads.d) {
+                callback.a(ads.b());
+            } else {
+                ads.c = true;
+                ads.b.add(callback);
+                startInitialization = true;
+            }
+        }
+
+        if (startInitialization) {
+            synchronized (ads.e) {
+                try {
+                    // the calls below don't declare RemoteException
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ads.a(this);
+                    ads.f.o1(new j2_2(ads));
+                    ads.f.o0(new am());
+                    q requestConfiguration = ads.g;
+                    // Pushed only when either field differs from -1. A failure here is logged and
+                    // initialization carries on.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            ads.f.N0(new w2_2(requestConfiguration));
+                        } catch (RemoteException e) {
+                            g0_2.h("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    g0_2.k("MobileAdsSettingManager initialization failed", e);
+                }
+
+                gf.a(this);
+                // this section will be called initialization
+                if ((Boolean) fg.a.m() && (Boolean) r_2.d.c.a(gf.w9)) {
+                    g0_2.e("Initializing on bg thread");
+                    ts.a.execute(new h2_2(ads, this, 0));
+                } else if ((Boolean) fg.b.m() && (Boolean) r_2.d.c.a(gf.w9)) {
+                    ts.b.execute(new h2_2(ads, this, 1));
+                } else {
+                    // Application.onCreate runs on the main thread, so this branch blocks it until
+                    // initialization returns.
+                    g0_2.e("Initializing on calling thread");
+                    ads.e(this);
+                }
+            }
+        }
+
+
+        // Shared pref for checking if the app is from the playstore
+        AppSettings.prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+
+        // Save whether the app was installed from an app store
+        boolean isFromPlayStore = false;
+        try {
+            isFromPlayStore = isFromPlayStore(this.getApplicationContext());
+
+            AppSettings.getInstance();
+            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+
+            editor.putBoolean("GOOGLE_PLAY_STORE_USER_ONLY", isFromPlayStore);
+            // apply() writes to disk asynchronously, but the in-memory value is visible to readers
+            // at once.
+            editor.apply();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            AppSettings.getInstance();
+            SharedPreferences.Editor editor = AppSettings.prefs.edit();
+
+            editor.putBoolean("GOOGLE_PLAY_STORE_USER_ONLY", isFromPlayStore);
+            editor.apply();
+        }
+    }
+}

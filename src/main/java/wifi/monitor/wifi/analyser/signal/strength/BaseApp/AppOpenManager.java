@@ -1,0 +1,112 @@
+package wifi.monitor.wifi.analyser.signal.strength.BaseApp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.android.gms.internal.ads.tb;
+
+import logging.AdLog;
+
+import util.AdsCallback;
+
+import app.ui.ActivityTask;
+import app.ui.AppOpenLoadCallback;
+
+import ads.AdRequestParams;
+
+import wrapper.RemoteObjectWrapper;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+
+/**
+ * Tracks the foreground activity through activity lifecycle callbacks and reacts to the ON_START
+ * lifecycle event as an observer.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public static final String adUnitId;
+    public AppOpenLoadCallback adCallback;
+    public Activity currentActivity;
+    public tb appOpenAd;
+
+    static {
+        boolean adsAllowed = ApplicationClass.adsAllowed;
+        adUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+    }
+
+    /**
+     * Requests an app open ad.
+     */
+    public final void loadAd() {
+        adCallback = new AppOpenLoadCallback(this);
+        tb.a(null, this.adUnitId,
+                new AdRequestParams(new AdsCallback(9)), adCallback);
+        throw null;
+    }
+
+    /**
+     * When ads are allowed, appOpenAd must already be set here, because it is dereferenced without
+     * a null check.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        Log.d("AppOpenManager", "Can not show ad.");
+        ActivityTask showCallback = new ActivityTask(0,this);
+        if (ApplicationClass.adsAllowed) {
+            tb openAd = appOpenAd;
+            // The show callback is attached before the remote call so it is in place when the ad
+            // is presented.
+            openAd.b.n = showCallback;
+            try {
+                openAd.a.F2(new RemoteObjectWrapper(currentActivity), openAd.b);
+            } catch (RemoteException e) {
+                AdLog.logError("#007 Could not call remote method.", e);
+            }
+        } else {
+            // The previous ad is dropped before a new one is requested.
+            appOpenAd = null;
+            loadAd();
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // Updated on both start and resume so the ad is shown over the activity the user sees.
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, so this can be null until the next start or
+        // resume.
+        currentActivity = null;
+    }
+}

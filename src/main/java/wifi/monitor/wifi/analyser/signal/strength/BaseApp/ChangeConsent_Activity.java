@@ -1,0 +1,47 @@
+package wifi.monitor.wifi.analyser.signal.strength.BaseApp;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.ads.consent.ConsentInformation;
+
+import appbase.BaseActivity;
+
+import util.AdsCallback;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Screen from which consent is requested again; the options menu opens it with
+ * FLAG_ACTIVITY_CLEAR_TOP.
+ */
+public class ChangeConsent_Activity extends BaseActivity {
+    public TextView consentTextView;
+
+    public SharedPreferences.Editor prefsEditor;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.change_consent);
+        // Mode 0 is MODE_PRIVATE; "pref_ads" is the same preferences file the other screens read.
+        this.prefsEditor = getSharedPreferences("pref_ads", 0).edit();
+        this.consentTextView = (TextView) findViewById(R.id.txtConcent);
+
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
+        boolean adsAllowed = ApplicationClass.adsAllowed;
+        String[] publisherIds = {"YOUR_PUBLISHER_ID"};
+        // The consent result goes to the callback, which is given this activity.
+        consentInformation.requestConsentInfoUpdate(publisherIds, new AdsCallback(this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+}

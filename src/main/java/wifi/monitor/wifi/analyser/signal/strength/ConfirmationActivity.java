@@ -1,0 +1,210 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.e3_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import app.speedtest.ActivityFieldSetter;
+import app.ui.ActivityTask;
+
+import compat.BaseActivity;
+
+import interstitial.InterstitialAdManager;
+
+import util.AdRequestBuilder;
+import util.AppConfig;
+
+import ads.AdRequest;
+import ads.AdSizeHelper;
+import ads.AdViewBase;
+import ads.AdViewImpl;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Screen that shows the DHCP gateway address with an admin-login button. Its banner and
+ * interstitial ads depend on the REMOVE_ADS and GOOGLE_PLAY_STORE_USER_ONLY flags and on network
+ * availability.
+ */
+public class ConfirmationActivity extends BaseActivity {
+    public RelativeLayout adLayout;
+    public AdRequest adRequest;
+    public InterstitialAdManager interstitialAd;
+    public String gatewayIp;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_confirmation);
+        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        getToolbarActions().setHomeButtonEnabled(true);
+        getToolbarActions().show();
+        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
+        ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
+        ((RelativeLayout) findViewById(R.id.btnAdminLogin)).setOnClickListener(new e3_2(7, this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // No network or REMOVE_ADS hides the ad area outright. Ads load only when
+        // GOOGLE_PLAY_STORE_USER_ONLY is set.
+        if (AppConfig.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+            hideAd();
+        } else if (AppConfig.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            AdRequestBuilder builder = new AdRequestBuilder(9);
+            this.adRequest = new AdRequest(builder);
+            this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            this.adLayout.setVisibility(View.VISIBLE);
+            AdViewBase adView = new AdViewImpl(this);
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            // The ad size takes a width in dp, so pixels are divided by density. For example, 1080
+            // px at density 3.0 gives 360 dp.
+            adView.setAdSize(AdSizeHelper.getAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            adView.loadAd(this.adRequest);
+            this.adLayout.addView(adView);
+            // A failure to start the interstitial load is caught so the rest of onResume still
+            // completes. The load result goes to ActivityFieldSetter.
+            try {
+                AdRequestBuilder builder2 = new AdRequestBuilder(9);
+                InterstitialAdManager.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new ActivityFieldSetter(this, 0));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            hideAd();
+        }
+    }
+
+    /**
+     * Looks up ad_layout again, so this works even when onResume never took the banner branch that
+     * assigns adLayout.
+     */
+    public final void hideAd() {
+        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (AppConfig.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppConfig.isFlagEnabled("REMOVE_ADS")) {
+                exitApp();
+            } else if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                exitApp();
+            } else {
+                if (this.interstitialAd != null) {
+                    this.interstitialAd.setCallback(new ActivityTask(1, this));
+                }
+                this.interstitialAd.show(this);
+                // Cleared while the interstitial is showing. exitApp sets it back to true.
+                ApplicationClass.adsAllowed = false;
+            }
+        } else {
+            exitApp();
+        }
+    }
+
+    /**
+     * Every exit path re-allows ads before finishing.
+     */
+    public final void exitApp() {
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // 16908332 is android.R.id.home, the toolbar's up button, handled like back.
+        if (id == 16908332) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.change_consent) {
+            Intent alert4 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
+            // activities above it are cleared.
+            alert4.addFlags(67108864);
+            startActivity(alert4);
+            return false;
+
+
+        } else if (id == R.id.contact) {
+            String[] TO = new String[]{"support@app.example"};
+            Intent emailIntent = AppConfig.createIntent("android.intent.action.SEND", "message/rfc822");
+            boolean z = ApplicationClass.adsAllowed;
+            emailIntent.putExtra("android.intent.extra.EMAIL", TO);
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            return false;
+
+
+        } else if (id == R.id.privacy) {
+            Intent privacy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            privacy.addFlags(67108864);
+            startActivity(privacy);
+            return false;
+        } else if (id == R.id.rate) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            // A null NetworkInfo means no active network, so the toast is shown instead.
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rate.addFlags(67108864);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
+                rate.addFlags(268435456);
+                startActivity(rate);
+            } else {
+                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                // Gravity 17 is CENTER. The duration 0 passed to makeText is LENGTH_SHORT.
+                netToast.setGravity(17, 0, 0);
+                netToast.show();
+            }
+            return true;
+        } else if (id != R.id.share) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                Intent sendIntent = AppConfig.createIntent("android.intent.action.SEND", "text/plain");
+                sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                sendIntent.addFlags(67108864);
+                startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
+            } else {
+                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                netToast2.setGravity(17, 0, 0);
+                netToast2.show();
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import info.RouterWebViewClient;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import app.speedtest.ActivityFieldSetter;
+import app.speedtest.WebViewBackKeyListener;
+import app.ui.ActivityTask;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.d_2;
+import i.i_2;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Shows the Wi-Fi gateway's admin page in a WebView, with a banner ad and an interstitial ad gated
+ * by stored flags.
+ */
+public class SetupRouterActivity extends o_2 {
+    /**
+     * Static, so it outlives any one instance; onCreate rebinds it each time the activity is
+     * built, before internetCheck reads it.
+     */
+    public static WebView webView;
+    public String routerAdd;
+    public f_2 adRequest;
+    public RelativeLayout adLayout;
+    public a_2 mInterstitialAd;
+
+    /**
+     * Loads the gateway page only when the Wi-Fi network (type 1) is connected or connecting;
+     * otherwise it returns and the WebView stays empty.
+     */
+    public final void internetCheck() {
+        if (!((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnectedOrConnecting()) {
+            return;
+        }
+        try {
+            // Any exception from here on is printed and dropped, so the page just does not load.
+            DhcpInfo dhcpInfo = ((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo();
+            // formatIpAddress prints the int gateway as a dotted quad, reading its lowest byte
+            // first, as DhcpInfo stores it.
+            this.routerAdd = String.valueOf(Formatter.formatIpAddress(dhcpInfo.gateway));
+            WebSettings webSettings = webView.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setUseWideViewPort(true);
+            // The bar is shown before loading starts; nothing in this method hides it again.
+            progressBar.setVisibility(View.VISIBLE);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDisplayZoomControls(false);
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.setOnKeyListener(new WebViewBackKeyListener());
+            webView.setWebViewClient(new RouterWebViewClient(this));
+            // Plain http on the gateway's bare address, with no port or path.
+            webView.loadUrl("http://" + this.routerAdd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // An interstitial is tried only for store users without REMOVE_ADS, once an ad has loaded
+        // and the lifecycle is at least STARTED; every other case exits at once.
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!d_2.l("REMOVE_ADS")) {
+                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                    if (mInterstitialAd != null) {
+                        ActivityTask callback = new ActivityTask(6, this);
+                        mInterstitialAd.b(callback);
+                    }
+                    mInterstitialAd.c(this);
+                    // Held false while the interstitial is up; exitActivity sets it back to true.
+                    ApplicationClass.adsAllowed = false;
+                } else {
+                    exitActivity();
+                }
+                return;
+            }
+            exitActivity();
+            return;
+        } else {
+            exitActivity();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.privacy) {
+            intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target is reused
+            // and activities above it are closed.
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        } else if (id == R.id.share) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                // Length 0 is a short toast; gravity 17 centers it on screen.
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                refresh.addFlags(67108864);
+                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+            }
+            return true;
+        } else if (id == R.id.contact) {
+            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            String[] strArr = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", strArr);
+            email.putExtra("android.intent.extra.SUBJECT", "");
+            email.putExtra("android.intent.extra.TEXT", "");
+            return false;
+        } else if (id == R.id.rate) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rate.addFlags(67108864);
+                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
+                rate.addFlags(268435456);
+                startActivity(rate);
+            }
+            return true;
+        } else if (id != R.id.change_consent) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // With REMOVE_ADS set or no network, the ad slot is collapsed with GONE and no ad is
+        // requested.
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+            hideAdLayout();
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            // Each resume builds a new banner sized to the current screen width in dp and adds it
+            // to the layout.
+            adRequest = new f_2(new i_2(9));
+            adLayout = findViewById(R.id.ad_layout);
+            this.adLayout.setVisibility(View.VISIBLE);
+            k_2 adView = new u2.i_2(this);
+            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+            adView.a(adRequest);
+            adLayout.addView(adView);
+            try {
+                // Exceptions thrown while starting the interstitial load are printed and ignored;
+                // the screen keeps working without it.
+                a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
+                        new f_2(new i_2(9)), new ActivityFieldSetter(this, 5));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            hideAdLayout();
+        }
+    }
+
+    public final void exitActivity() {
+        // Reset before finishing so the next screen may show ads again.
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    public final void hideAdLayout() {
+        adLayout = findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.GONE);
+    }
+
+
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // webView and progressBar must be bound before internetCheck runs, because it uses both.
+        setContentView(R.layout.activity_setup_router);
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
+        webView = (WebView) findViewById(R.id.webView1);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        try {
+            webView.getSettings().setJavaScriptEnabled(true);
+            internetCheck();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

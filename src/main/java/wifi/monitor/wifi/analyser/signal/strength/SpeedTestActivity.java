@@ -1,0 +1,275 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.e3_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import prefs.AppPreferences;
+import app.speedtest.ActivityFieldSetter;
+import speedtest.SpeedTestThread;
+import app.ui.ActivityTask;
+
+import com.google.android.gms.internal.ads.ug0;
+
+import e.d0_2;
+import e.o_2;
+
+import e3.a_2;
+
+import i.d_2;
+import i.i_2;
+
+import java.text.DecimalFormat;
+import java.util.HashSet;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Runs a speed test from the start button and shows the connected network's name, with the same ad
+ * gating as the other tool screens.
+ */
+public class SpeedTestActivity extends o_2 {
+    /**
+     * Static, so the scores survive across instances of this screen.
+     */
+    public static int downloadScore = 0;
+    public static int uploadScore = 0;
+    public a_2 mInterstitialAd;
+    public SpeedTestThread speedTestThread = null;
+    public TextView testText;
+    public Button resultButton;
+    public HashSet testSet;
+    public f_2 adRequest;
+    public RelativeLayout adLayout;
+
+    /**
+     * Maps a speed to a score using linear segments that meet at their ends: 1 gives 30, 10 gives
+     * 90, 30 gives 150, 50 gives 180 and 100 gives 240.
+     */
+    public static int speedToScore(double speed) {
+        if (speed <= 1.0d) {
+            // The int cast truncates toward zero, e.g. 0.5 gives 15 and 0.05 gives 1.
+            return (int) (speed * 30.0d);
+        }
+        if (speed <= 10.0d) {
+            return ((int) (speed * 6.0d)) + 30;
+        }
+        if (speed <= 30.0d) {
+            // Example: a speed of 20 gives 3 * 10 + 90 = 120.
+            return ((int) (3.0d * (speed - 10.0d))) + 90;
+        }
+        if (speed <= 50.0d) {
+            return ((int) (1.5d * (speed - 30.0d))) + 150;
+        }
+        if (speed <= 100.0d) {
+            return ((int) (1.2d * (speed - 50.0d))) + 180;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!d_2.l("REMOVE_ADS")) {
+                // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
+                // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
+                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                    if (mInterstitialAd != null) {
+                        ActivityTask callback = new ActivityTask(7, this);
+                        mInterstitialAd.b(callback);
+                    }
+                    mInterstitialAd.c(this);
+                    // Held false while the ad is up; exitActivity restores it.
+                    ApplicationClass.adsAllowed = false;
+                } else {
+                    exitActivity();
+                }
+                return;
+            }
+            exitActivity();
+            return;
+        } else {
+            exitActivity();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_speed_test);
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
+        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        new ug0(this, 1);
+        this.testText = (TextView) findViewById(R.id.testText);
+        RelativeLayout startButton = (RelativeLayout) findViewById(R.id.startButton);
+        DecimalFormat df = new DecimalFormat("#.##");
+        this.testText.setText("Begin Test");
+        TextView networkText = (TextView) findViewById(R.id.tvNetworkName);
+        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService("connectivity");
+        // Types 1 and 0 are Wi-Fi and mobile; either lookup may return null, so both are checked
+        // before use.
+        NetworkInfo ninfo = connectionManager.getNetworkInfo(1);
+        NetworkInfo ninfo2 = connectionManager.getNetworkInfo(0);
+        if (ninfo != null && ninfo.isConnectedOrConnecting()) {
+            // Wi-Fi wins when both are up; getSSID usually wraps the name in quotes, and it is
+            // shown as returned.
+            networkText.setText(((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
+        } else if (ninfo2 != null && ninfo2.isConnectedOrConnecting()) {
+            // Over mobile data, the carrier name from TelephonyManager is shown instead.
+            networkText.setText(((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
+        } else {
+            networkText.setText("No Network");
+        }
+        this.resultButton = (Button) findViewById(R.id.btnResult);
+        this.resultButton.setOnClickListener(new e3_2(8, this));
+        this.testSet = new HashSet();
+        this.speedTestThread = new SpeedTestThread();
+        // The thread is started before the start button is wired, so it already runs when the
+        // first click arrives.
+        this.speedTestThread.start();
+        // The formatter keeps at most two decimals and drops trailing zeros, e.g. 12.3456 shows as
+        // 12.35 and 3.0 as 3.
+        startButton.setOnClickListener(new d0_2(this, startButton, networkText, df));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.privacy) {
+            intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and activities
+            // above it are closed.
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        } else if (id == R.id.share) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                // Length 0 is a short toast; gravity 17 centers it.
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                refresh.addFlags(67108864);
+                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+            }
+            return true;
+        } else if (id == R.id.contact) {
+            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            String[] strArr = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", strArr);
+            email.putExtra("android.intent.extra.SUBJECT", "");
+            email.putExtra("android.intent.extra.TEXT", "");
+            return false;
+        } else if (id == R.id.rate) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rate.addFlags(67108864);
+                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
+                rate.addFlags(268435456);
+                startActivity(rate);
+            }
+            return true;
+        } else if (id != R.id.change_consent) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Every resume starts a new SpeedTestThread and replaces the field with it.
+        this.speedTestThread = new SpeedTestThread();
+        this.speedTestThread.start();
+        // REMOVE_ADS is read through AppPreferences here; with it set or no network, the ad slot
+        // is hidden.
+        if (!AppPreferences.getInstance().getBoolean("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                adRequest = new f_2(new i_2(9));
+
+                adLayout = findViewById(R.id.ad_layout);
+                this.adLayout.setVisibility(View.VISIBLE);
+                k_2 adView = new u2.i_2(this);
+                // The banner width follows the current screen width in dp; a new banner view is
+                // added on each resume.
+                adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+                adView.a(adRequest);
+                adLayout.addView(adView);
+                try {
+                    // Exceptions thrown while starting the interstitial load are printed and
+                    // ignored.
+                    a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
+                            new f_2(new i_2(9)), new ActivityFieldSetter(this, 6));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                hideAdLayout();
+            }
+        } else {
+            hideAdLayout();
+        }
+    }
+
+
+    public final void exitActivity() {
+        // Re-allow ads before closing.
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    public final void hideAdLayout() {
+        adLayout = findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.GONE);
+    }
+}

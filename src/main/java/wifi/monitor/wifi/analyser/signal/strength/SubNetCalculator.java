@@ -1,0 +1,221 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.speedtest.ActivityFieldSetter;
+import app.tools.TabsPagerAdapter;
+import app.ui.ActivityTask;
+
+import com.google.android.material.tabs.TabLayout;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.d_2;
+import i.i_2;
+
+import java.util.ArrayList;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Subnet calculator screen: tabs over a ViewPager, plus the shared banner and interstitial
+ * handling.
+ */
+public class SubNetCalculator extends o_2 {
+    public f_2 adRequest;
+    public RelativeLayout adLayout;
+    public a_2 mInterstitialAd;
+
+    /**
+     * Requests the soft keyboard with flag 1 (SHOW_IMPLICIT) and no hide flags; any failure is
+     * logged, never thrown.
+     */
+    public static void showKeyboard(Context context) {
+        try {
+            ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(1, 0);
+        } catch (Exception e) {
+            Log.e("Exception", Log.getStackTraceString(e));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!d_2.l("REMOVE_ADS")) {
+                // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
+                // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
+                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                    if (mInterstitialAd != null) {
+                        ActivityTask callback = new ActivityTask(8, this);
+                        mInterstitialAd.b(callback);
+                    }
+                    mInterstitialAd.c(this);
+                    // Held false while the ad is up; exitActivity restores it.
+                    ApplicationClass.adsAllowed = false;
+                } else {
+                    exitActivity();
+                }
+                return;
+            }
+            exitActivity();
+        } else {
+            exitActivity();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.privacy) {
+            intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and activities
+            // above it are closed.
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        } else if (id == R.id.share) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                // Length 0 is a short toast; gravity 17 centers it.
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                refresh.addFlags(67108864);
+                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+            }
+            return true;
+        } else if (id == R.id.contact) {
+            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            String[] strArr = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", strArr);
+            email.putExtra("android.intent.extra.SUBJECT", "");
+            email.putExtra("android.intent.extra.TEXT", "");
+            return false;
+        } else if (id == R.id.rate) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rate.addFlags(67108864);
+                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
+                rate.addFlags(268435456);
+                startActivity(rate);
+            }
+            return true;
+        } else if (id != R.id.change_consent) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            return false;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Without network or with REMOVE_ADS, no ad is requested and the slot is collapsed with
+        // GONE, so it takes no space.
+        if ((d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this))) {
+            hideAdLayout();
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            adRequest = new f_2(new i_2(9));
+            adLayout = findViewById(R.id.ad_layout);
+            this.adLayout.setVisibility(View.VISIBLE);
+            // A new banner view, sized to the current screen width in dp, is created and added on
+            // every resume.
+            k_2 adView = new u2.i_2(this);
+            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+            adView.a(adRequest);
+            adLayout.addView(adView);
+            try {
+                // Exceptions thrown while starting the interstitial load are printed and ignored.
+                a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
+                        new f_2(new i_2(9)), new ActivityFieldSetter(this, 7));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            hideAdLayout();
+        }
+    }
+
+    public final void exitActivity() {
+        // Reset before finishing so the next screen may show ads again.
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    public final void hideAdLayout() {
+        adLayout = findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_net_calculator);
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
+        // The adapter is set on the pager before the tabs are linked to it.
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((u_2) u.o).H);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(tabsPagerAdapter);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        c5.g_2 pageChangeListener = new c5.g_2(tabLayout);
+        // The list is created on first use, so the add below never meets null.
+        if (viewPager.h0 == null) {
+            viewPager.h0 = new ArrayList();
+        }
+        viewPager.h0.add(pageChangeListener);
+        // Linked last, after the pager has its adapter and the listener above.
+        tabLayout.a(new c5.j_2(viewPager, 0));
+    }
+}

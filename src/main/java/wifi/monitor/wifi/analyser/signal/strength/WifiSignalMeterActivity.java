@@ -1,0 +1,280 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import app.ui.ActivityTask;
+
+import app.speedtest.ActivityFieldSetter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.d_2;
+import i.i_2;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Screen with the signal-strength readouts and a circular progress bar. It shows ads only when the
+ * GOOGLE_PLAY_STORE_USER_ONLY flag is set and REMOVE_ADS is not.
+ */
+public class WifiSignalMeterActivity extends o_2 {
+public TextView signalStrengthText;
+public TextView signalStrengthDbmText;
+public TextView signalStrengthDbmMeaningText;
+public TextView signalStrengthLabel;
+
+public f_2 adRequest;
+public RelativeLayout adLayout;
+
+public a_2 interstitialAd;
+
+@Override
+public void onCreate(Bundle savedInstanceState) {
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_wifi_signal_meter);
+
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+    x(toolbar);
+    v().a0(true);
+    v().d0();
+    v().b0();
+
+    SharedPreferences sharedPreferences = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
+    int adsCount = sharedPreferences.getInt("ads_const", 0);
+
+    RelativeLayout adView = findViewById(R.id.adView);
+
+    signalStrengthText = (TextView) findViewById(R.id.signalStrengthText);
+    signalStrengthDbmText = (TextView) findViewById(R.id.signalStrengthDBmText);
+    signalStrengthDbmMeaningText = (TextView) findViewById(R.id.signalStrengthDBmMeaningText);
+    signalStrengthLabel = (TextView) findViewById(R.id.txt_signalstrenght);
+
+    Drawable customProgressDrawable = getResources().getDrawable(R.drawable.progress_circle);
+    ProgressBar circularProgressbar = findViewById(R.id.circularProgressbar);
+
+    circularProgressbar.setProgress(0);
+    circularProgressbar.setSecondaryProgress(60);
+    circularProgressbar.setMax(100);
+
+    circularProgressbar.setProgressDrawable(customProgressDrawable);
+
+    // This maximum replaces the setMax(100) above, so values on this bar are out of 10000. The
+    // secondary progress of 60 is not rescaled, so it now fills 60/10000 of the ring.
+    circularProgressbar.setMax(10000);
+
+    // Started last, so the bar it receives already has its drawable and final maximum.
+    new com.facebook.ads.internal.dynamicloading.a_2(this, circularProgressbar).start();
+
+}
+
+@Override
+public void onBackPressed() {
+    super.onBackPressed();
+
+    if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!d_2.l("REMOVE_ADS")) {
+            if (interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                if (interstitialAd != null) {
+                    // The callback is attached before c() shows the ad, so it is in place for the
+                    // whole display.
+                    interstitialAd.b(new ActivityTask(13, this));
+                }
+
+                interstitialAd.c(WifiSignalMeterActivity.this);
+
+                // Stays false while the interstitial is up; exitActivity() sets it back to true.
+                ApplicationClass.adsAllowed = false;
+
+            } else {
+                exitActivity();
+            }
+        } else {
+            exitActivity();
+        }
+    } else {
+        exitActivity();
+    }
+}
+
+/**
+ * Resets the shared ad flag before finishing, so other screens see ads allowed again.
+ */
+public void exitActivity() {
+    ApplicationClass.adsAllowed = true;
+    finish();
+}
+
+@Override
+public boolean onCreateOptionsMenu(Menu menu) {
+    // Inflate the menu; this adds items to the action bar if it is present.
+    getMenuInflater().inflate(R.menu.menu_main, menu);
+    return true;
+}
+
+@Override
+public boolean onOptionsItemSelected(MenuItem item) {
+
+    switch (item.getItemId()) {
+        case android.R.id.home:
+            onBackPressed();
+            return true;
+        case R.id.change_consent:
+            Intent changeConsentActivity = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            changeConsentActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(changeConsentActivity);
+            return false;
+        case R.id.privacy:
+            Intent PrivacyActivity = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            PrivacyActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(PrivacyActivity);
+            return false;
+        case R.id.contact:
+            Intent contactEmail = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+
+            if (ApplicationClass.adsAllowed) {
+
+            }
+
+            contactEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            contactEmail.putExtra(Intent.EXTRA_SUBJECT, "");
+            contactEmail.putExtra(Intent.EXTRA_TEXT, "");
+            return false;
+        case R.id.rate:
+
+            // Without an active connected or connecting network, a centred toast replaces opening
+            // the store page.
+            boolean isConnected = false;
+            ConnectivityManager connec = (ConnectivityManager) this.getSystemService(
+                    Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+                isConnected = true;
+            }
+            if (isConnected) {
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                // NEW_TASK lets the store page open outside this activity's task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                startActivity(intent);
+            } else {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+            return true;
+        case R.id.share:
+            boolean isConnected2 = false;
+            ConnectivityManager connec2 = (ConnectivityManager) this.getSystemService(
+                    Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo activeNetwork2 = connec2.getActiveNetworkInfo();
+            if (activeNetwork2 != null && activeNetwork2.isConnectedOrConnecting()) {
+                isConnected2 = true;
+            }
+            if (isConnected2) {
+                Intent share = d_2.b(Intent.ACTION_SEND, "text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:" + "http://play.google.com/store/apps/details?id=" + getPackageName());
+
+                share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(Intent.createChooser(share, "Share with Friends"));
+            } else {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+            return true;
+    }
+
+    // Menu ids not handled above fall through to the default handling.
+    return super.onOptionsItemSelected(item);
+}
+
+@Override
+public void onResume() {
+    super.onResume();
+    // Runs on every resume. It loads a banner and requests an interstitial only when ads are not
+    // removed, a network is up and the install flag is set. Every other case hides the ad layout.
+    if (!d_2.l("REMOVE_ADS")) {
+        if (ApplicationClass.isNetworkAvailable(this)) {
+            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+
+                i_2 builder = new i_2(9);
+                adRequest = new f_2(builder);
+
+                adLayout = findViewById(R.id.ad_layout);
+                adLayout.setVisibility(View.VISIBLE);
+
+                k_2 adView = new u2.i_2(this);
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float density = outMetrics.density;
+                float adWidthPixels = outMetrics.widthPixels;
+                // The banner width is in dp. For example, 1080 px at density 2.75 gives 392.7,
+                // which the cast truncates to 392.
+                int adWidth = (int) (adWidthPixels / density);
+                adView.setAdSize(g_2.a(this, adWidth));
+                adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                adView.a(adRequest);
+                adLayout.addView(adView);
+
+                // Anything thrown by the interstitial load is printed and swallowed, so the banner
+                // added above stays and onResume completes.
+                try {
+
+                    i_2 builder2 = new i_2(9);
+
+                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", // Your ad unit.
+                            new f_2(builder2), // Your AdRequest.
+                            new ActivityFieldSetter(this, 12)); // Your logic after retrieval.
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                hideAdLayout();
+            }
+        } else {
+            hideAdLayout();
+        }
+    } else {
+        hideAdLayout();
+    }
+}
+
+/**
+ * Looks the layout up again, because adLayout is only assigned on the branch that loads ads.
+ */
+public void hideAdLayout() {
+    adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+    adLayout.setVisibility(View.GONE);
+}
+}

@@ -1,0 +1,255 @@
+package wifi.monitor.wifi.analyser.signal.strength.whousewifi;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ActivityTask;
+
+import app.speedtest.ActivityFieldSetter;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.AppUtils;
+import i.AdRequestBuilder;
+
+import java.util.ArrayList;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import v7.HostScanner;
+import v7.ScanListener;
+import v7.ScanRunnable;
+import v7.FragmentManagerHost;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Screen that shows the connected network name and runs a host scan through HostScanner. Banner
+ * and interstitial ads appear only when the AppUtils flags allow them.
+ */
+public class WhoUseWiFiMainActivity extends o_2 {
+    public AppCompatTextView mgatewayname;
+    public RelativeLayout adLayout;
+    public f_2 adRequest;
+    public Button mScanner;
+    public RecyclerView mRecyclerView;
+    public final ArrayList mDeviceList = new ArrayList<>();
+
+    public a_2 interstitialAd;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // An interstitial can be shown only when GOOGLE_PLAY_STORE_USER_ONLY is set; every other
+        // path ends in exit().
+        if (AppUtils.isFlagSet("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.isFlagSet("REMOVE_ADS")) {
+                exit();
+            } else if (this.interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                a_2 ad = this.interstitialAd;
+                if (ad != null) {
+                    ad.b(new ActivityTask(14, this));
+                }
+                this.interstitialAd.c(this);
+                // adsAllowed stays false from here until exit() sets it back to true.
+                ApplicationClass.adsAllowed = false;
+            } else {
+                exit();
+            }
+        } else {
+            exit();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Toolbar and action-bar setup failures are only logged, so the views below are still
+        // bound.
+        try {
+            setContentView(R.layout.activity_who_use_wifi_users1);
+            x((Toolbar) findViewById(R.id.toolbar));
+            v().a0(true);
+            v().d0();
+            v().b0();
+            v().c0();
+            getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mgatewayname = (AppCompatTextView) findViewById(R.id.getway_name);
+        WifiInfo connectionInfo = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+        // The SSID is written only once the supplicant reports COMPLETED; in any other state the
+        // label keeps its layout text.
+        if (connectionInfo.getSupplicantState() == SupplicantState.COMPLETED) {
+            mgatewayname.setText(connectionInfo.getSSID());
+        }
+        mRecyclerView = (RecyclerView) findViewById(R.id.rv_device_list);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        mScanner = (Button) findViewById(R.id.scanhost);
+        ProgressDialog progress = new ProgressDialog(this);
+        progress.setMessage("Scanning Wifi, Please wait...");
+        ScanListener scanListener = new ScanListener(this, progress);
+        HostScanner scanTask = new HostScanner(this, scanListener);
+        scanTask.timeout = 1500;
+        // Start from an empty result set before the first scan.
+        scanTask.results.clear();
+        // Run an initial scan in the background; the button starts a new one
+        new Thread(new ScanRunnable(scanTask, 1)).start();
+        mScanner.setOnClickListener(new FragmentManagerHost(scanTask));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        boolean handled = false;
+        // Only home, rate and share return true; consent, privacy and contact fall through with
+        // false even when an activity is started.
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                handled = true;
+                break;
+            case R.id.change_consent:
+                Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target is
+                // brought forward instead of stacked again.
+                consentIntent.addFlags(67108864);
+                startActivity(consentIntent);
+                break;
+            case R.id.contact:
+                Intent contactIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+                boolean adsAllowed = ApplicationClass.adsAllowed;
+                contactIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
+                contactIntent.putExtra("android.intent.extra.SUBJECT", "");
+                contactIntent.putExtra("android.intent.extra.TEXT", "");
+                break;
+            case R.id.privacy:
+                Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+                privacyIntent.addFlags(67108864);
+                startActivity(privacyIntent);
+                break;
+            case R.id.rate:
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                // Without an active or connecting network, a centred short toast is shown instead
+                // of the store page, and the item still counts as handled.
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                    Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    rateIntent.addFlags(67108864);
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    rateIntent.addFlags(268435456);
+                    startActivity(rateIntent);
+                    handled = true;
+                } else {
+                    Toast rateToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                    rateToast.setGravity(17, 0, 0);
+                    rateToast.show();
+                    handled = true;
+                }
+                break;
+            case R.id.share:
+                NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
+                    Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                    shareToast.setGravity(17, 0, 0);
+                    shareToast.show();
+                    handled = true;
+                } else {
+                    Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.addFlags(67108864);
+                    startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
+                    handled = true;
+                }
+                break;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+        return handled;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The banner needs REMOVE_ADS unset, a network and GOOGLE_PLAY_STORE_USER_ONLY set; any
+        // other combination hides the ad area.
+        if (!AppUtils.isFlagSet("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (AppUtils.isFlagSet("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                AdRequestBuilder builder = new AdRequestBuilder(9);
+                // Make Banner Ad Request
+                this.adRequest = new f_2(builder);
+                adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+                adLayout.setVisibility(View.VISIBLE);
+                k_2 adView = new u2.i_2(this);
+                adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                adView.a(this.adRequest);
+                adLayout.addView(adView);
+
+
+                // A failure while requesting the interstitial is logged and ignored, so the banner
+                // already added stays.
+                try {
+                    AdRequestBuilder builder1 = new AdRequestBuilder(9);
+                    // Make Interstitial Ad Request
+                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder1), new ActivityFieldSetter(this, 13));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                hideAds();
+            }
+        } else {
+            hideAds();
+        }
+    }
+
+    /**
+     * Restores adsAllowed before finishing, undoing the flag cleared when an interstitial was
+     * shown.
+     */
+    public final void exit() {
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    public final void hideAds() {
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = relativeLayout;
+        // 8 is View.GONE, so the ad area takes no space in the layout.
+        relativeLayout.setVisibility(8);
+    }
+}

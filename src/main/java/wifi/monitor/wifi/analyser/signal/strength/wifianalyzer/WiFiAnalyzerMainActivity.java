@@ -1,0 +1,270 @@
+package wifi.monitor.wifi.analyser.signal.strength.wifianalyzer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import e.o_2;
+
+import e3.a_2;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import y.e_2;
+
+import app.ui.ActivityTask;
+import listeners.TabSelectedListener;
+import app.speedtest.ActivityFieldSetter;
+import app.wifi.ui.MainPagerAdapter;
+import app.wifi.ui.TabPageChangeListener;
+import utils.FlagUtils;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Three-tab screen over a ViewPager. The banner and interstitial are used only when REMOVE_ADS is
+ * off, the network is available and GOOGLE_PLAY_STORE_USER_ONLY is on.
+ */
+public class WiFiAnalyzerMainActivity extends o_2 {
+    public WiFiAnalyzerMainActivity activity;
+    public f_2 adRequest;
+    public a_2 interstitialAd;
+    public RelativeLayout adLayout;
+
+    public MainPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+
+    /**
+     * tabLayout must already be bound to the pager. getTabAt returns null for a missing tab, so
+     * the adapter must supply at least three pages or this throws.
+     */
+    public final void setupTabIcons() {
+        tabLayout.getTabAt(0).setIcon(getResources().getDrawable(R.drawable.wifi_info_icon1));
+        tabLayout.getTabAt(1).setIcon(getResources().getDrawable(R.drawable.network_status_icon));
+        tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.channel_interface_icon));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super runs first. The branches below only decide whether finishApp is called or the
+        // interstitial is shown instead.
+        super.onBackPressed();
+        if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!FlagUtils.isFlagEnabled("REMOVE_ADS")) {
+                    // the interstitial is only shown once the lifecycle has reached STARTED
+                    if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                        finishApp();
+                    } else {
+                        a_2 interstitialAd = this.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.b(new ActivityTask(16, this));
+                        }
+                        // This branch leaves the activity open. adsAllowed stays false until
+                        // finishApp sets it back.
+                        this.interstitialAd.c(this);
+                        ApplicationClass.adsAllowed = false;
+                    }
+
+                }
+                else {
+                    finishApp();
+                }
+
+        } else {
+            finishApp();
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wifianalyzer_mainactivity);
+        activity = this;
+        x((Toolbar) findViewById(R.id.toolBar));
+        v().a0(true);
+        v().d0();
+        v().b0();
+
+        Window window = activity.getWindow();
+        // FLAG_TRANSLUCENT_STATUS has to be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, or
+        // setStatusBarColor has no effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(e_2.b(activity, R.color.my_statusbar_color));
+
+
+        SharedPreferences prefs2 = getSharedPreferences("pref_ads", 0);
+        prefs2.getInt("ads_const", 0);
+
+
+        pagerAdapter = new MainPagerAdapter(this, ((u_2) u.o).H);
+        viewPager = findViewById(R.id.pager);
+        tabLayout = findViewById (R.id.tabs);
+        viewPager.setAdapter(pagerAdapter);
+        // Tabs are created from the adapter's pages here, so setupTabIcons must come after this
+        // call.
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons();
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,1));
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu paramMenu) {
+        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+        return true;
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        int i = paramMenuItem.getItemId();
+        Intent intent;
+        // android.R.id.home
+        if (i == 16908332) {
+            // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
+            // rules.
+            onBackPressed();
+            return true;
+        }
+        if (i == R.id.change_consent) {
+            intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+        } else {
+            if (i == R.id.contact) {
+                Intent intent1 = FlagUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+                boolean adsAllowed = ApplicationClass.adsAllowed;
+                intent1.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+                intent1.putExtra("android.intent.extra.SUBJECT", "");
+                intent1.putExtra("android.intent.extra.TEXT", "");
+
+                return false;
+            }
+            if (i != R.id.privacy) {
+                if (i == R.id.rate) {
+                    NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    boolean isConnected = false;
+                    if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
+                        isConnected = true;
+                    }
+                    // Rate and share start only when the active network is connected or
+                    // connecting. Otherwise a short centred toast (length 0, gravity 17) is shown
+                    // and true is still returned.
+                    if (isConnected) {
+                        Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
+                        // FLAG_ACTIVITY_NEW_TASK.
+                        intent1.addFlags(67108864);
+                        intent1.addFlags(268435456);
+                        startActivity(intent1);
+                    } else {
+                        Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                        toast.setGravity(17, 0, 0);
+                        toast.show();
+                    }
+                    return true;
+                }
+                if (i == R.id.share) {
+                    NetworkInfo networkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    boolean isConnected2 = false;
+                    if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting()) {
+                        isConnected2 = true;
+                    }
+                    if (isConnected2) {
+                        Intent intent2 = FlagUtils.createIntent("android.intent.action.SEND", "text/plain");
+                        intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                        intent2.addFlags(67108864);
+                        startActivity(Intent.createChooser(intent2, "Share with Friends"));
+                    } else {
+                        Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                        toast2.setGravity(17, 0, 0);
+                        toast2.show();
+                    }
+                    return true;
+                }
+                return super.onOptionsItemSelected(paramMenuItem);
+            }
+            intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+        }
+        // Only change_consent and privacy reach here. CLEAR_TOP brings an existing instance
+        // forward instead of stacking a new one.
+        intent.addFlags(67108864);
+        startActivity(intent);
+        return false;
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Visibility 8 is GONE. A set flag or a missing network hides the ad area.
+        if (FlagUtils.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+            hideAdLayout();
+        } else {
+            if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                f_2 build = new f_2(new i.i_2(9));
+                this.adRequest = build;
+                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+                this.adLayout = relativeLayout;
+                // 0 is VISIBLE.
+                relativeLayout.setVisibility(0);
+                k_2 adBannerView = new u2.i_2(this);
+                // The size is computed from the current width in dp on every resume.
+                adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                adBannerView.a(this.adRequest);
+                this.adLayout.addView(adBannerView);
+
+                // A failure while requesting the interstitial is only logged. The banner added
+                // above stays in place.
+                try{
+                    f_2 adRequest = new f_2(new i.i_2(9));
+                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 15));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+
+            } else {
+                hideAdLayout();
+            }
+        }
+    }
+
+    public final void finishApp() {
+        // Resets adsAllowed to true before finishing, undoing the false set when the interstitial
+        // is shown.
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    public final void hideAdLayout() {
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = relativeLayout;
+        relativeLayout.setVisibility(8);
+    }
+}

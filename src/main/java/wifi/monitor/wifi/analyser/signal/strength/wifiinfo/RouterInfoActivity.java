@@ -1,0 +1,475 @@
+package wifi.monitor.wifi.analyser.signal.strength.wifiinfo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.i_2;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.Enumeration;
+
+import helpers.WifiHelper;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import app.ui.ActivityTask;
+import app.speedtest.ActivityFieldSetter;
+import utils.FlagUtils;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Shows the connected access point's gateway, mask, BSSID, DNS servers, broadcast address,
+ * frequency and channel, plus the device's IPv4 and MAC. Ad handling follows the same flags as the
+ * main screen.
+ */
+public class RouterInfoActivity extends o_2 {
+    public AppCompatTextView bssidText;
+    public AppCompatTextView broadcastText;
+    public AppCompatTextView channelText;
+    public AppCompatTextView dns1Text;
+    public AppCompatTextView dns2Text;
+    public AppCompatTextView frequencyText;
+    public AppCompatTextView gatewayText;
+    public AppCompatTextView subnetMaskText;
+
+    public AppCompatTextView internalIpText, deviceMacText;
+
+    public f_2 adRequest;
+    public a_2 interstitialAd;
+    public RelativeLayout adLayout;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!FlagUtils.isFlagEnabled("REMOVE_ADS")) {
+                    // the interstitial is only shown once the lifecycle has reached STARTED
+                    if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                        finishApp();
+                    } else {
+                        // This branch leaves the activity open. adsAllowed stays false until
+                        // finishApp sets it back.
+                        a_2 interstitialAd = this.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.b(new ActivityTask(17, this));
+                        }
+                        this.interstitialAd.c(this);
+                        ApplicationClass.adsAllowed = false;
+                    }
+                } else {
+                    finishApp();
+                }
+        } else {
+            finishApp();
+        }
+    }
+
+    public final void finishApp() {
+        // Resets adsAllowed to true before finishing, undoing the false set when the interstitial
+        // is shown.
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wifi_router_info);
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().d0();
+        v().b0();
+        v().c0();
+
+        SharedPreferences prefs2 = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
+        int ads_const = prefs2.getInt("ads_const", 0);
+
+        gatewayText = findViewById(R.id.txtWiFiGateway);
+        subnetMaskText = findViewById(R.id.txtWiFiSubnetMask);
+        bssidText = findViewById(R.id.txtWiFiMACAddress);
+        dns1Text = findViewById(R.id.txtWiFiDNSAddress1);
+        dns2Text = findViewById(R.id.txtWiFiDNSAddress2);
+        broadcastText = findViewById(R.id.txtWiFiBroadcastAddress);
+        frequencyText = findViewById(R.id.txtWiFiFrequency);
+        channelText = findViewById(R.id.txtWiFiChannel);
+
+        internalIpText = findViewById(R.id.txtDeviceInternalIP);
+        deviceMacText = findViewById(R.id.txtDeviceMACAddress);
+
+        WifiHelper wiFiHelper = new WifiHelper(this);
+        // Fields are filled only when Wi-Fi is enabled and the Wi-Fi network is connected or
+        // connecting. Otherwise the views keep their layout text.
+        if (wiFiHelper.getWifiManager().isWifiEnabled()) {
+            boolean z = false;
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            NetworkInfo networkInfo2 = null;
+            // If getSystemService returns null, networkInfo2 stays null and nothing is filled.
+            if (connectivityManager != null) {
+                // 1 = ConnectivityManager.TYPE_WIFI
+                networkInfo2 = connectivityManager.getNetworkInfo(1);
+            }
+
+            if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting()) {
+                z = true;
+            }
+
+            if (z) {
+                // One try covers every setText, so the first exception leaves that view and all
+                // later ones unfilled. For example, broadcastIP throws when getDhcpInfo returns
+                // null, which skips frequency, channel, internal IP and MAC.
+                try {
+                    // Read once so the MHz label and the channel lookup use the same value.
+                    String frequencyValue = String.valueOf(wiFiHelper.getWifiManager().getConnectionInfo().getFrequency());
+                    // The gateway goes through Formatter.formatIpAddress while the other DhcpInfo
+                    // fields use intToIp. Both treat the lowest byte as the first octet.
+                    gatewayText.setText(String.valueOf(Formatter.formatIpAddress(wiFiHelper.getWifiManager().getDhcpInfo().gateway)));
+                    subnetMaskText.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().netmask)));
+                    bssidText.setText(String.valueOf(wiFiHelper.getWifiManager().getConnectionInfo().getBSSID()));
+                    dns1Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns1)));
+                    dns2Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns2)));
+                    broadcastText.setText(String.valueOf(broadcastIP(getApplicationContext())));
+                    // For example, 2437 shows as "2437MHz" and maps to "ch 6 - 2.4ghz".
+                    frequencyText.setText(frequencyValue + "MHz");
+                    channelText.setText(channelFromFrequency(frequencyValue));
+                    internalIpText.setText("Internal IP " + getInternalIP());
+                    deviceMacText.setText("Device Mac Address " + wiFiHelper.getMacAddress());
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+    }
+
+    // Maps a frequency in MHz to its channel label; known hash but unmatched text keeps the input, anything else gives "No".
+    public static String channelFromFrequency(String frequency) {
+        // Case labels are String.hashCode values, e.g. "2412" gives 50*29791 + 52*961 + 49*31 + 50
+        // = 1541091. Each case re-checks equals because different strings can share a hash. A null
+        // argument throws here.
+        switch (frequency.hashCode()) {
+            case 1541091:
+                return frequency.equals("2412") ? "ch 1 - 2.4ghz" : frequency;
+            case 1541096:
+                return frequency.equals("2417") ? "ch 2 - 2.4ghz" : frequency;
+            case 1541122:
+                return frequency.equals("2422") ? "ch 3 - 2.4ghz" : frequency;
+            case 1541127:
+                return frequency.equals("2427") ? "ch 4 - 2.4ghz" : frequency;
+            case 1541153:
+                return frequency.equals("2432") ? "ch 5 - 2.4ghz" : frequency;
+            case 1541158:
+                return frequency.equals("2437") ? "ch 6 - 2.4ghz" : frequency;
+            case 1541184:
+                return frequency.equals("2442") ? "ch 7 - 2.4ghz" : frequency;
+            case 1541189:
+                return frequency.equals("2447") ? "ch 8 - 2.4ghz" : frequency;
+            case 1541215:
+                return frequency.equals("2452") ? "ch 9 - 2.4ghz" : frequency;
+            case 1541220:
+                return frequency.equals("2457") ? "ch 10 - 2.4ghz" : frequency;
+            case 1541246:
+                return frequency.equals("2462") ? "ch 11 - 2.4ghz" : frequency;
+            case 1541251:
+                return frequency.equals("2467") ? "ch 12 - 2.4ghz" : frequency;
+            case 1541277:
+                return frequency.equals("2472") ? "ch 13 - 2.4ghz" : frequency;
+            case 1541310:
+                return frequency.equals("2484") ? "ch 14 - 2.4ghz" : frequency;
+            case 1605481:
+                return frequency.equals("4915") ? "ch 183 - 5.0ghz" : frequency;
+            case 1605507:
+                return frequency.equals("4920") ? "ch 184 - 5.0ghz" : frequency;
+            case 1605512:
+                return frequency.equals("4925") ? "ch 185 - 5.0ghz" : frequency;
+            case 1605543:
+                return frequency.equals("4935") ? "ch 187 - 5.0ghz" : frequency;
+            case 1605569:
+                return frequency.equals("4940") ? "ch 188 - 5.0ghz" : frequency;
+            case 1605574:
+                return frequency.equals("4945") ? "ch 189 - 5.0ghz" : frequency;
+            case 1605631:
+                return frequency.equals("4960") ? "ch 192 - 5.0ghz" : frequency;
+            case 1605693:
+                return frequency.equals("4980") ? "ch 196 - 5.0ghz" : frequency;
+            case 1626685:
+                return frequency.equals("5035") ? "ch 7 - 5.0ghz" : frequency;
+            case 1626711:
+                return frequency.equals("5040") ? "ch 8 - 5.0ghz" : frequency;
+            case 1626716:
+                return frequency.equals("5045") ? "ch 9 - 5.0ghz" : frequency;
+            case 1626747:
+                return frequency.equals("5055") ? "ch 11 - 5.0ghz" : frequency;
+            case 1626773:
+                return frequency.equals("5060") ? "ch 12 - 5.0ghz" : frequency;
+            case 1626835:
+                return frequency.equals("5080") ? "ch 16 - 5.0ghz" : frequency;
+            case 1627765:
+                return frequency.equals("5170") ? "ch 34 - 5.0ghz" : frequency;
+            case 1627796:
+                return frequency.equals("5180") ? "ch 36 - 5.0ghz" : frequency;
+            case 1627827:
+                return frequency.equals("5190") ? "ch 38 - 5.0ghz" : frequency;
+            case 1628509:
+                return frequency.equals("5200") ? "ch 40 - 5.0ghz" : frequency;
+            case 1628540:
+                return frequency.equals("5210") ? "ch 42 - 5.0ghz" : frequency;
+            case 1628571:
+                return frequency.equals("5220") ? "ch 44 - 5.0ghz" : frequency;
+            case 1628602:
+                return frequency.equals("5230") ? "ch 46 - 5.0ghz" : frequency;
+            case 1628633:
+                return frequency.equals("5240") ? "ch 48 - 5.0ghz" : frequency;
+            case 1628695:
+                return frequency.equals("5260") ? "ch 52 - 5.0ghz" : frequency;
+            case 1628757:
+                return frequency.equals("5280") ? "ch 56 - 5.0ghz" : frequency;
+            case 1629470:
+                return frequency.equals("5300") ? "ch 60 - 5.0ghz" : frequency;
+            case 1629532:
+                return frequency.equals("5320") ? "ch 64 - 5.0ghz" : frequency;
+            case 1631392:
+                return frequency.equals("5500") ? "ch 100 - 5.0ghz" : frequency;
+            case 1631454:
+                return frequency.equals("5520") ? "ch 104 - 5.0ghz" : frequency;
+            case 1631516:
+                return frequency.equals("5540") ? "ch 108 - 5.0ghz" : frequency;
+            case 1631578:
+                return frequency.equals("5560") ? "ch 112 - 5.0ghz" : frequency;
+            case 1631640:
+                return frequency.equals("5580") ? "ch 116 - 5.0ghz" : frequency;
+            case 1632353:
+                return frequency.equals("5600") ? "ch 120 - 5.0ghz" : frequency;
+            case 1632415:
+                return frequency.equals("5620") ? "ch 124 - 5.0ghz" : frequency;
+            case 1632477:
+                return frequency.equals("5640") ? "ch 128 - 5.0ghz" : frequency;
+            case 1632539:
+                return frequency.equals("5660") ? "ch 132 - 5.0ghz" : frequency;
+            case 1632601:
+                return frequency.equals("5680") ? "ch 136 - 5.0ghz" : frequency;
+            case 1633314:
+                return frequency.equals("5700") ? "ch 140 - 5.0ghz" : frequency;
+            case 1633376:
+                return frequency.equals("5720") ? "ch 144 - 5.0ghz" : frequency;
+            case 1633443:
+                return frequency.equals("5745") ? "ch 149 - 5.0ghz" : frequency;
+            case 1633505:
+                return frequency.equals("5765") ? "ch 153 - 5.0ghz" : frequency;
+            case 1633567:
+                return frequency.equals("5785") ? "ch 157 - 5.0ghz" : frequency;
+            case 1634280:
+                return frequency.equals("5805") ? "ch 161 - 5.0ghz" : frequency;
+            case 1634342:
+                return frequency.equals("5825") ? "ch 165 - 5.0ghz" : frequency;
+            // Any string whose hash is not listed, including frequencies outside this table,
+            // returns "No".
+            default:
+                return "No";
+        }
+    }
+
+    public static String intToIp(int i) {
+        return (i & 0xFF) + "." + ((i >> 8) & 0xFF) + "." + ((i >> 16) & 0xFF) + "." + (i >> 24 & 0xFF);
+    }
+
+    /**
+     * Returns the first non-loopback IPv4 address in enumeration order, from whichever interface
+     * lists it first. Gives "Unknown" if none is found, the enumeration is null, or listing fails
+     * with SocketException.
+     */
+    private String getInternalIP() {
+        String ipv4 = "Unknown";
+        try {
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            search:
+            while (interfaces != null && interfaces.hasMoreElements()) {
+                Enumeration<InetAddress> addr = interfaces.nextElement().getInetAddresses();
+                while (addr.hasMoreElements()) {
+                    InetAddress next = addr.nextElement();
+                    if (!next.isLoopbackAddress() && (next instanceof Inet4Address)) {
+                        ipv4 = next.getHostAddress();
+                        // The labelled break leaves both loops at the first match.
+                        break search;
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            // keep "Unknown"
+        }
+        return ipv4;
+    }
+
+    /**
+     * Builds the broadcast address from the DHCP address and netmask. Throws UnknownHostException
+     * when no DhcpInfo is available.
+     */
+    private static InetAddress broadcastIP(Context mContext) throws UnknownHostException {
+
+        WifiManager wifi = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+
+        DhcpInfo dhcp = wifi.getDhcpInfo();
+        if (dhcp == null) {
+            throw new UnknownHostException();
+        }
+
+        byte[] quads = new byte[4];
+        int ipAddress, broadcast, subnetMask;
+
+        ipAddress = dhcp.ipAddress;
+        subnetMask = dhcp.netmask;
+        // network part of the address with every host bit set
+        broadcast = ( ipAddress & subnetMask ) | (~ subnetMask);
+
+        for (int k = 0; k < 4; k++)
+            quads[k] = (byte) ((broadcast >> k * 8) & 0xFF);
+
+        // getByAddress throws only for an illegal length, and four bytes always give an
+        // Inet4Address.
+        return InetAddress.getByAddress(quads);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // android.R.id.home
+        if (itemId == 16908332) {
+            // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
+            // rules.
+            onBackPressed();
+            return true;
+        }
+
+        Intent intent;
+        if (itemId == R.id.change_consent) {
+            intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+        } else if (itemId == R.id.contact) {
+            Intent intent2 = FlagUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            intent2.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@contact.example"});
+            intent2.putExtra(Intent.EXTRA_SUBJECT, "");
+            intent2.putExtra(Intent.EXTRA_TEXT, "");
+            return false;
+        } else if (itemId == R.id.privacy) {
+            intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+        } else if (itemId == R.id.rate) {
+            NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            // With no connected or connecting network, a short centred toast is shown and true is
+            // still returned.
+            if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent3.addFlags(67108864);
+                intent3.addFlags(268435456);
+                startActivity(intent3);
+            }
+            return true;
+        } else if (itemId == R.id.share) {
+            NetworkInfo networkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (networkInfo2 == null || !networkInfo2.isConnectedOrConnecting()) {
+                Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast2.setGravity(17, 0, 0);
+                toast2.show();
+            } else {
+                Intent intent4 = FlagUtils.createIntent("android.intent.action.SEND", "text/plain");
+                intent4.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+
+                intent4.addFlags(67108864);
+                startActivity(Intent.createChooser(intent4, "Share with Friends"));
+            }
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        // Only change_consent and privacy reach here, since every other branch has already
+        // returned.
+        intent.addFlags(67108864);
+        startActivity(intent);
+        return false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Visibility 8 is GONE. A set REMOVE_ADS flag, a missing network or an unset
+        // GOOGLE_PLAY_STORE_USER_ONLY flag hides the ad area.
+        if (FlagUtils.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+            hideAdLayout();
+        } else if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            f_2 build = new f_2(new i_2(9));
+            this.adRequest = build;
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            this.adLayout = relativeLayout;
+            // 0 is VISIBLE.
+            relativeLayout.setVisibility(0);
+            k_2 adBannerView = new u2.i_2(this);
+            adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            adBannerView.a(this.adRequest);
+            this.adLayout.addView(adBannerView);
+
+            // A failure while requesting the interstitial is only logged. The banner added above
+            // stays in place.
+            try{
+                f_2 adRequest = new f_2(new i_2(9));
+                a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 16));
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+
+
+        } else {
+            hideAdLayout();
+        }
+    }
+
+    public final void hideAdLayout() {
+        // Looks up ad_layout on each call, so this works even when onResume has not yet assigned
+        // adLayout.
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = relativeLayout;
+        relativeLayout.setVisibility(8);
+    }
+}
