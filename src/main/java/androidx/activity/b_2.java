@@ -55,7 +55,7 @@ import com.google.android.gms.internal.ads.ik;
 import com.google.android.gms.internal.ads.tq;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import adutil.AdLog;
+import logging.AdLog;
 import adutil.AdTask;
 import adutil.AdViewService;
 
@@ -86,8 +86,7 @@ import spinner.SpinnerView;
 
 import sqlite.DatabaseConnection;
 
-import viewcompat.ViewPostCompat;
-import viewcompat.ViewTagStore;
+import app.compat.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,7 +100,7 @@ import java.util.concurrent.locks.Lock;
 
 import workers.RetryResult;
 import workers.SuccessResult;
-import workers.WorkLogger;
+import work.WorkLogger;
 
 import wifi.monitor.wifi.analyser.signal.strength.PingTestActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
@@ -203,10 +202,10 @@ public final class b_2 implements Runnable {
                     // scrolls nothing.
                     int i = (int) (j * ((a * 4.0f) + ((-4.0f) * a * a)) * scroller.targetVelocityY);
                     ScrollCompat.scrollListBy(appCompatSpinner.scrollTarget, i);
-                    WeakHashMap weakHashMap = ViewTagStore.viewMap;
+                    WeakHashMap weakHashMap = ViewCompat.keyedTags;
                     // Reposting this same runnable repeats the step once per animation frame until
                     // animating is cleared above.
-                    ViewPostCompat.postOnAnimation(view, this);
+                    ViewCompat.postOnAnimation(view, this);
                     return;
                 }
                 return;
@@ -418,7 +417,7 @@ public final class b_2 implements Runnable {
                         // the cancel can tell a timeout apart.
                         pingTask.timedOut=true;
                         pingTask.cancel(true);
-                        pingRunnable.session.activity.progressView.setVisibility(View.GONE);
+                        pingRunnable.session.activity.progressBar.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -602,7 +601,7 @@ public final class b_2 implements Runnable {
                 return;
             default:
                 final ScanTask scanTask = (ScanTask) this.o;
-                scanTask.fragment.refresh();
+                scanTask.fragment.refreshNetworks();
                 return;
         }
     }

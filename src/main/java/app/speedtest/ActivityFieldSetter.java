@@ -59,13 +59,13 @@ public final class ActivityFieldSetter extends w2.a_2 {
                 ((RouterPasswordActivity) this.target).interstitialAd = null;
                 return;
             case 5:
-                ((SetupRouterActivity) this.target).interstitialAd = null;
+                ((SetupRouterActivity) this.target).mInterstitialAd = null;
                 return;
             case 6:
-                ((SpeedTestActivity) this.target).interstitialAd = null;
+                ((SpeedTestActivity) this.target).mInterstitialAd = null;
                 return;
             case 7:
-                ((SubNetCalculator) this.target).interstitialAd = null;
+                ((SubNetCalculator) this.target).mInterstitialAd = null;
                 return;
             case 8:
                 ((TraceRouteTestActivity) this.target).interstitialAd = null;
@@ -180,13 +180,13 @@ public final class ActivityFieldSetter extends w2.a_2 {
                 ((RouterPasswordActivity) this.target).interstitialAd = ad;
                 return;
             case 5:
-                ((SetupRouterActivity) this.target).interstitialAd = ad;
+                ((SetupRouterActivity) this.target).mInterstitialAd = ad;
                 return;
             case 6:
-                ((SpeedTestActivity) this.target).interstitialAd = ad;
+                ((SpeedTestActivity) this.target).mInterstitialAd = ad;
                 return;
             case 7:
-                ((SubNetCalculator) this.target).interstitialAd = ad;
+                ((SubNetCalculator) this.target).mInterstitialAd = ad;
                 return;
             case 8:
                 ((TraceRouteTestActivity) this.target).interstitialAd = ad;

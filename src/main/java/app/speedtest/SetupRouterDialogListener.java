@@ -18,8 +18,8 @@ public final class SetupRouterDialogListener implements DialogInterface.OnClickL
     public final EditText userInput;
 
     /**
-     * realm and domain are always null. user and password are the constructor strings, kept apart
-     * from what the dialog fields will hold.
+     * realm and domain are always null. user and password hold the constructor strings, the host
+     * and realm of the authentication request.
      */
     public SetupRouterDialogListener(SetupRouterActivity setupRouterActivity, EditText editText, EditText editText2, String str, String str2, final HttpAuthHandler httpAuthHandler) {
         this.activity = setupRouterActivity;
@@ -36,9 +36,9 @@ public final class SetupRouterDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         String obj = this.userInput.getText().toString();
         String obj2 = this.passwordInput.getText().toString();
-        // Saves the constructor's user and password, while the handler below proceeds with the
-        // typed text. The two need not match.
-        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.user, this.password, this.realm, this.domain);
+        // Saves the typed user and password for the request's host and realm, and the handler
+        // below proceeds with them.
+        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.user, this.password, obj, obj2);
         this.handler.proceed(obj, obj2);
         // The progress bar shows only after the request has been resumed.
         this.activity.progressBar.setVisibility(View.VISIBLE);

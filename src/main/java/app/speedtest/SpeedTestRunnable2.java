@@ -46,10 +46,9 @@ public final class SpeedTestRunnable2 implements Runnable {
     public final void run() {
         TestHost holder = this.holder;
         ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 1));
-        // i drops by one per 100 ms wait. The give-up branch runs only if a sleep is interrupted
-        // after i has reached zero.
+        // i drops by one per 100 ms wait; after 60 s without a server list the run gives up.
         int i = 600;
-        HostListLoader hostList;
+        speedtest.SpeedTestThread hostList;
         // wait until the server list has been loaded
         while (true) {
             hostList = ((SpeedTestActivity) holder.activity).speedTestThread;
@@ -61,11 +60,11 @@ public final class SpeedTestRunnable2 implements Runnable {
                 Thread.sleep((long) 100);
             } catch (
                     InterruptedException e) {
-                if (i <= 0) {
-                    ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 2));
-                    ((SpeedTestActivity) holder.activity).speedTestThread = null;
-                    return;
-                }
+            }
+            if (i <= 0) {
+                ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 2));
+                ((SpeedTestActivity) holder.activity).speedTestThread = null;
+                return;
             }
         }
         HashMap hostUrls = hostList.hostUrls;
@@ -197,6 +196,7 @@ public final class SpeedTestRunnable2 implements Runnable {
             }
             // Mode 0 shows the result button, relabels the start button and ends this thread.
             if (pingDone && downloadDone && speedResult.finished) {
+                holder.saveRun(pingTask.averageRtt, downloadTask.finalRate, speedResult.finalRate, (String) serverInfo.get(6));
                 ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 0));
                 return;
             }

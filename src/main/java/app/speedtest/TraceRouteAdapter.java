@@ -13,7 +13,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.TraceRouteTestActivity;
 
 /**
- * Reads the activity's results list directly at each call. The count and row contents always
+ * Reads the activity's traceList directly at each call. The count and row contents always
  * follow that list's current state.
  */
 public final class TraceRouteAdapter extends BaseAdapter {
@@ -26,11 +26,11 @@ public final class TraceRouteAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return this.activity.results.size();
+        return this.activity.traceList.size();
     }
 
     public final Object getItem(int i) {
-        return (TraceHop) this.activity.results.get(i);
+        return (TraceHop) this.activity.traceList.get(i);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class TraceRouteAdapter extends BaseAdapter {
         } else {
             resultViewHolder = (ResultViewHolder) view.getTag();
         }
-        TraceHop traceHop = (TraceHop) this.activity.results.get(i);
+        TraceHop traceHop = (TraceHop) this.activity.traceList.get(i);
         // Rows alternate backgrounds: odd positions use table_odd_lines, and even positions,
         // starting at 0, use table_pair_lines.
         view.setBackgroundResource(i % 2 == 1 ? R.drawable.table_odd_lines : R.drawable.table_pair_lines);

@@ -5,7 +5,7 @@ import a5.o_2;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 
 import app.dialog.NetworkConfigDialog;
@@ -52,15 +52,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (IpUtils.isValidNetwork(this.fragment.netAddress)) {
                     // Shows the dialog and sets this fragment as its target.
                     NetworkConfigDialog dialog = new NetworkConfigDialog();
-                    k0_2 fragmentManager = this.fragment.F;
+                    FragmentManager fragmentManager = this.fragment.F;
                     String tag = this.fragment.q(R.string.net_conf_dialog);
                     dialog.t0 = false;
                     dialog.u0 = true;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.e(0, dialog, tag, 1);
                     transaction.d(false);
-                    k0_2 dialogManager = dialog.F;
-                    k0_2 hostManager = this.fragment.F;
+                    FragmentManager dialogManager = dialog.F;
+                    FragmentManager hostManager = this.fragment.F;
                     // The dialog and the host must share a FragmentManager when both have one;
                     // otherwise this throws.
                     if (!(dialogManager == null || hostManager == null || dialogManager == hostManager)) {

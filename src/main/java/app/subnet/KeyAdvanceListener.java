@@ -23,11 +23,10 @@ public final class KeyAdvanceListener implements View.OnKeyListener {
                 // 158 is KeyEvent.KEYCODE_NUMPAD_DOT.
                 if (keyCode == 158) {
                     SubnetFragment subnetFragment = (SubnetFragment) this.fragment;
-                    // next is taken from keyCode, so it is 159 and never below ipParts.length.
-                    // Focus therefore always goes to maskEdit.
-                    int next = keyCode + 1;
+                    // The next field follows the one holding the key; after the last octet it is maskEdit.
                     EditText[] ipParts = subnetFragment.ipParts;
-                    EditText nextText = next < ipParts.length ? ipParts[keyCode + 1] : subnetFragment.maskEdit;
+                    int next = java.util.Arrays.asList(ipParts).indexOf(view) + 1;
+                    EditText nextText = next < ipParts.length ? ipParts[next] : subnetFragment.maskEdit;
                     Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
                     nextText.requestFocus();
                     break;
@@ -36,9 +35,9 @@ public final class KeyAdvanceListener implements View.OnKeyListener {
             default:
                 if (keyCode == 158) {
                     FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
-                    int next = keyCode + 1;
                     EditText[] ipParts = fragmentManagerHost.ipParts;
-                    EditText nextText = next < ipParts.length ? ipParts[keyCode + 1] : fragmentManagerHost.maskEdit;
+                    int next = java.util.Arrays.asList(ipParts).indexOf(view) + 1;
+                    EditText nextText = next < ipParts.length ? ipParts[next] : fragmentManagerHost.maskEdit;
                     Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
                     nextText.requestFocus();
                     break;

@@ -10,9 +10,7 @@ import app.bar.BarCallback;
 import app.bar.BarManager;
 import app.bar.BarRecord;
 import app.bar.TransientBar;
-import app.compat.ViewDirectionCompat;
-import app.compat.ViewPostCompat;
-import app.compat.ViewTagStore;
+import app.compat.ViewCompat;
 import app.drag.DragCallback;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -112,8 +110,8 @@ public final class SwipeDismissCallback extends DragCallback {
         SwipeDismissBehavior behavior = this.behavior;
         if (xvel != 0.0f) {
             // A fling dismisses only when it points along an allowed swipe direction
-            weakHashMap = ViewTagStore.keyedTags;
-            boolean isRtl = ViewDirectionCompat.getLayoutDirection(child) == 1;
+            weakHashMap = ViewCompat.keyedTags;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
             // Direction 2 accepts a fling either way. Values 0 and 1 accept opposite signs of
             // xvel, and the sign is mirrored in RTL. Any other value never dismisses on a fling.
             int direction = behavior.d;
@@ -158,8 +156,8 @@ public final class SwipeDismissCallback extends DragCallback {
         // On false, only a dismissal is reported, straight to the listener.
         if (behavior.a.q(targetLeft, child.getTop())) {
             f0_2 runnable = new f0_2(behavior, child, dismissed);
-            weakHashMap = ViewTagStore.keyedTags;
-            ViewPostCompat.postOnAnimation(child, runnable);
+            weakHashMap = ViewCompat.keyedTags;
+            ViewCompat.postOnAnimation(child, runnable);
         } else if (dismissed) {
             NativeAdBinder listener = behavior.b;
             if (listener != null) {
@@ -186,8 +184,8 @@ public final class SwipeDismissCallback extends DragCallback {
     public final int clampViewPositionHorizontal(View child, int left) {
         int minLeft;
         int maxLeft;
-        java.util.WeakHashMap weakHashMap = ViewTagStore.keyedTags;
-        boolean isRtl = ViewDirectionCompat.getLayoutDirection(child) == 1;
+        java.util.WeakHashMap weakHashMap = ViewCompat.keyedTags;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
         int direction = behavior.d;
         // Allowed range is one width on a single side of startLeft for directions 0 and 1,
         // mirrored in RTL. Other values allow one width on both sides. Example: startLeft 0, width

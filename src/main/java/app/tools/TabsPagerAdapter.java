@@ -1,10 +1,11 @@
 package app.tools;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.r_2;
 
 import app.subnet.MaskFragment;
-import app.subnet.SecondTabFragment;
+import app.subnet.FragmentManagerHost;
 import app.subnet.SubnetFragment;
 
 public final class TabsPagerAdapter extends o0_2 {
@@ -22,7 +23,7 @@ public final class TabsPagerAdapter extends o0_2 {
             return new SubnetFragment();
         }
         if (position == 1) {
-            return new SecondTabFragment();
+            return new FragmentManagerHost();
         }
         if (position != 2) {
             return null;
@@ -30,7 +31,7 @@ public final class TabsPagerAdapter extends o0_2 {
         return new MaskFragment();
     }
 
-    protected TabsPagerAdapter() {
-        super(null);
+    public TabsPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }

@@ -54,11 +54,11 @@ public final class ActivityTask extends c.b_2 {
                 manager.appOpenAd = null;
                 String adUnitId = AppOpenManager.adUnitId;
                 manager.loadAd();
-                throw null;
+                return;
             }
             case 1:
                 ConfirmationActivity confirmationActivity = (ConfirmationActivity) target;
-                confirmationActivity.splashpage();
+                confirmationActivity.exitApp();
                 return;
             case 2:
                 NetworkToolActivity networkToolActivity = (NetworkToolActivity) target;
@@ -136,7 +136,7 @@ public final class ActivityTask extends c.b_2 {
     }
 
     /**
-     * Drops the screen's adsF reference for kinds 1 and up. Kind 0 only reads
+     * Drops the screen's interstitialAd reference for kinds 1 and up. Kind 0 only reads
      * AppOpenManager.adUnitId and changes nothing. The kind-to-class mapping is the same as in
      * h().
      */
@@ -148,56 +148,56 @@ public final class ActivityTask extends c.b_2 {
                 return;
             }
             case 1:
-                ((ConfirmationActivity) target).adsF = null;
+                ((ConfirmationActivity) target).interstitialAd = null;
                 return;
             case 2:
-                ((NetworkToolActivity) target).adsF = null;
+                ((NetworkToolActivity) target).interstitialAd = null;
                 return;
             case 3:
-                ((PasswordGeneratorActivity) target).adsF = null;
+                ((PasswordGeneratorActivity) target).interstitialAd = null;
                 return;
             case 4:
-                ((PingTestActivity) target).adsF = null;
+                ((PingTestActivity) target).interstitialAd = null;
                 return;
             case 5:
-                ((RouterPasswordActivity) target).adsF = null;
+                ((RouterPasswordActivity) target).interstitialAd = null;
                 return;
             case 6:
-                ((SetupRouterActivity) target).adsF = null;
+                ((SetupRouterActivity) target).mInterstitialAd = null;
                 return;
             case 7:
-                ((SpeedTestActivity) target).adsF = null;
+                ((SpeedTestActivity) target).mInterstitialAd = null;
                 return;
             case 8:
-                ((SubNetCalculator) target).adsF = null;
+                ((SubNetCalculator) target).mInterstitialAd = null;
                 return;
             case 9:
-                ((TraceRouteTestActivity) target).adsF = null;
+                ((TraceRouteTestActivity) target).interstitialAd = null;
                 return;
             case 10:
-                ((ViewSavePasswords) target).adsF = null;
+                ((ViewSavePasswords) target).interstitialAd = null;
                 return;
             case 11:
-                ((WifiInfoActivity) target).adsF = null;
+                ((WifiInfoActivity) target).interstitialAd = null;
                 return;
             case 12:
-                ((WifiResultActivity) target).adsF = null;
+                ((WifiResultActivity) target).interstitialAd = null;
                 return;
             case 13:
-                ((WifiSignalMeterActivity) target).adsF = null;
+                ((WifiSignalMeterActivity) target).interstitialAd = null;
                 return;
             case 14:
-                ((WhoUseWiFiMainActivity) target).adsF = null;
+                ((WhoUseWiFiMainActivity) target).interstitialAd = null;
                 return;
             case 15:
-                ((WifiListActivity) target).adsF = null;
+                ((WifiListActivity) target).interstitialAd = null;
                 return;
             case 16:
-                ((WiFiAnalyzerMainActivity) target).adsF = null;
+                ((WiFiAnalyzerMainActivity) target).interstitialAd = null;
                 return;
             // As in h(), every kind outside 0 to 16 is treated as RouterInfoActivity.
             default:
-                ((RouterInfoActivity) target).adsF = null;
+                ((RouterInfoActivity) target).interstitialAd = null;
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStateManager;
 import androidx.fragment.app.q;
@@ -25,7 +25,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
     public BackStackRecord curTransaction = null;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList fragments = new ArrayList();
-    public Fragment currentPrimary = null;
+    public r_2 currentPrimary = null;
     public final FragmentManager fragmentManager;
     public final CharSequence[] titles;
     public final int count;
@@ -42,7 +42,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      */
     @Override
     public final void a(int position, Object obj) {
-        Fragment fragment = (Fragment) obj;
+        r_2 fragment = (r_2) obj;
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
             this.curTransaction = new BackStackRecord(manager);
@@ -70,7 +70,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                 manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
                 throw null;
             }
-            Fragment stateFragment = stateManager.c;
+            r_2 stateFragment = stateManager.c;
             if (stateFragment.n > -1) {
                 Bundle state = stateManager.o();
                 if (state != null) {
@@ -150,11 +150,11 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * restores any saved state, and adds it to the pending transaction.
      */
     @Override
-    public final Fragment e(ViewGroup viewGroup, int position) {
-        Fragment fragment;
-        Fragment existing;
+    public final r_2 e(ViewGroup viewGroup, int position) {
+        r_2 fragment;
+        r_2 existing;
         ArrayList arrayList = this.fragments;
-        if (arrayList.size() > position && (existing = (Fragment) arrayList.get(position)) != null) {
+        if (arrayList.size() > position && (existing = (r_2) arrayList.get(position)) != null) {
             return existing;
         }
         if (this.curTransaction == null) {
@@ -199,7 +199,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
 
     @Override
     public final boolean f(View view, Object obj) {
-        return ((Fragment) obj).S == view;
+        return ((r_2) obj).S == view;
     }
 
     /**
@@ -229,9 +229,9 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                     int parseInt = Integer.parseInt(key.substring(1));
                     FragmentManager manager = this.fragmentManager;
                     String string = bundle.getString(key);
-                    Fragment fragment = null;
+                    r_2 fragment = null;
                     if (string != null) {
-                        Fragment found = manager.z(string);
+                        r_2 found = manager.z(string);
                         // If the manager no longer knows a stored id, the error goes to a0 and the
                         // restore stops.
                         if (found == null) {
@@ -277,7 +277,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
             if (index >= arrayList2.size()) {
                 return bundle;
             }
-            Fragment fragment = (Fragment) arrayList2.get(index);
+            r_2 fragment = (r_2) arrayList2.get(index);
             if (fragment != null) {
                 if (fragment.G != null && fragment.y_3) {
                     if (bundle == null) {
@@ -304,8 +304,8 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      */
     @Override
     public final void i(Object obj) {
-        Fragment fragment = (Fragment) obj;
-        Fragment previous = this.currentPrimary;
+        r_2 fragment = (r_2) obj;
+        r_2 previous = this.currentPrimary;
         if (fragment != previous) {
             if (previous != null) {
                 previous.O(false);

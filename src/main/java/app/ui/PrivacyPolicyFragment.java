@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
  * Page at position 0 of PrivacyPagerAdapter. It shows the policy page in a WebView.
  */
-public class PrivacyPolicyFragment extends Fragment {
+public class PrivacyPolicyFragment extends r_2 {
     public ProgressDialog progressDialog;
     public WebView webView;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.g9;
 import com.google.android.gms.internal.ads.h9;
 import com.google.android.gms.internal.ads.vf;
 
-import adsutil.AdLog;
+import logging.AdLog;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -265,7 +265,7 @@ public class ChannelInterferenceFragment extends r_2 {
                     for (int i = 2; i < channel_assesment_average.length + 2; i++) {
                         // Five values from slots around the channel are summed and divided by 5,
                         // so the result stays within 0–100.
-                        channel_assesment_average[i - 2] = ((((channel_assesment2[i - 2] + channel_assesment2[i - 2]) + channel_assesment2[i]) + channel_assesment2[i + 1]) + channel_assesment2[i + 2]) / 5;
+                        channel_assesment_average[i - 2] = ((((channel_assesment2[i - 2] + channel_assesment2[i - 1]) + channel_assesment2[i]) + channel_assesment2[i + 1]) + channel_assesment2[i + 2]) / 5;
                     }
                     for (int id = 0; id < 13; id++) {
                         // Row layout read by ChannelInterferenceAdapter: channel, full rating,

@@ -1,6 +1,6 @@
 package app.wifi.ui;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.r_2;
 
@@ -17,7 +17,7 @@ public final class MainPagerAdapter extends o0_2 {
 
     public final WiFiAnalyzerMainActivity activity;
 
-    public MainPagerAdapter(WiFiAnalyzerMainActivity mainActivity, k0_2 fragmentManager) {
+    public MainPagerAdapter(WiFiAnalyzerMainActivity mainActivity, FragmentManager fragmentManager) {
         super(fragmentManager);
         activity = mainActivity;
     }

@@ -84,7 +84,7 @@ public class NetworkStatusFragment extends r_2 {
         // activity.
         wifiManager = (WifiManager) f().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         scanReceiver = new ScanResultReceiver(this);
-        WifiUtils.checkNotNull(wifiManager);
+        WifiUtils.checkWifiManager(wifiManager);
         // One scan is started up front so cached results may exist by the first refresh.
         wifiManager.startScan();
         super.v(savedInstanceState);
@@ -102,7 +102,7 @@ public class NetworkStatusFragment extends r_2 {
      * results arrive later through the broadcast.
      */
     public final void refreshNetworks() {
-        WifiUtils.checkNotNull(wifiManager);
+        WifiUtils.checkWifiManager(wifiManager);
         wifiManager.startScan();
         final List<ScanResult> scanResults = wifiManager.getScanResults();
         // getScanResults may return null. In that case the list and texts keep their previous

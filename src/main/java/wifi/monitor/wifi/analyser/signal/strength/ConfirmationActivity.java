@@ -24,17 +24,16 @@ import androidx.lifecycle.j_2;
 import app.speedtest.ActivityFieldSetter;
 import app.ui.ActivityTask;
 
-import compat.BaseActivity;
+import e.o_2;
 
-import interstitial.InterstitialAdManager;
+import e3.a_2;
 
-import util.AdRequestBuilder;
-import util.AppConfig;
+import i.i_2;
+import i.d_2;
 
-import ads.AdRequest;
-import ads.AdSizeHelper;
-import ads.AdViewBase;
-import ads.AdViewImpl;
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -45,19 +44,19 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * interstitial ads depend on the REMOVE_ADS and GOOGLE_PLAY_STORE_USER_ONLY flags and on network
  * availability.
  */
-public class ConfirmationActivity extends BaseActivity {
+public class ConfirmationActivity extends o_2 {
     public RelativeLayout adLayout;
-    public AdRequest adRequest;
-    public InterstitialAdManager interstitialAd;
+    public f_2 adRequest;
+    public a_2 interstitialAd;
     public String gatewayIp;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_confirmation);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        getToolbarActions().setHomeButtonEnabled(true);
-        getToolbarActions().show();
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
@@ -69,28 +68,28 @@ public class ConfirmationActivity extends BaseActivity {
         super.onResume();
         // No network or REMOVE_ADS hides the ad area outright. Ads load only when
         // GOOGLE_PLAY_STORE_USER_ONLY is set.
-        if (AppConfig.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
-        } else if (AppConfig.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            AdRequestBuilder builder = new AdRequestBuilder(9);
-            this.adRequest = new AdRequest(builder);
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            i_2 builder = new i_2(9);
+            this.adRequest = new f_2(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            AdViewBase adView = new AdViewImpl(this);
+            k_2 adView = new u2.i_2(this);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // The ad size takes a width in dp, so pixels are divided by density. For example, 1080
             // px at density 3.0 gives 360 dp.
-            adView.setAdSize(AdSizeHelper.getAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+            adView.setAdSize(g_2.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.loadAd(this.adRequest);
+            adView.a(this.adRequest);
             this.adLayout.addView(adView);
             // A failure to start the interstitial load is caught so the rest of onResume still
             // completes. The load result goes to ActivityFieldSetter.
             try {
-                AdRequestBuilder builder2 = new AdRequestBuilder(9);
-                InterstitialAdManager.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new ActivityFieldSetter(this, 0));
+                i_2 builder2 = new i_2(9);
+                a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder2), new ActivityFieldSetter(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,16 +110,16 @@ public class ConfirmationActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (AppConfig.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (AppConfig.isFlagEnabled("REMOVE_ADS")) {
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (d_2.l("REMOVE_ADS")) {
                 exitApp();
             } else if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
                 exitApp();
             } else {
                 if (this.interstitialAd != null) {
-                    this.interstitialAd.setCallback(new ActivityTask(1, this));
+                    this.interstitialAd.b(new ActivityTask(1, this));
                 }
-                this.interstitialAd.show(this);
+                this.interstitialAd.c(this);
                 // Cleared while the interstitial is showing. exitApp sets it back to true.
                 ApplicationClass.adsAllowed = false;
             }
@@ -161,11 +160,12 @@ public class ConfirmationActivity extends BaseActivity {
 
         } else if (id == R.id.contact) {
             String[] TO = new String[]{"support@app.example"};
-            Intent emailIntent = AppConfig.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
             boolean z = ApplicationClass.adsAllowed;
             emailIntent.putExtra("android.intent.extra.EMAIL", TO);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
 
 
@@ -195,7 +195,7 @@ public class ConfirmationActivity extends BaseActivity {
         } else {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = AppConfig.createIntent("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

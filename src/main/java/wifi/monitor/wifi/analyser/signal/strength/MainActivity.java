@@ -32,31 +32,30 @@ import dialogs.DialogClickListener;
 
 import compat.AlertDialog;
 import compat.AlertParams;
-import compat.BaseActivity;
+import e.o_2;
 
-import util.AdRequestBuilder;
-import util.AppConfig;
+import i.i_2;
+import i.d_2;
 
-import ads.AdRequest;
-import ads.AdViewBase;
-import ads.AdViewImpl;
+import u2.f_2;
+import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 
-import permissions.PermissionUtil;
+import y.PermissionUtils;
 
 /**
  * Home screen that shows the gateway address and the current network name, with one button per
  * tool. It also asks for location permission and, when granted, checks that location services are
  * on.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends o_2 {
     public final MainActivity activity;
     public LinearLayout adminLoginButton;
     public RelativeLayout adLayout;
-    public AdRequest adRequest;
+    public f_2 adRequest;
     public LinearLayout availableListButton;
     public LinearLayout ipCalculatorButton;
     public final String[] locationPermissions;
@@ -81,9 +80,9 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_main);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        getToolbarActions().setHomeButtonEnabled(true);
-        getToolbarActions().show();
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGatwayIp)).setText("Getway Ip: " + this.gatewayIp);
@@ -131,7 +130,7 @@ public class MainActivity extends BaseActivity {
         // other than 0 marks a permission missing and ends the loop.
         if (Build.VERSION.SDK_INT >= 23 && this.locationPermissions != null) {
             for (String perm : this.locationPermissions) {
-                if (PermissionUtil.checkSelfPermission(this, perm) != 0) {
+                if (PermissionUtils.checkSelfPermission(this, perm) != 0) {
                     hasPermissions = false;
                     break;
                 }
@@ -139,7 +138,7 @@ public class MainActivity extends BaseActivity {
         }
         if (!hasPermissions) {
             // Request code 112 is the one onRequestPermissionsResult handles.
-            PermissionUtil.requestPermissions(this, this.locationPermissions, 112);
+            PermissionUtils.requestPermissions(this, this.locationPermissions, 112);
         }
     }
 
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity {
                         boolean permissionDenied = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
                         if (permissionDenied) {
                             Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
-                            PermissionUtil.requestPermissions(MainActivity.this, permissions, requestCode);
+                            PermissionUtils.requestPermissions(MainActivity.this, permissions, requestCode);
                         } else {
                             eo0 builder = new eo0(MainActivity.this);
                             AlertParams params = (AlertParams) builder.p;
@@ -189,7 +188,7 @@ public class MainActivity extends BaseActivity {
         boolean locationPermissionGranted = true;
         // Either fine or coarse location is enough. Only when both are missing does permission
         // count as absent.
-        if (PermissionUtil.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtil.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (PermissionUtils.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtils.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             locationPermissionGranted = false;
         }
         if (locationPermissionGranted) {
@@ -214,20 +213,20 @@ public class MainActivity extends BaseActivity {
             }
             return;
         }
-        PermissionUtil.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
-        if (AppConfig.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        PermissionUtils.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
-        } else if (AppConfig.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            AdRequestBuilder builder = new AdRequestBuilder(9);
-            this.adRequest = new AdRequest(builder);
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            i_2 builder = new i_2(9);
+            this.adRequest = new f_2(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            AdViewBase adView = new AdViewImpl(this);
+            k_2 adView = new u2.i_2(this);
             // screenWidthDp is already in dp, so no density division is needed, unlike in
             // ConfirmationActivity.
-            adView.setAdSize(ads.AdSizeHelper.getAdSize(this, getResources().getConfiguration().screenWidthDp));
+            adView.setAdSize(u2.g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.loadAd(this.adRequest);
+            adView.a(this.adRequest);
             this.adLayout.addView(adView);
         } else {
             hideAd();
@@ -272,11 +271,12 @@ public class MainActivity extends BaseActivity {
 
         } else if (id == R.id.contact) {
             String[] TO = new String[]{"support@app.example"};
-            Intent emailIntent = AppConfig.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
             boolean z = ApplicationClass.adsAllowed;
             emailIntent.putExtra("android.intent.extra.EMAIL", TO);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
 
 
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
         } else {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = AppConfig.createIntent("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

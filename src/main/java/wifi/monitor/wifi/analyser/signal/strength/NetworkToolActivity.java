@@ -130,6 +130,7 @@ public class NetworkToolActivity
                 intent.putExtra("android.intent.extra.EMAIL", recipients);
                 intent.putExtra("android.intent.extra.SUBJECT", "");
                 intent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(intent, null));
                 return false;
             } else if (id == R.id.privacy) {
                 intent = new Intent(this.getApplicationContext(),

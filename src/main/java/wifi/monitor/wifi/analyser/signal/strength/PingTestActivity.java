@@ -137,6 +137,7 @@ public class PingTestActivity
                 intent.putExtra("android.intent.extra.EMAIL", recipients);
                 intent.putExtra("android.intent.extra.SUBJECT", "");
                 intent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(intent, null));
                 return false;
             } else if (id == R.id.privacy) {
                 intent = new Intent(this.getApplicationContext(),

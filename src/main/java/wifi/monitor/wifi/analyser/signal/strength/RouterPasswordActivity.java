@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.RouterInfo;
+import app.model.RouterPassword;
 import app.speedtest.RouterPasswordTextWatcher;
 import app.tools.RouterPasswordAdapter;
 import app.ui.ActivityTask;
@@ -102,7 +102,7 @@ public class RouterPasswordActivity
                     String[] routerInfo = getResources().getStringArray(id);
                     String password = !TextUtils.isEmpty(routerInfo[2]) ? routerInfo[2].trim() : "";
                     String milestone = !TextUtils.isEmpty(routerInfo[3]) ? routerInfo[3].trim() : "";
-                    routers.add(new RouterInfo(routerInfo[0], routerInfo[1], password, milestone));
+                    routers.add(new RouterPassword(routerInfo[0], routerInfo[1], password, milestone));
                 }
             }
             // The adapter receives the same list instance built above.
@@ -175,6 +175,7 @@ public class RouterPasswordActivity
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                         emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                        startActivity(Intent.createChooser(emailIntent, null));
                         return false;
                     } else if (id == R.id.privacy) {
                         Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);

@@ -158,6 +158,7 @@ public class SetupRouterActivity extends o_2 {
             email.putExtra("android.intent.extra.EMAIL", strArr);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.e3_2;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.j_2;
 
-import prefs.AppPreferences;
 import app.speedtest.ActivityFieldSetter;
 import speedtest.SpeedTestThread;
 import app.ui.ActivityTask;
@@ -198,6 +197,7 @@ public class SpeedTestActivity extends o_2 {
             email.putExtra("android.intent.extra.EMAIL", strArr);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
@@ -230,9 +230,9 @@ public class SpeedTestActivity extends o_2 {
         // Every resume starts a new SpeedTestThread and replaces the field with it.
         this.speedTestThread = new SpeedTestThread();
         this.speedTestThread.start();
-        // REMOVE_ADS is read through AppPreferences here; with it set or no network, the ad slot
+        // With REMOVE_ADS set or no network, the ad slot
         // is hidden.
-        if (!AppPreferences.getInstance().getBoolean("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 adRequest = new f_2(new i_2(9));
 

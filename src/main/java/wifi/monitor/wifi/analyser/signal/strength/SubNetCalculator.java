@@ -131,6 +131,7 @@ public class SubNetCalculator extends o_2 {
             email.putExtra("android.intent.extra.EMAIL", strArr);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();

@@ -27,21 +27,20 @@ import app.speedtest.TraceRouteAdapter;
 
 import app.ui.ActivityTask;
 
-import base.BaseActivity;
+import e.o_2;
 
-import interstitial.InterstitialAd;
+import e3.a_2;
 
-import common.AdRequestBuilder;
-import common.AppUtils;
+import i.i_2;
+import i.d_2;
 
 import java.util.ArrayList;
 
 import ping.PingSession;
 
-import ads.AdRequest;
-import ads.AdSizes;
-import ads.AdView;
-import ads.AdViewBase;
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -51,7 +50,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Trace route screen with a host field, a launch button and a result list. Banner and interstitial
  * ads run only when the store flag is set and REMOVE_ADS is clear.
  */
-public class TraceRouteTestActivity extends BaseActivity {
+public class TraceRouteTestActivity extends o_2 {
 	public Button btn_trace;
 
 	public ProgressBar progressBar;
@@ -60,18 +59,18 @@ public class TraceRouteTestActivity extends BaseActivity {
 	public TraceRouteAdapter traceListAdapter;
 	public ArrayList traceList;
 	public PingSession traceHelper;
-	public InterstitialAd interstitialAd;
+	public a_2 interstitialAd;
 	public RelativeLayout adLayout;
-	public AdRequest adRequest;
+	public f_2 adRequest;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trace_route_test);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		setSupportActionBar(toolbar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().applyDisplayOptions();
+		x(toolbar);
+		v().a0(true);
+		v().b0();
 
 
 		traceHelper = new PingSession(this);
@@ -139,11 +138,12 @@ public class TraceRouteTestActivity extends BaseActivity {
 
 		if(id == R.id.contact)
 		{
-			Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
+			Intent intent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
 			boolean c=ApplicationClass.adsAllowed;
 			intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{"contact@mail.example"});
 			intent.putExtra(Intent.EXTRA_SUBJECT, "");
 			intent.putExtra(Intent.EXTRA_TEXT   , "");
+			startActivity(Intent.createChooser(intent, null));
 			
 			return false; 
 		}
@@ -159,7 +159,7 @@ public class TraceRouteTestActivity extends BaseActivity {
 			}
 			if(isMobileConn)
 			{
-				Intent sendIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
+				Intent sendIntent = d_2.b(Intent.ACTION_SEND, "text/plain");
 				String msg="Hi! I'm using Open Wifi Connect. Check it out:"+"http://play.google.com/store/apps/details?id=" + getPackageName();
 				sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
 				sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -203,15 +203,15 @@ public class TraceRouteTestActivity extends BaseActivity {
 	public final void onBackPressed() {
 		super.onBackPressed();
 		// Show the interstitial, if one is loaded, before leaving
-		if(AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-			if (!AppUtils.getFlag("REMOVE_ADS")) {
+		if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+			if (!d_2.l("REMOVE_ADS")) {
 				if (interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
 					if (interstitialAd != null) {
 						// The callback is attached before show() so it is in place for the ad's
 						// events.
-						interstitialAd.setCallback(new ActivityTask(9, this));
+						interstitialAd.b(new ActivityTask(9, this));
 					}
-					interstitialAd.show(this);
+					interstitialAd.c(this);
 					// Cleared here, and in this class only exitActivity sets it back to true.
 					ApplicationClass.adsAllowed=false;
 
@@ -236,24 +236,24 @@ public class TraceRouteTestActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if(AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)){
+		if(d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)){
 			hideAdLayout();
 		}else{
-			if(AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
-				adRequest = new AdRequest(new AdRequestBuilder(9));
+			if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
+				adRequest = new f_2(new i_2(9));
 				adLayout=(RelativeLayout)findViewById(R.id.ad_layout);
 				adLayout.setVisibility(View.VISIBLE);
-				AdViewBase mAdView=new AdView(this);
+				k_2 mAdView=new u2.i_2(this);
 				// The size request uses the current configuration's screen width in dp, so a
 				// rotation changes the width asked for.
-				mAdView.setAdSize(AdSizes.getAdSize(this,getResources().getConfiguration().screenWidthDp));
+				mAdView.setAdSize(g_2.a(this,getResources().getConfiguration().screenWidthDp));
 				mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-				mAdView.loadAd(adRequest);
+				mAdView.a(adRequest);
 				adLayout.addView(mAdView);
 				try {
 					// A failed load is only logged, so the screen keeps working. Without an
 					// interstitial, back press goes to exitActivity.
-					InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequestBuilder(9)), new ActivityFieldSetter(this, 8));
+					a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(new i_2(9)), new ActivityFieldSetter(this, 8));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -27,39 +27,38 @@ import app.speedtest.ActivityFieldSetter;
 
 import app.ui.ActivityTask;
 
-import base.BaseActivity;
+import e.o_2;
 
-import interstitial.InterstitialAd;
+import e3.a_2;
 
-import common.AdRequestBuilder;
-import common.AppUtils;
+import i.i_2;
+import i.d_2;
 
 import java.util.ArrayList;
 
 import app.tools.ResultsAdapter;
 
-import model.SavedPassword;
+import app.model.SavedPassword;
 
-import ads.AdRequest;
-import ads.AdSizes;
-import ads.AdView;
-import ads.AdViewBase;
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 
 /**
- * Lists saved name and password pairs from tbl_savePassword, newest id first. Banner and
+ * Lists saved passwords and their dates from tbl_savePassword, newest id first. Banner and
  * interstitial ads are gated by the same flags as TraceRouteTestActivity.
  */
-public class ViewSavePasswords extends BaseActivity {
+public class ViewSavePasswords extends o_2 {
     public RecyclerView passwordList;
     public ResultsAdapter passwordAdapter;
     public ug0 dbHelper;
     public RelativeLayout adLayout;
-    public InterstitialAd interstitialAd;
-    public AdRequest adRequest;
+    public a_2 interstitialAd;
+    public f_2 adRequest;
 
     public ViewSavePasswords() {
         new ArrayList<>();
@@ -71,9 +70,9 @@ public class ViewSavePasswords extends BaseActivity {
         setContentView(R.layout.activity_view_save_passwords);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().applyDisplayOptions();
+        x(toolbar);
+        v().a0(true);
+        v().b0();
 
         getSharedPreferences("pref_ads",MODE_PRIVATE).getInt("ads_const",0);
         this.dbHelper = new ug0(this, 1);
@@ -86,7 +85,7 @@ public class ViewSavePasswords extends BaseActivity {
         ArrayList<SavedPassword> savedPasswords2 = new ArrayList<>();
         SavedPassword sb;
 
-        // Columns are read by position (0 id, 1 name, 2 pass), so select * maps correctly only
+        // Columns are read by position (0 id, 1 password, 2 dateTime), so select * maps correctly only
         // while the table keeps that column order. ORDER BY id DESC puts the highest id first, so
         // ids 1, 2, 3 show as 3, 2, 1.
         Cursor res = db.rawQuery("select * from " + "tbl_savePassword" + " ORDER BY " + "id" + " DESC", null);
@@ -99,8 +98,8 @@ public class ViewSavePasswords extends BaseActivity {
             // The id is read as text and parsed. A null or non-numeric value throws
             // NumberFormatException out of onCreate.
             sb.id = Integer.parseInt(res.getString(0));
-            sb.name = res.getString(1);
-            sb.pass = res.getString(2);
+            sb.password = res.getString(1);
+            sb.dateTime = res.getString(2);
 
             savedPasswords2.add(sb);
             res.moveToNext();
@@ -148,17 +147,18 @@ public class ViewSavePasswords extends BaseActivity {
             }
             return true;
         } else if (id == R.id.contact) {
-            Intent intent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent intent = d_2.b("android.intent.action.SEND", "message/rfc822");
              boolean check=ApplicationClass.adsAllowed;
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
             intent.putExtra("android.intent.extra.SUBJECT", "");
             intent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(intent, null));
            return false;
 
         } else if (id == R.id.share) {
             NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
+                Intent sendIntent = d_2.b(Intent.ACTION_SEND, "text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:" + "http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
@@ -194,18 +194,18 @@ public class ViewSavePasswords extends BaseActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         // Show the interstitial, if one is loaded, before leaving
-        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!AppUtils.getFlag("REMOVE_ADS")) {
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!d_2.l("REMOVE_ADS")) {
                 if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
                     exitActivity();
                 } else {
-                    InterstitialAd interstitialAd = this.interstitialAd;
+                    a_2 interstitialAd = this.interstitialAd;
                     if (interstitialAd != null) {
                         // The callback is attached before show() so it is in place for the ad's
                         // events.
-                        interstitialAd.setCallback(new ActivityTask(10, this));
+                        interstitialAd.b(new ActivityTask(10, this));
                     }
-                    this.interstitialAd.show(this);
+                    this.interstitialAd.c(this);
                     // Cleared here, and in this class only exitActivity sets it back to true.
                     ApplicationClass.adsAllowed = false;
                 }
@@ -233,23 +233,23 @@ public class ViewSavePasswords extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
-        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            this.adRequest = new AdRequest(new AdRequestBuilder(9));
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            this.adRequest = new f_2(new i_2(9));
             this.adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            AdViewBase mAdView = new AdView(this);
+            k_2 mAdView = new u2.i_2(this);
             // The size request uses the current configuration's screen width in dp, so a rotation
             // changes the width asked for.
-            mAdView.setAdSize(AdSizes.getAdSize(this, getResources().getConfiguration().screenWidthDp));
+            mAdView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            mAdView.loadAd(this.adRequest);
+            mAdView.a(this.adRequest);
             this.adLayout.addView(mAdView);
             try {
                 // A failed load is only logged, so the list still shows. Without an interstitial,
                 // back press goes to exitActivity.
-                InterstitialAd.load(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequestBuilder(9)), new ActivityFieldSetter(this, 9));
+                a_2.a(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(new i_2(9)), new ActivityFieldSetter(this, 9));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -76,7 +76,7 @@ public class WifiInfoActivity extends o_2 {
     public String macAddress;
     public String leaseTime;
     public String linkSpeed;
-    public String osBeanList;
+    public String unusedText;
     public WifiManager wifiManager;
 
 
@@ -348,6 +348,7 @@ public class WifiInfoActivity extends o_2 {
             b.putExtra("android.intent.extra.EMAIL", new String[]{"contact@app.example"});
             b.putExtra("android.intent.extra.SUBJECT", "");
             b.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(b, null));
             return false;
         } else if (itemId != R.id.share) {
             return super.onOptionsItemSelected(menuItem);

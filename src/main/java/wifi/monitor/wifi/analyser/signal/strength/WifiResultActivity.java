@@ -36,7 +36,7 @@ import i.i_2;
 
 import java.util.ArrayList;
 
-import models.SpeedTestResult;
+import app.model.SpeedTestResult;
 
 import app.tools.ResultsAdapter;
 
@@ -91,13 +91,13 @@ public class WifiResultActivity extends o_2 {
             // networkType, ping, upload, network. Column 0 must hold an integer string, or
             // parseInt throws.
             models.id=Integer.parseInt(cursor.getString(0));
-            models.time=cursor.getString(1);
+            models.dateTime=cursor.getString(1);
             models.download=cursor.getString(2);
             models.networkType=cursor.getString(3);
             models.ping=cursor.getString(4);
             models.upload=cursor.getString(5);
-            models.network=cursor.getString(6);
-            cursor.getString(7);
+            models.networkName=cursor.getString(6);
+            models.hostName=cursor.getString(7);
             list.add(models);
             cursor.moveToNext();
         }
@@ -253,6 +253,7 @@ public class WifiResultActivity extends o_2 {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             intent.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(intent, null));
             return false;
         }
         else if(id==R.id.share){

@@ -167,6 +167,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             contactEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
             contactEmail.putExtra(Intent.EXTRA_SUBJECT, "");
             contactEmail.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(contactEmail, null));
             return false;
         case R.id.rate:
 

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
+import androidx.lifecycle.b0_2;
+
 import b3.h2_2;
 import b3.j2_2;
 import b3.k2_2;
@@ -24,13 +26,15 @@ import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.ts;
 
-import d3.g0_2;
+import logging.AdLog;
 
 import settings.AppSettings;
 
 import u2.q;
 
 import w0.b_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.AppOpenManager;
 
 /**
  * Application class. It starts the ads SDK once per process and stores on every launch whether the
@@ -42,6 +46,9 @@ public class ApplicationClass extends b_2 {
      * meter screen exits.
      */
     public static boolean adsAllowed = true;
+
+    // Asks for an app-open ad each time the app comes to the foreground.
+    public AppOpenManager appOpenManager;
 
     /**
      * True only when the installer name matches one of the listed stores, ignoring case. A null
@@ -130,24 +137,24 @@ public class ApplicationClass extends b_2 {
                             }
                             ads.f.N0(new w2_2(requestConfiguration));
                         } catch (RemoteException e) {
-                            g0_2.h("Unable to set request configuration parcel.", e);
+                            AdLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    g0_2.k("MobileAdsSettingManager initialization failed", e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
                 gf.a(this);
                 // this section will be called initialization
                 if ((Boolean) fg.a.m() && (Boolean) r_2.d.c.a(gf.w9)) {
-                    g0_2.e("Initializing on bg thread");
+                    AdLog.info("Initializing on bg thread");
                     ts.a.execute(new h2_2(ads, this, 0));
                 } else if ((Boolean) fg.b.m() && (Boolean) r_2.d.c.a(gf.w9)) {
                     ts.b.execute(new h2_2(ads, this, 1));
                 } else {
                     // Application.onCreate runs on the main thread, so this branch blocks it until
                     // initialization returns.
-                    g0_2.e("Initializing on calling thread");
+                    AdLog.info("Initializing on calling thread");
                     ads.e(this);
                 }
             }
@@ -179,5 +186,10 @@ public class ApplicationClass extends b_2 {
             editor.putBoolean("GOOGLE_PLAY_STORE_USER_ONLY", isFromPlayStore);
             editor.apply();
         }
+
+        appOpenManager = new AppOpenManager();
+        registerActivityLifecycleCallbacks(appOpenManager);
+        b0_2.w(this);
+        b0_2.v.s.addObserver(appOpenManager);
     }
 }

@@ -19,7 +19,7 @@ import util.AdsCallback;
 import app.ui.ActivityTask;
 import app.ui.AppOpenLoadCallback;
 
-import ads.AdRequestParams;
+import u2.f_2;
 
 import wrapper.RemoteObjectWrapper;
 
@@ -45,20 +45,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public final void loadAd() {
         adCallback = new AppOpenLoadCallback(this);
-        tb.a(null, this.adUnitId,
-                new AdRequestParams(new AdsCallback(9)), adCallback);
-        throw null;
+        tb.a(currentActivity, this.adUnitId,
+                new f_2(new i.i_2(9)), adCallback);
     }
 
     /**
-     * When ads are allowed, appOpenAd must already be set here, because it is dereferenced without
-     * a null check.
+     * Shows the loaded ad when ads are allowed; otherwise, or when none is loaded, requests one.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d("AppOpenManager", "Can not show ad.");
         ActivityTask showCallback = new ActivityTask(0,this);
-        if (ApplicationClass.adsAllowed) {
+        if (ApplicationClass.adsAllowed && appOpenAd != null) {
             tb openAd = appOpenAd;
             // The show callback is attached before the remote call so it is in place when the ad
             // is presented.
@@ -66,7 +64,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             try {
                 openAd.a.F2(new RemoteObjectWrapper(currentActivity), openAd.b);
             } catch (RemoteException e) {
-                AdLog.logError("#007 Could not call remote method.", e);
+                AdLog.error("#007 Could not call remote method.", e);
             }
         } else {
             // The previous ad is dropped before a new one is requested.

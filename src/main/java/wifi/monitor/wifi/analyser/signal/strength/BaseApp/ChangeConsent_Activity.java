@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInformation;
 
-import appbase.BaseActivity;
+import e.o_2;
 
 import util.AdsCallback;
 
@@ -17,7 +17,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Screen from which consent is requested again; the options menu opens it with
  * FLAG_ACTIVITY_CLEAR_TOP.
  */
-public class ChangeConsent_Activity extends BaseActivity {
+public class ChangeConsent_Activity extends o_2 {
     public TextView consentTextView;
 
     public SharedPreferences.Editor prefsEditor;

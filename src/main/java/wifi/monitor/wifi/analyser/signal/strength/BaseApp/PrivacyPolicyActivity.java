@@ -16,16 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import appbase.BaseActivity;
+import e.o_2;
 
-import util.AppUtils;
+import i.d_2;
 
-import ui.PrivacyPagerAdapter;
+import app.ui.PrivacyPagerAdapter;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends o_2 {
 
     public final CharSequence[] tabTitles = { "PRIVACY POLICY", "PERMISSION"};
     /**
@@ -45,9 +45,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         window.clearFlags(67108864);
         window.setStatusBarColor(getResources().getColor(R.color.pp_color));
         setContentView(R.layout.privacy_policy_activity);
-        useToolbar((Toolbar) findViewById(R.id.toolBar));
-        getAppBar().setHomeAsUpEnabled(true);
-        getAppBar().showHomeButton();
+        x((Toolbar) findViewById(R.id.toolBar));
+        v().a0(true);
+        v().b0();
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((u_2) u.o).H, this.tabTitles, this.page_count);
@@ -79,7 +79,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             startActivity(intent);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent i = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent i = d_2.b("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] recipients = new String[1];
             recipients[0] = "support@mail.example";
@@ -122,7 +122,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             NetworkInfo shareNetworkInfo = shareConnectivityManager.getActiveNetworkInfo();
             canShare = shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting();
             if (canShare) {
-                Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

@@ -20,16 +20,16 @@ import com.google.android.gms.internal.ads.xi;
 
 import logging.AdLog;
 
-import appbase.BaseActivity;
+import e.o_2;
 import appbase.ScanResultReceiver;
 
 import util.AdsCallback;
-import util.AppUtils;
+import i.d_2;
 
 import app.ui.AdLoadFailedListener;
 import app.ui.TapToStartClickListener;
 
-import ads.AdRequestParams;
+import u2.f_2;
 import ads.NativeLoaderBuilder;
 import ads.VideoSettings;
 
@@ -42,7 +42,7 @@ import app.ads.NativeAdBinder;
  * Launch screen; it also listens for the "ACTION_CLOSE" broadcast ExitActivity sends when the user
  * confirms leaving.
  */
-public class TapToStartActivity extends BaseActivity {
+public class TapToStartActivity extends o_2 {
    public  LinearLayout startButton;
     public TextView privacyTextView;
     public TapToStartActivity activityInstance;
@@ -84,8 +84,8 @@ public class TapToStartActivity extends BaseActivity {
 
         // A native ad loads only when REMOVE_ADS is off, a network is available and
         // GOOGLE_PLAY_STORE_USER_ONLY is set; every other case hides the ad area.
-        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 NativeLoaderBuilder builder = new NativeLoaderBuilder(this, "YOUR_NATIVE_AD_UNIT_ID");
                 // Each setup call below has its own try block, so one failed remote call is logged
                 // and the remaining steps still run.
@@ -94,7 +94,7 @@ public class TapToStartActivity extends BaseActivity {
                 try {
                     loaderService.addNativeAdListener(new xi(1, binder));
                 } catch (RemoteException e) {
-                    AdLog.logWarning("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
                 VideoSettings videoSettingsBuilder = new VideoSettings(0);
                 // Video assets in the native ad start muted.
@@ -103,15 +103,15 @@ public class TapToStartActivity extends BaseActivity {
                 try {
                     loaderService.setNativeAdOptions(new fh(4, false, -1, false, 1, new VideoConfig(videoSettings), false, 0, 0, false, 0));
                 } catch (RemoteException e) {
-                    AdLog.logWarning("Failed to specify native ad options", e);
+                    AdLog.warn("Failed to specify native ad options", e);
                 }
                 AdLoadFailedListener adListener = new AdLoadFailedListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLog.logWarning("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
-                builder.build().load(new AdRequestParams(new AdsCallback(9)));
+                builder.build().load(new f_2(new i.i_2(9)));
                 // Returning here skips hideAdLayout so the ad area stays visible for the loaded
                 // ad.
                 return;

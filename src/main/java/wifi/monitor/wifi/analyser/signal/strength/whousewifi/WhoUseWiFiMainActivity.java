@@ -32,8 +32,8 @@ import e.o_2;
 
 import e3.a_2;
 
-import i.AppUtils;
-import i.AdRequestBuilder;
+import i.d_2;
+import i.i_2;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public class WhoUseWiFiMainActivity extends o_2 {
         super.onBackPressed();
         // An interstitial can be shown only when GOOGLE_PLAY_STORE_USER_ONLY is set; every other
         // path ends in exit().
-        if (AppUtils.isFlagSet("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (AppUtils.isFlagSet("REMOVE_ADS")) {
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (d_2.l("REMOVE_ADS")) {
                 exit();
             } else if (this.interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
                 a_2 ad = this.interstitialAd;
@@ -151,11 +151,12 @@ public class WhoUseWiFiMainActivity extends o_2 {
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
-                Intent contactIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+                Intent contactIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
                 contactIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 contactIntent.putExtra("android.intent.extra.SUBJECT", "");
                 contactIntent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(contactIntent, null));
                 break;
             case R.id.privacy:
                 Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
@@ -188,7 +189,7 @@ public class WhoUseWiFiMainActivity extends o_2 {
                     shareToast.show();
                     handled = true;
                 } else {
-                    Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                    Intent shareIntent = d_2.b("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.addFlags(67108864);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
@@ -206,9 +207,9 @@ public class WhoUseWiFiMainActivity extends o_2 {
         super.onResume();
         // The banner needs REMOVE_ADS unset, a network and GOOGLE_PLAY_STORE_USER_ONLY set; any
         // other combination hides the ad area.
-        if (!AppUtils.isFlagSet("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (AppUtils.isFlagSet("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                AdRequestBuilder builder = new AdRequestBuilder(9);
+        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                i_2 builder = new i_2(9);
                 // Make Banner Ad Request
                 this.adRequest = new f_2(builder);
                 adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -223,7 +224,7 @@ public class WhoUseWiFiMainActivity extends o_2 {
                 // A failure while requesting the interstitial is logged and ignored, so the banner
                 // already added stays.
                 try {
-                    AdRequestBuilder builder1 = new AdRequestBuilder(9);
+                    i_2 builder1 = new i_2(9);
                     // Make Interstitial Ad Request
                     a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder1), new ActivityFieldSetter(this, 13));
                 } catch (Exception e) {

@@ -36,7 +36,7 @@ import listeners.TabSelectedListener;
 import app.speedtest.ActivityFieldSetter;
 import app.wifi.ui.MainPagerAdapter;
 import app.wifi.ui.TabPageChangeListener;
-import utils.FlagUtils;
+import i.d_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -72,8 +72,8 @@ public class WiFiAnalyzerMainActivity extends o_2 {
         // super runs first. The branches below only decide whether finishApp is called or the
         // interstitial is shown instead.
         super.onBackPressed();
-        if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                if (!FlagUtils.isFlagEnabled("REMOVE_ADS")) {
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
                     if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
                         finishApp();
@@ -156,11 +156,12 @@ public class WiFiAnalyzerMainActivity extends o_2 {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else {
             if (i == R.id.contact) {
-                Intent intent1 = FlagUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+                Intent intent1 = d_2.b("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
                 intent1.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
                 intent1.putExtra("android.intent.extra.SUBJECT", "");
                 intent1.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(intent1, null));
 
                 return false;
             }
@@ -195,7 +196,7 @@ public class WiFiAnalyzerMainActivity extends o_2 {
                         isConnected2 = true;
                     }
                     if (isConnected2) {
-                        Intent intent2 = FlagUtils.createIntent("android.intent.action.SEND", "text/plain");
+                        Intent intent2 = d_2.b("android.intent.action.SEND", "text/plain");
                         intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                         intent2.addFlags(67108864);
                         startActivity(Intent.createChooser(intent2, "Share with Friends"));
@@ -222,10 +223,10 @@ public class WiFiAnalyzerMainActivity extends o_2 {
     public final void onResume() {
         super.onResume();
         // Visibility 8 is GONE. A set flag or a missing network hides the ad area.
-        if (FlagUtils.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else {
-            if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 f_2 build = new f_2(new i.i_2(9));
                 this.adRequest = build;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);

@@ -41,7 +41,7 @@ import u2.k_2;
 
 import app.ui.ActivityTask;
 import app.speedtest.ActivityFieldSetter;
-import utils.FlagUtils;
+import i.d_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -72,8 +72,8 @@ public class RouterInfoActivity extends o_2 {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                if (!FlagUtils.isFlagEnabled("REMOVE_ADS")) {
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
                     if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
                         finishApp();
@@ -381,11 +381,12 @@ public class RouterInfoActivity extends o_2 {
         if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else if (itemId == R.id.contact) {
-            Intent intent2 = FlagUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent intent2 = d_2.b("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             intent2.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@contact.example"});
             intent2.putExtra(Intent.EXTRA_SUBJECT, "");
             intent2.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(intent2, null));
             return false;
         } else if (itemId == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
@@ -412,7 +413,7 @@ public class RouterInfoActivity extends o_2 {
                 toast2.setGravity(17, 0, 0);
                 toast2.show();
             } else {
-                Intent intent4 = FlagUtils.createIntent("android.intent.action.SEND", "text/plain");
+                Intent intent4 = d_2.b("android.intent.action.SEND", "text/plain");
                 intent4.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
 
                 intent4.addFlags(67108864);
@@ -434,9 +435,9 @@ public class RouterInfoActivity extends o_2 {
         super.onResume();
         // Visibility 8 is GONE. A set REMOVE_ADS flag, a missing network or an unset
         // GOOGLE_PLAY_STORE_USER_ONLY flag hides the ad area.
-        if (FlagUtils.isFlagEnabled("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
-        } else if (FlagUtils.isFlagEnabled("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             f_2 build = new f_2(new i_2(9));
             this.adRequest = build;
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);

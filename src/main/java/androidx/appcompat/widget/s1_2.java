@@ -1,0 +1,30 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.subnet.MaskFragment;
+
+/**
+ * The IP calculator's spinner listener, by kind. Kind 2 (mask tab): the spinner lists /0../32 in
+ * order, so the picked position is the prefix and moves the seek bar there.
+ */
+public final class s1_2 implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public s1_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Kind 2 is the only kind the app creates.
+        ((MaskFragment) this.target).maskSeekBar.setProgress(position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,36 @@
+package dialog;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.r_2;
+
+import app.wifi.ui.NetworkStatusFragment;
+
+/**
+ * The refresh-rate choice of the network-status tab (kind 2): values[which] is the interval in
+ * seconds. The timer is restarted with the new interval.
+ */
+public final class RefreshRateDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final r_2 fragment;
+    public final String[] values;
+
+    public RefreshRateDialogListener(int kind, r_2 fragment, String[] values) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.values = values;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        NetworkStatusFragment statusFragment = (NetworkStatusFragment) fragment;
+        int seconds = Integer.parseInt(values[which]);
+        statusFragment.mNSRefreshRateIndex = seconds;
+        statusFragment.mScanInterval = seconds * 1000;
+        // Pause and resume the tab: the receiver and the timer start again with the new interval
+        statusFragment.B();
+        statusFragment.C();
+        statusFragment.refreshNetworks();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package r;
+
+import java.util.Comparator;
+
+import wifi.monitor.wifi.analyser.signal.strength.wifiList.WifiListActivity;
+
+import y7.WifiItem;
+
+/**
+ * Orders the available Wi-Fi list. Kind 3 (the only one used) puts the strongest signal first.
+ */
+public final class WifiComparator implements Comparator<WifiItem> {
+    public final int kind;
+    public final WifiListActivity activity;
+
+    public WifiComparator(int kind, WifiListActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int compare(WifiItem first, WifiItem second) {
+        return Integer.compare(second.level, first.level);
+    }
+}

@@ -1,0 +1,24 @@
+package v7;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * One row of item_device.
+ */
+public final class DeviceViewHolder extends e1_2 {
+    public final TextView ipText;
+    public final TextView macText;
+    public final TextView nameText;
+
+    public DeviceViewHolder(View view) {
+        super(view);
+        this.ipText = (TextView) view.findViewById(R.id.tvDeviceIp);
+        this.macText = (TextView) view.findViewById(R.id.tvDeviceMac);
+        this.nameText = (TextView) view.findViewById(R.id.tvDeviceName);
+    }
+}

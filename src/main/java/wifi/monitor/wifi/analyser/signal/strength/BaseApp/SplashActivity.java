@@ -1,0 +1,66 @@
+package wifi.monitor.wifi.analyser.signal.strength.BaseApp;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import e.o_2;
+
+import app.ui.SplashRunnable;
+
+import wifi.monitor.wifi.analyser.signal.strength.R;
+
+/**
+ * Launcher: shows a loading view and asks for ads consent (SplashRunnable kind 0); after the
+ * choice, or after 3 s without a network, it opens TapToStartActivity and finishes.
+ */
+public class SplashActivity extends o_2 {
+    public SharedPreferences.Editor prefsEditor;
+    public View loadingView;
+    // True only while this screen is in front; the next screen opens only then.
+    public boolean canOpenNext;
+    public boolean startupContinued;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        this.prefsEditor = getSharedPreferences("pref_ads", 0).edit();
+        this.loadingView = findViewById(R.id.splash_loading);
+        handler.post(new SplashRunnable(this, 0));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        canOpenNext = true;
+        // The user came back after start-up went on while the screen was hidden.
+        if (startupContinued) {
+            handler.post(new SplashRunnable(this, 2));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        canOpenNext = false;
+    }
+
+    /**
+     * Called once the consent question is settled; the next screen opens after a short pause.
+     */
+    public void continueStartup() {
+        startupContinued = true;
+        handler.postDelayed(new SplashRunnable(this, 1), 1000L);
+    }
+
+    public void openNextScreen() {
+        canOpenNext = false;
+        startActivity(new Intent(this, TapToStartActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,196 @@
+package wifi.monitor.wifi.analyser.signal.strength;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j_2;
+
+import app.speedtest.ActivityFieldSetter;
+import app.speedtest.PasswordGeneratorClickListener;
+import app.ui.ActivityTask;
+
+import e.o_2;
+
+import e3.a_2;
+
+import i.d_2;
+import i.i_2;
+
+import java.util.ArrayList;
+
+import u2.f_2;
+import u2.g_2;
+import u2.k_2;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+/**
+ * Password generator: pick a length and the kinds of characters, then generate a list of
+ * passwords; each can be copied or saved, and the saved ones are listed on ViewSavePasswords.
+ * Menu, back and ads work as on NetworkToolActivity.
+ */
+public class PasswordGeneratorActivity extends o_2 {
+    public static final char[] upperCaseChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+    public static final char[] lowerCaseChars = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+    public static final char[] numberChars = "0123456789".toCharArray();
+    public static final char[] specialChars = "!@#$%^&*()-_=+[]{};:,.?/".toCharArray();
+
+    public View length6Button;
+    public View length8Button;
+    public View length10Button;
+    public View length16Button;
+    public TextView length6Text;
+    public TextView length8Text;
+    public TextView length10Text;
+    public TextView length16Text;
+    public CheckBox lowerCaseCheckBox;
+    public CheckBox upperCaseCheckBox;
+    public CheckBox numberCheckBox;
+    public CheckBox specialCheckBox;
+    public ListView passwordList;
+    /** 8 is the length the layout shows selected at the start. */
+    public int passwordLength = 8;
+    public ArrayList charSets = new ArrayList<>();
+    public f_2 adRequest;
+    public RelativeLayout adLayout;
+    public a_2 interstitialAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_password_generator);
+        x((Toolbar) findViewById(R.id.toolbar));
+        v().a0(true);
+        v().b0();
+
+        length6Button = findViewById(R.id.length6Button);
+        length8Button = findViewById(R.id.length8Button);
+        length10Button = findViewById(R.id.length10Button);
+        length16Button = findViewById(R.id.length16Button);
+        length6Text = findViewById(R.id.length6Text);
+        length8Text = findViewById(R.id.length8Text);
+        length10Text = findViewById(R.id.length10Text);
+        length16Text = findViewById(R.id.length16Text);
+        lowerCaseCheckBox = findViewById(R.id.lowerCaseCheckBox);
+        upperCaseCheckBox = findViewById(R.id.upperCaseCheckBox);
+        numberCheckBox = findViewById(R.id.numberCheckBox);
+        specialCheckBox = findViewById(R.id.specialCheckBox);
+        passwordList = findViewById(R.id.passwordList);
+
+        findViewById(R.id.btnSavedPasswords).setOnClickListener(new PasswordGeneratorClickListener(this, 0));
+        length6Button.setOnClickListener(new PasswordGeneratorClickListener(this, 1));
+        length8Button.setOnClickListener(new PasswordGeneratorClickListener(this, 2));
+        length10Button.setOnClickListener(new PasswordGeneratorClickListener(this, 3));
+        length16Button.setOnClickListener(new PasswordGeneratorClickListener(this, 4));
+        findViewById(R.id.btnGenerate).setOnClickListener(new PasswordGeneratorClickListener(this, 5));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
+                && interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+            interstitialAd.b(new ActivityTask(3, this));
+            interstitialAd.c(this);
+            ApplicationClass.adsAllowed = false;
+        } else {
+            exitActivity();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.change_consent) {
+            Intent intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            return false;
+        } else if (id == R.id.contact) {
+            Intent intent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, "");
+            intent.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(intent, null));
+            return false;
+        } else if (id == R.id.privacy) {
+            Intent intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            return false;
+        } else if (id == R.id.rate || id == R.id.share) {
+            NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else if (id == R.id.rate) {
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(rateIntent);
+            } else {
+                Intent intent = d_2.b(Intent.ACTION_SEND, "text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:"
+                        + "http://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(Intent.createChooser(intent, "Share with Friends"));
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)
+                && d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            adRequest = new f_2(new i_2(9));
+            adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            adLayout.setVisibility(View.VISIBLE);
+            k_2 adView = new u2.i_2(this);
+            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            adView.a(adRequest);
+            adLayout.addView(adView);
+            try {
+                a_2.a(this, "ca-app-pub-0000000000000000/1111111111", new f_2(new i_2(9)), new ActivityFieldSetter(this, 2));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            findViewById(R.id.ad_layout).setVisibility(View.GONE);
+        }
+    }
+
+    public final void exitActivity() {
+        ApplicationClass.adsAllowed = true;
+        finish();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.speedtest.ActivityFieldSetter;
+import wifi.monitor.wifi.analyser.signal.strength.BaseApp.AppOpenManager;
+import wifi.monitor.wifi.analyser.signal.strength.ConfirmationActivity;
+import wifi.monitor.wifi.analyser.signal.strength.SetupRouterActivity;
+import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
+import wifi.monitor.wifi.analyser.signal.strength.SubNetCalculator;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTaskTest {
+
+    @Test
+    public void shownInterstitialIsDroppedAndConfirmationScreenExits() {
+        ConfirmationActivity screen = Robolectric.buildActivity(ConfirmationActivity.class).get();
+        new ActivityFieldSetter(screen, 0).G(new e3.a_2());
+        assertNotNull(screen.interstitialAd);
+
+        ActivityTask task = new ActivityTask(1, screen);
+        task.j();
+        task.h();
+
+        assertNull(screen.interstitialAd);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screensHoldingMInterstitialAdGetAndDropTheirAd() {
+        SetupRouterActivity router = Robolectric.buildActivity(SetupRouterActivity.class).get();
+        SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).get();
+        SubNetCalculator subnet = Robolectric.buildActivity(SubNetCalculator.class).get();
+        new ActivityFieldSetter(router, 5).G(new e3.a_2());
+        new ActivityFieldSetter(speed, 6).G(new e3.a_2());
+        new ActivityFieldSetter(subnet, 7).G(new e3.a_2());
+        assertNotNull(router.mInterstitialAd);
+        assertNotNull(speed.mInterstitialAd);
+        assertNotNull(subnet.mInterstitialAd);
+
+        // The interstitial's show runs the callback's j() then h().
+        subnet.mInterstitialAd.b(new ActivityTask(8, subnet));
+        subnet.mInterstitialAd.c(subnet);
+        new ActivityTask(6, router).j();
+        new ActivityTask(7, speed).j();
+
+        assertNull(router.mInterstitialAd);
+        assertNull(speed.mInterstitialAd);
+        assertNull(subnet.mInterstitialAd);
+        assertTrue(subnet.isFinishing());
+    }
+
+    @Test
+    public void dismissedAppOpenAdRequestsTheNextOne() {
+        AppOpenManager manager = new AppOpenManager();
+        new ActivityTask(0, manager).h();
+        assertNotNull(manager.adCallback);
+    }
+}

@@ -1,0 +1,57 @@
+package app.wifi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowScanResult;
+
+import wifi.monitor.wifi.analyser.signal.strength.R;
+import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelInterferenceFragmentTest {
+
+    /**
+     * One network at -50 dBm on channel 6: its own channel loses 0.2 * -50 + 80 = 70 of 500, the
+     * neighbours 0.2 * -70 + 72 = 58, the next ones 0.2 * -90 + 64 = 46, each then divided by 5.
+     * The average takes the five slots around each channel.
+     */
+    @Test
+    public void ratesChannelsByTheRule() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Six", "aa:bb:cc:00:00:06", "[ESS]", -50, 2437)));
+        WiFiAnalyzerMainActivity activity = Robolectric.setupActivity(WiFiAnalyzerMainActivity.class);
+        activity.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListAdapter rows = ((ListView) activity.findViewById(R.id.ci_channel_list)).getAdapter();
+        int[] rating = {100, 100, 100, 90, 88, 86, 88, 90, 100, 100, 100, 100, 100};
+        int[] average = {100, 98, 95, 92, 90, 88, 90, 92, 95, 98, 100, 100, 100};
+        for (int i = 0; i < 13; i++) {
+            String[] row = (String[]) rows.getItem(i);
+            assertEquals("channel " + (i + 1), (i + 1) + " " + rating[i] + " " + average[i], row[0] + " " + row[1] + " " + row[3]);
+        }
+        assertEquals("Recommended channels: 1, 11, 12",
+                ((TextView) activity.findViewById(R.id.ci_recommended_text)).getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package com.google.android.gms.internal.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+import app.password.CharSource;
+
+public class p5_2Test {
+
+    private static CharSource set(final String chars, final int kind) {
+        return new CharSource() {
+            @Override
+            public int getKind() {
+                return kind;
+            }
+
+            @Override
+            public char[] getChars() {
+                return chars.toCharArray();
+            }
+        };
+    }
+
+    private static int count(char[] password, String chars) {
+        int n = 0;
+        for (char c : password) {
+            n += chars.indexOf(c) >= 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void passwordsHaveTheLengthEachSetsMinimumAndNothingElse() {
+        Set<CharSource> sets = new HashSet<>(Arrays.asList(set("ABC", 1), set("0123456789", 1), set("#!", 2)));
+        p5_2 generator = new p5_2(sets, 6, 6);
+        for (int i = 0; i < 200; i++) {
+            char[] password = generator.b();
+            assertEquals(6, password.length);
+            assertTrue(count(password, "ABC") >= 1);
+            assertTrue(count(password, "0123456789") >= 1);
+            assertTrue(count(password, "#!") >= 2);
+            assertEquals(6, count(password, "ABC0123456789#!"));
+        }
+    }
+
+    @Test
+    public void lengthStaysWithinTheRange() {
+        p5_2 generator = new p5_2(new HashSet<>(Arrays.asList(set("abc", 1))), 8, 16);
+        for (int i = 0; i < 100; i++) {
+            int length = generator.b().length;
+            assertTrue(length >= 8 && length <= 16);
+        }
+    }
+}

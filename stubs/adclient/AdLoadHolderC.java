@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal ad-load holder (used only by unreachable code).
+package adclient;
+
+import com.google.android.gms.internal.ads.ik;
+
+public class AdLoadHolderC {
+    public ik listener;
+}

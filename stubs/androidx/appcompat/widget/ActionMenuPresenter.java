@@ -1,0 +1,9 @@
+// Stand-in for AndroidX ActionMenuPresenter (used only by unreachable code).
+package androidx.appcompat.widget;
+
+public class ActionMenuPresenter {
+    // showOverflowMenu
+    public boolean l() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX AppCompat Toolbar: a framework Toolbar that the activity sets as its action bar.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public ActionMenuView n;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

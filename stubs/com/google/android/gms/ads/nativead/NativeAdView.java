@@ -1,0 +1,45 @@
+// Stand-in for the Google Mobile Ads NativeAdView (only the members this app calls).
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.ao;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setStarRatingView(View view) {
+    }
+
+    public void setPriceView(View view) {
+    }
+
+    public void setStoreView(View view) {
+    }
+
+    public void setAdvertiserView(View view) {
+    }
+
+    public void setCallToActionView(View view) {
+    }
+
+    public void setMediaView(MediaView view) {
+    }
+
+    public void setNativeAd(ao nativeAd) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads flag store (used only by unreachable code).
+package config;
+
+import com.google.android.gms.internal.ads.bf;
+
+public class FlagRegistry {
+    public static final FlagRegistry INSTANCE = new FlagRegistry();
+    public final Flags flags = new Flags();
+
+    public static class Flags {
+        public Object get(bf flag) {
+            return flag.m();
+        }
+    }
+}

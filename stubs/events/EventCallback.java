@@ -1,0 +1,5 @@
+// Stand-in for a library callback interface (marker; used only by unreachable code).
+package events;
+
+public interface EventCallback {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the OkHttp-style Util.readBomAsCharset (only the members this app calls).
+package httputil;
+
+import bufferio.BufferedInput;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class CharsetUtil {
+    private CharsetUtil() {
+    }
+
+    /** The charset named in the content type, or UTF-8. */
+    public static Charset readCharset(BufferedInput source, String contentType) {
+        if (contentType != null) {
+            for (String part : contentType.split(";")) {
+                String p = part.trim();
+                if (p.toLowerCase().startsWith("charset=")) {
+                    try {
+                        return Charset.forName(p.substring(8).replace("\"", "").trim());
+                    } catch (Exception ignored) {
+                        break;
+                    }
+                }
+            }
+        }
+        return StandardCharsets.UTF_8;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WorkManager Result (used only by unreachable code).
+package workers;
+
+public class SuccessResult {
+}
