@@ -49,11 +49,33 @@ public class FwSanityTest {
         assertEquals(2, vp.getCurrentItem());
         assertEquals(3, vp.getChildCount());
         assertNotEquals(first, visibleChild(vp));
+        tabs.getTabAt(1).view.performClick();
+        android.widget.EditText[] parts = {a.findViewById(R.id.vlsmPartAEditText), a.findViewById(R.id.vlsmPartBEditText), a.findViewById(R.id.vlsmPartCEditText), a.findViewById(R.id.vlsmPartDEditText)};
+        String[] vals = {"192", "168", "1", "0"};
+        for (int i = 0; i < 4; i++) parts[i].setText(vals[i]);
+        ((android.widget.EditText) a.findViewById(R.id.vlsmMaskEditText)).setText("24");
+        a.findViewById(R.id.vlsmCalculateButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertNotNull(d.findViewById(R.id.subnetRows));
+        d.findViewById(R.id.cancelSubnetsButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(d.isShowing());
         vp.setCurrentItem(0);
         assertEquals(0, tabs.getSelectedTabPosition());
+        android.widget.Toolbar tb = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < tb.getChildCount(); i++) if (tb.getChildAt(i) instanceof android.widget.ImageButton) tb.getChildAt(i).performClick();
+        System.out.println("finishing after up: " + a.isFinishing() + " title " + a.getActionBar().getTitle());
+        final java.util.List<String> seen = new java.util.ArrayList<>();
+        b0_2.v.getLifecycle().addObserver(new androidx.lifecycle.LifecycleObserver() {
+            @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+            public void stopped() { seen.add("stop"); }
+        });
         c.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(b0_2.v.s.q.a(j_2.STARTED));
+        assertEquals(java.util.Arrays.asList("stop"), seen);
     }
 
     @Test

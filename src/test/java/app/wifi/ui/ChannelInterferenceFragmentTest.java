@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -35,13 +35,13 @@ public class ChannelInterferenceFragmentTest {
      */
     @Test
     public void ratesChannelsByTheRule() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Six", "aa:bb:cc:00:00:06", "[ESS]", -50, 2437)));
         WiFiAnalyzerMainActivity activity = Robolectric.setupActivity(WiFiAnalyzerMainActivity.class);
-        activity.viewPager.setCurrentItem(2);
+        activity.tabLayout.getTabAt(2).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ListAdapter rows = ((ListView) activity.findViewById(R.id.ci_channel_list)).getAdapter();

@@ -1,5 +1,7 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,12 +82,15 @@ public class RouterAdminTest {
         ((EditText) dialog.findViewById(R.id.routerUser)).setText("admin");
         ((EditText) dialog.findViewById(R.id.routerPassword)).setText("secret");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("admin", handler.user);
         assertEquals("secret", handler.password);
+        assertArrayEquals(new String[]{"admin", "secret"}, webView.getHttpAuthUsernamePassword("192.168.1.1", "Router"));
 
         RecordingHandler second = new RecordingHandler();
         shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, second, "192.168.1.1", "Router");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(true, second.cancelled);
         assertNull(second.user);
     }

@@ -23,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import server.SpeedTestServer;
 import speedtest.SpeedTestThread;
 
+// Conscrypt, which Robolectric installs first, breaks the JDK's own TLS (used by the app's https
+// connections and the stand-in server).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
     private static SpeedTestServer server;

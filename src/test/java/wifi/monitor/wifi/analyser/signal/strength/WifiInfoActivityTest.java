@@ -12,7 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import helpers.WifiHelper;
 
@@ -38,14 +38,14 @@ public class WifiInfoActivityTest {
     private IpEchoServer echo;
 
     /** DhcpInfo form of a dotted address: first octet in the lowest byte. */
-    static int dhcpInt(String ip) throws Exception {
+    public static int dhcpInt(String ip) throws Exception {
         byte[] b = InetAddress.getByName(ip).getAddress();
         return (b[0] & 0xFF) | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | (b[3] & 0xFF) << 24;
     }
 
     /** Wi-Fi connected to "HomeNet" as 192.168.1.23/24 behind 192.168.1.1. */
-    static void connectWifi() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    public static void connectWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

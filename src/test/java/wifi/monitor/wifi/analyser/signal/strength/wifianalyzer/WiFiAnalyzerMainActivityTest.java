@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cardiomood.android.controls.gauge.SpeedometerGauge;
 
@@ -48,7 +48,7 @@ public class WiFiAnalyzerMainActivityTest {
 
     @Before
     public void setUp() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(results);
@@ -68,7 +68,7 @@ public class WiFiAnalyzerMainActivityTest {
 
     private static WiFiAnalyzerMainActivity openTab(int position) {
         WiFiAnalyzerMainActivity activity = Robolectric.setupActivity(WiFiAnalyzerMainActivity.class);
-        activity.viewPager.setCurrentItem(position);
+        activity.tabLayout.getTabAt(position).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,0 +1,25 @@
+package listeners;
+
+import com.google.android.material.tabs.TabLayout;
+
+import tabs.TabIconHolder;
+
+import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
+
+/**
+ * Tab selection of the Wi-Fi analyzer (kind 1): shows the page of the selected tab.
+ */
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public final WiFiAnalyzerMainActivity activity;
+    public final int kind;
+
+    public TabSelectedListener(WiFiAnalyzerMainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onTabSelected(TabIconHolder tab) {
+        activity.viewPager.setCurrentItem(tab.position);
+    }
+}
