@@ -17,12 +17,15 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Scans the Wi-Fi subnet for live hosts. The phone's address and netmask come from the DHCP info;
  * every host address of that subnet is probed for reachability within timeout ms on a small
- * thread pool. Each live host (IP, MAC from the ARP table where the system gives it, host name) is
- * added to results and reported to the listener, in address order.
+ * thread pool. Each live host (IP, MAC from the ARP table where the system gives it, host name
+ * from a reverse lookup that answers in time) is added to results and reported to the listener,
+ * in address order.
  */
 public class HostScanner {
     private static final int THREADS = 32;
@@ -53,20 +56,44 @@ public class HostScanner {
             int network = ip & mask;
             // host part sizes: 255 for a /24, whose hosts are network + 1 .. network + 254
             long size = ~mask & 0xFFFFFFFFL;
-            Map<String, String> arp = readArpTable();
             ExecutorService pool = Executors.newFixedThreadPool(THREADS);
             try {
-                List<Future<InfoEntry>> probes = new ArrayList<>();
+                List<Future<InetAddress>> probes = new ArrayList<>();
                 for (long i = 1; i < size; i++) {
                     final int address = network + (int) i;
-                    probes.add(pool.submit(() -> probe(address, arp)));
+                    probes.add(pool.submit(() -> probe(address)));
                 }
-                for (Future<InfoEntry> probe : probes) {
-                    InfoEntry entry = probe.get();
-                    if (entry != null) {
-                        this.results.add(entry);
-                        this.listener.onHostFound(entry);
+                List<InetAddress> live = new ArrayList<>();
+                for (Future<InetAddress> probe : probes) {
+                    InetAddress host = probe.get();
+                    if (host != null) {
+                        live.add(host);
                     }
+                }
+                // the probes have filled the ARP table; host names come from reverse lookups,
+                // waited for until one timeout after the probes
+                Map<String, String> arp = readArpTable();
+                List<Future<String>> names = new ArrayList<>();
+                for (InetAddress host : live) {
+                    names.add(pool.submit(host::getCanonicalHostName));
+                }
+                long deadline = System.currentTimeMillis() + this.timeout;
+                for (int i = 0; i < live.size(); i++) {
+                    InfoEntry entry = new InfoEntry();
+                    entry.first = live.get(i).getHostAddress();
+                    if (arp.containsKey(entry.first)) {
+                        entry.second = arp.get(entry.first);
+                    }
+                    try {
+                        String name = names.get(i).get(Math.max(0, deadline - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+                        if (!name.equals(entry.first)) {
+                            entry.third = name;
+                        }
+                    } catch (TimeoutException e) {
+                        // no name in time
+                    }
+                    this.results.add(entry);
+                    this.listener.onHostFound(entry);
                 }
             } finally {
                 pool.shutdownNow();
@@ -79,24 +106,11 @@ public class HostScanner {
     }
 
     /** The host at address if it answers within timeout, else null. */
-    public InfoEntry probe(int address, Map<String, String> arp) {
+    public InetAddress probe(int address) {
         try {
             InetAddress inetAddress = InetAddress.getByAddress(new byte[]{
                     (byte) (address >>> 24), (byte) (address >>> 16), (byte) (address >>> 8), (byte) address});
-            if (!inetAddress.isReachable(this.timeout)) {
-                return null;
-            }
-            InfoEntry entry = new InfoEntry();
-            entry.first = inetAddress.getHostAddress();
-            String mac = arp.get(entry.first);
-            if (mac != null) {
-                entry.second = mac;
-            }
-            String name = inetAddress.getCanonicalHostName();
-            if (!name.equals(entry.first)) {
-                entry.third = name;
-            }
-            return entry;
+            return inetAddress.isReachable(this.timeout) ? inetAddress : null;
         } catch (Exception e) {
             return null;
         }

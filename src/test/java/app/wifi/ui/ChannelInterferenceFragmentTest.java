@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
+import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WiFiAnalyzerMainActivityTest.ScanLaterWifiManager.class)
 public class ChannelInterferenceFragmentTest {
 
     /**

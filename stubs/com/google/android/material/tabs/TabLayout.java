@@ -86,10 +86,6 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public int getSelectedTabPosition() {
-        return selected;
-    }
-
     /** addOnTabSelectedListener. */
     public void a(OnTabSelectedListener listener) {
         addOnTabSelectedListener(listener);

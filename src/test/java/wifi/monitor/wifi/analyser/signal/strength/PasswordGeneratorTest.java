@@ -84,6 +84,8 @@ public class PasswordGeneratorTest {
 
         savedRow.findViewById(R.id.btnDeleteSavePassword).performClick();
         assertEquals(0, savedList.getAdapter().getCount());
-        assertEquals(0, DatabaseUtils.queryNumEntries(new ug0(saved, 1).getReadableDatabase(), "tbl_savePassword"));
+        ug0 db = new ug0(saved, 1);
+        assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_savePassword"));
+        db.close();
     }
 }

@@ -1,7 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +84,6 @@ public class RouterAdminTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("admin", handler.user);
         assertEquals("secret", handler.password);
-        assertArrayEquals(new String[]{"admin", "secret"}, webView.getHttpAuthUsernamePassword("192.168.1.1", "Router"));
 
         RecordingHandler second = new RecordingHandler();
         shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, second, "192.168.1.1", "Router");

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -31,14 +32,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WiFiAnalyzerMainActivityTest.ScanLaterWifiManager.class)
 public class WiFiAnalyzerMainActivityTest {
+
+    /**
+     * The screens ask for a new scan on every scan-results broadcast. The stock shadow answers each
+     * request with a broadcast at once, which never lets the looper go idle; here the results come
+     * only with the broadcasts the test sends, as when a device finishes the scan later.
+     */
+    @Implements(WifiManager.class)
+    public static class ScanLaterWifiManager extends ShadowWifiManager {
+        @Implementation
+        @Override
+        protected boolean startScan() {
+            return true;
+        }
+    }
 
     private WifiManager wifiManager;
     private final List<ScanResult> results = new ArrayList<>(Arrays.asList(
@@ -52,6 +72,10 @@ public class WiFiAnalyzerMainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(results);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100A8C0;
+        dhcp.netmask = 0x00FFFFFF;
+        shadowOf(wifiManager).setDhcpInfo(dhcp);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("Beta");
         shadowOf(info).setBSSID("aa:bb:cc:00:00:02");
@@ -83,6 +107,7 @@ public class WiFiAnalyzerMainActivityTest {
         assertEquals("2437", text(activity, R.id.cinf_frequency_view));
         assertEquals("80%", text(activity, R.id.cinf_strength_percent_progressbar_now_textView));
         assertEquals("WPA2", text(activity, R.id.cinf_encryption_view));
+        assertEquals("192.168.0.1", text(activity, R.id.cinf_gateway_view));
         // The gauge needle animates to rssi + 100
         assertEquals(40.0, ((SpeedometerGauge) activity.findViewById(R.id.speedometer)).getSpeed(), 0.01);
     }
@@ -99,6 +124,13 @@ public class WiFiAnalyzerMainActivityTest {
         activity.findViewById(R.id.ns_refresh_rate_button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Lets the restarted timer's first run (at once, on its own thread) arrive before the change
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Refresh interval: 10 s", text(activity, R.id.ns_interval_text));
 
