@@ -51,7 +51,7 @@ public class RouterAdminTest {
     public void connectToWifiWithGateway() {
         Context app = RuntimeEnvironment.getApplication();
         DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0101A8C0; // 192.168.1.1, lowest byte first
+        dhcp.gateway = 0x0100007F; // 127.0.0.1, lowest byte first
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -61,13 +61,13 @@ public class RouterAdminTest {
     @Test
     public void adminLoginOpensTheRouterPageAtTheGateway() {
         ConfirmationActivity confirmation = Robolectric.setupActivity(ConfirmationActivity.class);
-        assertEquals("192.168.1.1", ((TextView) confirmation.findViewById(R.id.tvGetWayIp)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) confirmation.findViewById(R.id.tvGetWayIp)).getText().toString());
         confirmation.findViewById(R.id.btnAdminLogin).performClick();
         assertEquals(SetupRouterActivity.class.getName(),
                 shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
 
         SetupRouterActivity router = Robolectric.setupActivity(SetupRouterActivity.class);
-        assertEquals("http://192.168.1.1", shadowOf(SetupRouterActivity.webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1", shadowOf(SetupRouterActivity.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class RouterAdminTest {
         Robolectric.setupActivity(SetupRouterActivity.class);
         WebView webView = SetupRouterActivity.webView;
         RecordingHandler handler = new RecordingHandler();
-        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, handler, "192.168.1.1", "Router");
+        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "Router");
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.routerUser)).setText("admin");
@@ -86,7 +86,7 @@ public class RouterAdminTest {
         assertEquals("secret", handler.password);
 
         RecordingHandler second = new RecordingHandler();
-        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, second, "192.168.1.1", "Router");
+        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, second, "127.0.0.1", "Router");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(true, second.cancelled);
