@@ -20,6 +20,12 @@ public class k_2 extends View {
         this.adUnitId = adUnitId;
     }
 
+    // Shows nothing, so it takes no room from the screen's own views.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     // loadAd: no ad is ever loaded.
     public void a(f_2 request) {
     }

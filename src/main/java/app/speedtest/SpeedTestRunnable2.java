@@ -195,7 +195,7 @@ public final class SpeedTestRunnable2 implements Runnable {
                 }
             }
             // Mode 0 shows the result button, relabels the start button and ends this thread.
-            if (pingDone && downloadDone && speedResult.finished) {
+            if (pingDone && downloadDone && uploadDone) {
                 holder.saveRun(pingTask.averageRtt, downloadTask.finalRate, speedResult.finalRate, (String) serverInfo.get(6));
                 ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 0));
                 return;

@@ -164,7 +164,7 @@ public class ChannelInterferenceFragment extends r_2 {
                     seriesStyle2.n = (Integer) colors.get(networkSsid);
                     seriesStyle2.o = true;
                     // The connected network's series is drawn thicker than the rest.
-                    if (scanResults.get(ssidCount).SSID.equals(ssid)) {
+                    if (scanResults.get(ssidCount).SSID.equals(ssid.replace("\"", ""))) {
                         seriesStyle2.s = 5.0f;
                         seriesStyle2.q = 5;
                         seriesStyle2.t = true;

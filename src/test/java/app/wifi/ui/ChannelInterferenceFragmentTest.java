@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
 
+import b7.LineChartView;
+
 import wifi.monitor.wifi.analyser.signal.strength.R;
+import wifi.monitor.wifi.analyser.signal.strength.WifiInfoActivityTest;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivityTest;
 
@@ -34,15 +38,17 @@ public class ChannelInterferenceFragmentTest {
     /**
      * One network at -50 dBm on channel 6: its own channel loses 0.2 * -50 + 80 = 70 of 500, the
      * neighbours 0.2 * -70 + 72 = 58, the next ones 0.2 * -90 + 64 = 46, each then divided by 5.
-     * The average takes the five slots around each channel.
+     * The average takes the five slots around each channel. The phone is connected to another
+     * access point of the same network, so that network's line is drawn thicker.
      */
     @Test
-    public void ratesChannelsByTheRule() {
+    public void ratesChannelsByTheRule() throws Exception {
+        WifiInfoActivityTest.connectWifi();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(Arrays.asList(
-                ShadowScanResult.newInstance("Six", "aa:bb:cc:00:00:06", "[ESS]", -50, 2437)));
+                ShadowScanResult.newInstance("HomeNet", "aa:bb:cc:00:00:06", "[ESS]", -50, 2437)));
         WiFiAnalyzerMainActivity activity = Robolectric.setupActivity(WiFiAnalyzerMainActivity.class);
         activity.tabLayout.getTabAt(2).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,5 +62,7 @@ public class ChannelInterferenceFragmentTest {
         }
         assertEquals("Recommended channels: 1, 11, 12",
                 ((TextView) activity.findViewById(R.id.ci_recommended_text)).getText().toString());
+        LineChartView chart = (LineChartView) ((ViewGroup) activity.findViewById(R.id.ci_graph_layout)).getChildAt(0);
+        assertEquals(5.0f, ((b7.e_2) chart.renderer.D.get(0)).s, 0.0f);
     }
 }

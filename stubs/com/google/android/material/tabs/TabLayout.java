@@ -64,7 +64,6 @@ public class TabLayout extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(8, 24, 8, 24);
         view.setOnClickListener(v -> selectTab(tab.position));
         tab.view = view;
         if (icon != null) {

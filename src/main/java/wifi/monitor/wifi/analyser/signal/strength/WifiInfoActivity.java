@@ -241,7 +241,7 @@ public class WifiInfoActivity extends o_2 {
             this.txtGatewayIp.setText(this.gatewayIp);
             this.txtDns1.setText(this.dns1);
             this.txtDns2.setText(this.dns2);
-            this.txtDhcpServer.setText(this.dns1);
+            this.txtDhcpServer.setText(Formatter.formatIpAddress(this.dhcpInfo.serverAddress));
             this.txtLeaseTime.setText(this.leaseTime + " seconds");
             this.txtLinkSpeed.setText(this.linkSpeed);
         }

@@ -92,6 +92,7 @@ public class SpeedTestActivityTest {
         assertEquals(text(root, R.id.tvNetworkName), text(row, R.id.tvNetworkName));
         assertEquals("127.0.0.1:" + server.socket.getLocalPort(), text(row, R.id.hostName));
         assertEquals(text(root, R.id.downloadTextView), text(row, R.id.tvDownload));
+        assertEquals(text(root, R.id.uploadTextView), text(row, R.id.tvUpload));
 
         row.findViewById(R.id.btnDelete).performClick();
         shadowOf(getMainLooper()).idle();

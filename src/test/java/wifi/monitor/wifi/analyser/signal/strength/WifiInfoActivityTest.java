@@ -62,7 +62,7 @@ public class WifiInfoActivityTest {
         dhcp.gateway = dhcpInt("192.168.1.1");
         dhcp.dns1 = dhcpInt("8.8.8.8");
         dhcp.dns2 = dhcpInt("1.1.1.1");
-        dhcp.serverAddress = dhcpInt("192.168.1.1");
+        dhcp.serverAddress = dhcpInt("192.168.1.2");
         dhcp.leaseDuration = 86400;
         shadowOf(wifiManager).setDhcpInfo(dhcp);
     }
@@ -111,6 +111,7 @@ public class WifiInfoActivityTest {
         assertEquals("192.168.1.1", text(activity, R.id.txtgatewayip));
         assertEquals("8.8.8.8", text(activity, R.id.txtdns1));
         assertEquals("1.1.1.1", text(activity, R.id.txtdns2));
+        assertEquals("192.168.1.2", text(activity, R.id.txtdhcpserver));
         assertEquals("86400 seconds", text(activity, R.id.txtleasetime));
         assertEquals("72 Mbps", text(activity, R.id.txtlinkspeed));
         // the echo stand-in answers with the caller's address

@@ -158,7 +158,7 @@ public class RouterInfoActivity extends o_2 {
                     bssidText.setText(String.valueOf(wiFiHelper.getWifiManager().getConnectionInfo().getBSSID()));
                     dns1Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns1)));
                     dns2Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns2)));
-                    broadcastText.setText(String.valueOf(broadcastIP(getApplicationContext())));
+                    broadcastText.setText(broadcastIP(getApplicationContext()).getHostAddress());
                     // For example, 2437 shows as "2437MHz" and maps to "ch 6 - 2.4ghz".
                     frequencyText.setText(frequencyValue + "MHz");
                     channelText.setText(channelFromFrequency(frequencyValue));

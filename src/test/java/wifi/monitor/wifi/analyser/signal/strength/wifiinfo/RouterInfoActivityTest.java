@@ -31,7 +31,7 @@ public class RouterInfoActivityTest {
         assertEquals("aa:bb:cc:dd:ee:ff", text(activity, R.id.txtWiFiMACAddress));
         assertEquals("8.8.8.8", text(activity, R.id.txtWiFiDNSAddress1));
         assertEquals("1.1.1.1", text(activity, R.id.txtWiFiDNSAddress2));
-        assertEquals(true, text(activity, R.id.txtWiFiBroadcastAddress).endsWith("192.168.1.255"));
+        assertEquals("192.168.1.255", text(activity, R.id.txtWiFiBroadcastAddress));
         assertEquals("2437MHz", text(activity, R.id.txtWiFiFrequency));
         assertEquals("ch 6 - 2.4ghz", text(activity, R.id.txtWiFiChannel));
         assertEquals(true, text(activity, R.id.txtDeviceInternalIP).startsWith("Internal IP "));
