@@ -4,11 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int VERTICAL = 1;
-
-    public LinearLayoutManager(int orientation) {
-    }
-
     public LinearLayoutManager(Context context) {
     }
 }

@@ -60,6 +60,7 @@ import adutil.AdTask;
 import adutil.AdViewService;
 
 import db.TableInvalidationTracker;
+import db.TableObserverWrapper;
 
 import drag.DragHelper;
 
@@ -698,9 +699,8 @@ public final class b_2 implements Runnable {
                         j0Var.observerMap.iterator();
                 ObserverIterator wVar =
                         (ObserverIterator) it;
-                if (wVar.hasNext()) {
-                    ((Map.Entry) wVar.next()).getValue();
-                    throw null;
+                while (wVar.hasNext()) {
+                    ((TableObserverWrapper) ((Map.Entry) wVar.next()).getValue()).notifyByTableInvalidStatus(hashSet);
                 }
             }
         }

@@ -72,7 +72,7 @@ public final class SpeedTestRunnable2 implements Runnable {
         double latitude = hostList.latitude;
         double longitude = hostList.longitude;
         // Only servers closer than this bound can be chosen; distanceTo returns metres. If none is
-        // closer, nearestId stays 0.
+        // closer, nearestId stays 0 and the missing-server toast is shown.
         double minDistance = 1.9349458E7d;
         int nearestId = 0;
         // pick the nearest server that is not excluded
@@ -93,15 +93,15 @@ public final class SpeedTestRunnable2 implements Runnable {
                 }
             }
         }
-        String hostUrl = (String) hostUrls.get(nearestId);
-        // Throws NullPointerException when no URL is stored under nearestId.
-        Objects.requireNonNull(hostUrl);
-        String uploadUrl = hostUrl.replace("http://", "https://");
         List serverInfo = (List) hostDetails.get(nearestId);
         if (serverInfo == null) {
             ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 3));
             return;
         }
+        String hostUrl = (String) hostUrls.get(nearestId);
+        // Throws NullPointerException when no URL is stored under nearestId.
+        Objects.requireNonNull(hostUrl);
+        String uploadUrl = hostUrl.replace("http://", "https://");
         ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 4));
         List pingValues = new ArrayList<Double>();
         List downloadValues = new ArrayList<Double>();
@@ -151,11 +151,11 @@ public final class SpeedTestRunnable2 implements Runnable {
                 if (!downloadDone) {
                     double instantRate = downloadTask.instantRate;
                     downloadValues.add(instantRate);
-                    // The new score goes into uploadScore before posting, then is copied to
-                    // downloadScore. That way the next animation starts where this one ends.
+                    // The last score is copied to downloadScore before the new one goes into
+                    // uploadScore. That way this animation starts where the last one ended.
+                    SpeedTestActivity.downloadScore = SpeedTestActivity.uploadScore;
                     SpeedTestActivity.uploadScore = SpeedTestActivity.speedToScore(instantRate);
                     ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedUpdateTask(this, downloadTask, 0));
-                    SpeedTestActivity.downloadScore = SpeedTestActivity.uploadScore;
                 } else {
                     double finalRate = downloadTask.finalRate;
                     double roundedRate = 0.0d;
@@ -177,9 +177,9 @@ public final class SpeedTestRunnable2 implements Runnable {
                 if (!uploadDone) {
                     double instantRate = speedResult.instantRate();
                     uploadValues.add(instantRate);
+                    SpeedTestActivity.downloadScore = SpeedTestActivity.uploadScore;
                     SpeedTestActivity.uploadScore = SpeedTestActivity.speedToScore(instantRate);
                     ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestRunnable(this, speedResult, 1));
-                    SpeedTestActivity.downloadScore = SpeedTestActivity.uploadScore;
                 } else {
                     double finalRate = speedResult.finalRate;
                     double roundedRate = 0.0d;

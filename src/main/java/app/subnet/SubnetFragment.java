@@ -75,7 +75,7 @@ public class SubnetFragment extends r_2 {
             // For /0, fixed strings replace the computed network, range and broadcast.
             if (maskIP == 0) {
                 networkStr = "0.0.0.0";
-                hostsRangeStr = "0.0.0.0 - 255.255.255.254";
+                hostsRangeStr = "0.0.0.1 - 255.255.255.254";
                 broadcastStr = "255.255.255.255";
             } else if (maskIP > 30) {
                 broadcastStr = "NONE";

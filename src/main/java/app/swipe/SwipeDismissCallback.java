@@ -145,9 +145,9 @@ public final class SwipeDismissCallback extends DragCallback {
         if (shouldDismiss != 0) {
             targetLeft = child.getLeft();
             int start = startLeft;
-            // The target lies one full width past the start, on the side the view has already
-            // moved to. A left equal to the start counts as rightward.
-            targetLeft = targetLeft < start ? start - childWidth : start + childWidth;
+            // The target lies one full width past the start: leftward for a leftward fling or a
+            // view already left of the start, otherwise rightward.
+            targetLeft = xvel < 0.0f || targetLeft < start ? start - childWidth : start + childWidth;
         } else {
             targetLeft = startLeft;
             dismissed = false;

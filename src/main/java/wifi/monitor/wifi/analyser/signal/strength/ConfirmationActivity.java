@@ -84,6 +84,7 @@ public class ConfirmationActivity extends o_2 {
             adView.setAdSize(g_2.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adView.a(this.adRequest);
+            this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
             // A failure to start the interstitial load is caught so the rest of onResume still
             // completes. The load result goes to ActivityFieldSetter.
@@ -109,7 +110,6 @@ public class ConfirmationActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exitApp();

@@ -149,8 +149,7 @@ public class MainActivity extends o_2 {
         if (requestCode == 112) {
             try {
                 for (int i = 0; i < grantResults.length; i++) {
-                    // -1 means denied. Every denied entry acts separately, so with both
-                    // permissions denied the action can run twice.
+                    // -1 means denied. The first denied entry acts for the whole request.
                     if (grantResults[i] == -1) {
                         // A true rationale means the user refused without blocking further
                         // prompts, so asking again is still possible. False means no prompt will
@@ -174,6 +173,7 @@ public class MainActivity extends o_2 {
                             // Keeps the shown dialog so other code can reach it later.
                             permissionDialog = alertDialog;
                         }
+                        break;
                     }
                 }
             } catch (Exception e) {
@@ -194,10 +194,12 @@ public class MainActivity extends o_2 {
         if (locationPermissionGranted) {
             LocationManager mLocManager = (LocationManager) getSystemService("location");
             boolean isLocationEnabled = false;
-            // LocationManager.isLocationEnabled exists from API 28. Below that the flag stays
-            // false, so the dialog is shown on every resume.
+            // LocationManager.isLocationEnabled exists from API 28. Below that the GPS or network
+            // provider being on counts.
             if (Build.VERSION.SDK_INT >= 28) {
                 isLocationEnabled = mLocManager.isLocationEnabled();
+            } else {
+                isLocationEnabled = mLocManager.isProviderEnabled("gps") || mLocManager.isProviderEnabled("network");
             }
             if (!isLocationEnabled) {
                 Dialog dialog = new Dialog(this);
@@ -209,11 +211,12 @@ public class MainActivity extends o_2 {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ((RelativeLayout) dialog.findViewById(R.id.btnOk)).setOnClickListener(new c_2(5, this, dialog));
                 dialog.show();
-                return;
             }
-            return;
+        } else if (permissionDialog == null) {
+            // Asked under 112, the code onRequestPermissionsResult handles. Once the settings
+            // dialog has been shown, resumes ask no more.
+            PermissionUtils.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 112);
         }
-        PermissionUtils.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
@@ -227,6 +230,7 @@ public class MainActivity extends o_2 {
             adView.setAdSize(u2.g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adView.a(this.adRequest);
+            this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
         } else {
             hideAd();

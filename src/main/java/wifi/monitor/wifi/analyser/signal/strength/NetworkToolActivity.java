@@ -70,7 +70,6 @@ public class NetworkToolActivity
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and REMOVE_ADS
         // does not. Every other branch ends in exitActivity, so ApplicationClass.adsAllowed is
         // reset to true on those paths.
@@ -204,6 +203,7 @@ public class NetworkToolActivity
                     adView.setAdSize(g_2.a(this, this.getResources().getConfiguration().screenWidthDp));
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     adView.a(adRequest);
+                    adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     //AdMob interstitial ad logic goes here

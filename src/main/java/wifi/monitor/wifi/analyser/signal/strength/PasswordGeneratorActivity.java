@@ -103,7 +103,6 @@ public class PasswordGeneratorActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
                 && interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
             interstitialAd.b(new ActivityTask(3, this));
@@ -178,6 +177,7 @@ public class PasswordGeneratorActivity extends o_2 {
             adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             adView.a(adRequest);
+            adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 a_2.a(this, "ca-app-pub-0000000000000000/1111111111", new f_2(new i_2(9)), new ActivityFieldSetter(this, 2));

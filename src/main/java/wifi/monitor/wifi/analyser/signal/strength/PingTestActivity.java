@@ -75,7 +75,6 @@ public class PingTestActivity
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
             // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and REMOVE_ADS
             // does not. Every other branch ends in exitActivity, which resets
             // ApplicationClass.adsAllowed.
@@ -207,6 +206,7 @@ public class PingTestActivity
                     adView.setAdSize(g_2.a(this, this.getResources().getConfiguration().screenWidthDp));
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     adView.a(adRequest);
+                    adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     //AdMob interstitial ad logic goes here

@@ -83,7 +83,7 @@ public class RouterPasswordActivity
             recyclerView.setHasFixedSize(true);
 
             // New LinearLayoutManager with initial vertical orientation
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager); // Set LayoutManager to RecyclerView
 
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -105,6 +105,7 @@ public class RouterPasswordActivity
                     routers.add(new RouterPassword(routerInfo[0], routerInfo[1], password, milestone));
                 }
             }
+            routersData.recycle();
             // The adapter receives the same list instance built above.
             routerAdapter = new RouterPasswordAdapter(routers);
             recyclerView.setAdapter(routerAdapter);
@@ -121,7 +122,6 @@ public class RouterPasswordActivity
 
             @Override
             public final void onBackPressed() {
-                super.onBackPressed();
                 // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and
                 // REMOVE_ADS does not. All other paths go through exitActivity.
                 if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
@@ -249,6 +249,7 @@ public class RouterPasswordActivity
                                 adView.setAdSize(g_2.a(this, (int) (metrics.widthPixels / density)));
                                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                                 adView.a(adRequest);
+                                adLayout.removeAllViews();
                                 adLayout.addView(adView);
 
                                 //AdMob interstitial ad logic goes here

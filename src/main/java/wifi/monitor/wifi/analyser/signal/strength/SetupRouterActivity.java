@@ -92,7 +92,6 @@ public class SetupRouterActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // An interstitial is tried only for store users without REMOVE_ADS, once an ad has loaded
         // and the lifecycle is at least STARTED; every other case exits at once.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
@@ -192,8 +191,8 @@ public class SetupRouterActivity extends o_2 {
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            // Each resume builds a new banner sized to the current screen width in dp and adds it
-            // to the layout.
+            // Each resume builds a new banner sized to the current screen width in dp and puts it
+            // in the layout in place of the previous one.
             adRequest = new f_2(new i_2(9));
             adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
@@ -201,6 +200,7 @@ public class SetupRouterActivity extends o_2 {
             adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
             adView.a(adRequest);
+            adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 // Exceptions thrown while starting the interstitial load are printed and ignored;

@@ -65,7 +65,7 @@ public class SpeedTestActivity extends o_2 {
 
     /**
      * Maps a speed to a score using linear segments that meet at their ends: 1 gives 30, 10 gives
-     * 90, 30 gives 150, 50 gives 180 and 100 gives 240.
+     * 90, 30 gives 150, 50 gives 180 and 100 or more gives 240.
      */
     public static int speedToScore(double speed) {
         if (speed <= 1.0d) {
@@ -85,12 +85,11 @@ public class SpeedTestActivity extends o_2 {
         if (speed <= 100.0d) {
             return ((int) (1.2d * (speed - 50.0d))) + 180;
         }
-        return 0;
+        return 240;
     }
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
@@ -239,11 +238,12 @@ public class SpeedTestActivity extends o_2 {
                 adLayout = findViewById(R.id.ad_layout);
                 this.adLayout.setVisibility(View.VISIBLE);
                 k_2 adView = new u2.i_2(this);
-                // The banner width follows the current screen width in dp; a new banner view is
-                // added on each resume.
+                // The banner width follows the current screen width in dp; a new banner view
+                // replaces the previous one on each resume.
                 adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
                 adView.a(adRequest);
+                adLayout.removeAllViews();
                 adLayout.addView(adView);
                 try {
                     // Exceptions thrown while starting the interstitial load are printed and

@@ -66,7 +66,6 @@ public class SubNetCalculator extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
@@ -168,12 +167,13 @@ public class SubNetCalculator extends o_2 {
             adRequest = new f_2(new i_2(9));
             adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            // A new banner view, sized to the current screen width in dp, is created and added on
-            // every resume.
+            // A new banner view, sized to the current screen width in dp, is created on every
+            // resume and replaces the previous one.
             k_2 adView = new u2.i_2(this);
             adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
             adView.a(adRequest);
+            adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 // Exceptions thrown while starting the interstitial load are printed and ignored.

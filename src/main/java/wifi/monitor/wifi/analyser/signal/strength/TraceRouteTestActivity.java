@@ -201,7 +201,6 @@ public class TraceRouteTestActivity extends o_2 {
 	 */
 	@Override
 	public final void onBackPressed() {
-		super.onBackPressed();
 		// Show the interstitial, if one is loaded, before leaving
 		if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
 			if (!d_2.l("REMOVE_ADS")) {
@@ -249,6 +248,7 @@ public class TraceRouteTestActivity extends o_2 {
 				mAdView.setAdSize(g_2.a(this,getResources().getConfiguration().screenWidthDp));
 				mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 				mAdView.a(adRequest);
+				adLayout.removeAllViews();
 				adLayout.addView(mAdView);
 				try {
 					// A failed load is only logged, so the screen keeps working. Without an

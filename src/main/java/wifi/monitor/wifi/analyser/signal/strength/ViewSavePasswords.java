@@ -112,7 +112,7 @@ public class ViewSavePasswords extends o_2 {
 
 
         getApplicationContext();
-        passwordList.setLayoutManager(new LinearLayoutManager(1));
+        passwordList.setLayoutManager(new LinearLayoutManager(this));
         passwordList.setItemAnimator(new DefaultItemAnimator());
         passwordList.setAdapter(passwordAdapter);
     }
@@ -192,7 +192,6 @@ public class ViewSavePasswords extends o_2 {
      */
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Show the interstitial, if one is loaded, before leaving
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
@@ -245,6 +244,7 @@ public class ViewSavePasswords extends o_2 {
             mAdView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             mAdView.a(this.adRequest);
+            this.adLayout.removeAllViews();
             this.adLayout.addView(mAdView);
             try {
                 // A failed load is only logged, so the list still shows. Without an interstitial,

@@ -82,7 +82,6 @@ public class WifiInfoActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Back leaves through exitActivity on every path but one. That path needs d_2.l true for
         // GOOGLE_PLAY_STORE_USER_ONLY and false for REMOVE_ADS, interstitialAd set, and the
         // j_2.STARTED check passing. It passes ActivityTask 11 to interstitialAd.b and sets
@@ -265,6 +264,7 @@ public class WifiInfoActivity extends o_2 {
                 k_2Var.setAdSize(u2.g_2.a(this, getResources().getConfiguration().screenWidthDp));
                 k_2Var.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 k_2Var.a(this.adRequest);
+                this.adLayout.removeAllViews();
                 this.adLayout.addView(k_2Var);
                 // A failure while requesting the interstitial is only logged, and the banner stays
                 // in place.

@@ -111,10 +111,15 @@ public class WifiResultActivity extends o_2 {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
+
+    @Override
     public final void onBackPressed() {
         // Same exit rules as WifiInfoActivity, with ActivityTask 12 passed to interstitialAd.b on
         // the ad path.
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
             if (!d_2.l("REMOVE_ADS")){
                 if (interstitialAd==null || !b0_2.v.s.q.a(j_2.STARTED)){
@@ -167,6 +172,7 @@ public class WifiResultActivity extends o_2 {
 
                     // Start loading the ad in the background.
                     adView.a(adRequest);
+                    adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     // A failure while requesting the interstitial is only logged, and the banner

@@ -98,7 +98,6 @@ public void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onBackPressed() {
-    super.onBackPressed();
 
     if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
         if (!d_2.l("REMOVE_ADS")) {
@@ -246,6 +245,7 @@ public void onResume() {
                 adView.setAdSize(g_2.a(this, adWidth));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adView.a(adRequest);
+                adLayout.removeAllViews();
                 adLayout.addView(adView);
 
                 // Anything thrown by the interstitial load is printed and swallowed, so the banner

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class MainActivityTest {
         MainActivity home = controller.get();
         assertEquals(112, shadowOf(home).getLastRequestedPermission().requestCode);
         controller.start().resume().visible();
+        assertEquals(112, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home).clearNextStartedActivities();
 
         home.onRequestPermissionsResult(112, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
@@ -127,6 +129,10 @@ public class MainActivityTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getDataString());
+        // back from settings without the permission: no new prompt
+        ShadowActivity.PermissionsRequest last = shadowOf(home).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(last, shadowOf(home).getLastRequestedPermission());
     }
 
     @Test
@@ -188,14 +194,15 @@ public class MainActivityTest {
 
     @Test
     public void bannerShowsOnlyForStoreInstalls() {
-        MainActivity sideloaded = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity sideloaded = launchWithPermission();
         assertEquals(View.GONE, sideloaded.findViewById(R.id.ad_layout).getVisibility());
 
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
         ((ApplicationClass) app).onCreate(); // the next launch stores the install source
-        MainActivity fromStore = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> fromStore = Robolectric.buildActivity(MainActivity.class).setup();
+        fromStore.pause().resume(); // a return to the screen
 
-        RelativeLayout adLayout = fromStore.findViewById(R.id.ad_layout);
+        RelativeLayout adLayout = fromStore.get().findViewById(R.id.ad_layout);
         assertEquals(View.VISIBLE, adLayout.getVisibility());
         assertEquals(1, adLayout.getChildCount());
     }

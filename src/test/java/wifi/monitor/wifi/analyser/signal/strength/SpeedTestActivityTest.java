@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.SpeedTestServer;
 import speedtest.SpeedTestThread;
@@ -123,6 +124,19 @@ public class SpeedTestActivityTest {
         }
     }
 
+    @Test
+    public void noServerToChooseShowsTheHostLocationToast() throws Exception {
+        SpeedTestActivity screen = Robolectric.setupActivity(SpeedTestActivity.class);
+        SpeedTestThread list = new SpeedTestThread();
+        addServer(list, 1, "52.52", "13.405", "Excluded", "127.0.0.1:1");
+        list.finished = true;
+        screen.testSet.add("Excluded");
+        screen.speedTestThread = list;
+        screen.findViewById(R.id.startButton).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("There was a problem in getting Host Location. Try again later.", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void addServer(SpeedTestThread list, int id, String lat, String lon, String sponsor, String host) {
         list.hostUrls.put(id, "http://" + host + "/speedtest/upload.php");
         list.hostDetails.put(id, Arrays.asList(lat, lon, sponsor, "", "", sponsor, host));
@@ -137,6 +151,6 @@ public class SpeedTestActivityTest {
         assertEquals(150, SpeedTestActivity.speedToScore(30));
         assertEquals(180, SpeedTestActivity.speedToScore(50));
         assertEquals(240, SpeedTestActivity.speedToScore(100));
-        assertEquals(0, SpeedTestActivity.speedToScore(150));
+        assertEquals(240, SpeedTestActivity.speedToScore(150));
     }
 }

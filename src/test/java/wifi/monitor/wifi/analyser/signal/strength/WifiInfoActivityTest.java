@@ -1,15 +1,19 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import server.IpEchoServer;
+
+import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiInfoActivityTest {
@@ -129,5 +137,31 @@ public class WifiInfoActivityTest {
         assertEquals("", text(activity, R.id.txtExternalIp));
         assertEquals("N/A", ((TextView) activity.findViewById(R.id.txtExternalIp)).getHint().toString());
         assertEquals("192.168.1.23", text(activity, R.id.txtphoneip));
+    }
+
+    @Test
+    public void aStoreInstallKeepsOneBannerAndShowsTheInterstitialBeforeLeaving() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        ((ApplicationClass) app).onCreate();
+        ActivityController<WifiInfoActivity> controller = Robolectric.buildActivity(WifiInfoActivity.class).setup();
+        controller.pause().resume(); // a return to the screen
+        WifiInfoActivity activity = controller.get();
+        awaitExternalIp(activity);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_layout)).getChildCount());
+
+        boolean[] finishingWhenShown = {true};
+        activity.interstitialAd = new e3.a_2() {
+            @Override
+            public void c(Activity shownOver) {
+                finishingWhenShown[0] = shownOver.isFinishing();
+            }
+        };
+        activity.onBackPressed();
+        assertFalse(finishingWhenShown[0]);
     }
 }

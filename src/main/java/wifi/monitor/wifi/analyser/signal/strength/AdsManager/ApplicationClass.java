@@ -56,8 +56,10 @@ public class ApplicationClass extends b_2 {
      */
     public static boolean isFromPlayStore(Context context) {
         try {
-            final String installer = context.getPackageManager()
-                    .getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
+            // getInstallSourceInfo exists from API 30; below that the older installer lookup is used.
+            final String installer = Build.VERSION.SDK_INT >= 30 ? context.getPackageManager()
+                    .getInstallSourceInfo(context.getPackageName()).getInstallingPackageName()
+                    : context.getPackageManager().getInstallerPackageName(context.getPackageName());
             return installer != null && (installer.equalsIgnoreCase("com.android.vending")
                     || installer.equalsIgnoreCase("com.sec.android.app.samsungapps")
                     || installer.equalsIgnoreCase("com.amazon.venezia")

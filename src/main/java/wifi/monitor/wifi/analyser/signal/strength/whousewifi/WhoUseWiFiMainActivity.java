@@ -67,7 +67,6 @@ public class WhoUseWiFiMainActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // An interstitial can be shown only when GOOGLE_PLAY_STORE_USER_ONLY is set; every other
         // path ends in exit().
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
@@ -218,6 +217,7 @@ public class WhoUseWiFiMainActivity extends o_2 {
                 adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adView.a(this.adRequest);
+                adLayout.removeAllViews();
                 adLayout.addView(adView);
 
 

@@ -185,7 +185,6 @@ public class WifiListActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
@@ -362,6 +361,7 @@ public class WifiListActivity extends o_2 {
                 adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adView.a(this.adRequest);
+                adLayout.removeAllViews();
                 adLayout.addView(adView);
 
 

@@ -69,9 +69,8 @@ public class WiFiAnalyzerMainActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        // super runs first. The branches below only decide whether finishApp is called or the
-        // interstitial is shown instead.
-        super.onBackPressed();
+        // The branches below decide whether finishApp is called or the interstitial is shown
+        // instead; the default back handling is not run, so the screen stays until then.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
@@ -238,6 +237,7 @@ public class WiFiAnalyzerMainActivity extends o_2 {
                 adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
                 adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adBannerView.a(this.adRequest);
+                this.adLayout.removeAllViews();
                 this.adLayout.addView(adBannerView);
 
                 // A failure while requesting the interstitial is only logged. The banner added

@@ -71,7 +71,6 @@ public class RouterInfoActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
@@ -448,6 +447,7 @@ public class RouterInfoActivity extends o_2 {
             adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
             adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adBannerView.a(this.adRequest);
+            this.adLayout.removeAllViews();
             this.adLayout.addView(adBannerView);
 
             // A failure while requesting the interstitial is only logged. The banner added above
