@@ -30,8 +30,8 @@ public class NetworkConfigDialog extends DialogFragment {
     public View w(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_network_config, container, false);
         this.rows = (LinearLayout) v.findViewById(R.id.subnetRows);
-        inflater.inflate(R.layout.b_subnet_row, this.rows, true);
-        v.findViewById(R.id.addSubnetButton).setOnClickListener(view -> inflater.inflate(R.layout.b_subnet_row, this.rows, true));
+        inflater.inflate(R.layout.subnet_row, this.rows, true);
+        v.findViewById(R.id.addSubnetButton).setOnClickListener(view -> inflater.inflate(R.layout.subnet_row, this.rows, true));
         v.findViewById(R.id.cancelSubnetsButton).setOnClickListener(view -> dismiss());
         v.findViewById(R.id.calculateSubnetsButton).setOnClickListener(view -> giveSubnets());
         return v;
