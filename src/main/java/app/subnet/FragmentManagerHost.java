@@ -87,7 +87,7 @@ public class FragmentManagerHost extends r_2 {
                 Integer.parseInt(this.netAddress.split("/")[1]), names, hosts);
         if (results == null) {
             this.resultView.setVisibility(View.INVISIBLE);
-            o_2 message = o_2.f(this.resultView, q(R.string.b_vlsm_too_small));
+            o_2 message = o_2.f(this.resultView, q(R.string.vlsm_too_small));
             message.g();
             message.h();
             return;
