@@ -1,13 +1,12 @@
 // Stand-in for the OkHttp-style call (RealCall): a plain GET over HttpURLConnection (only the members this app calls).
 package call;
 
-import androidx.appcompat.widget.w_2;
-
 import bufferio.BufferedInput;
 
 import http.HttpClient;
 import http.HttpResponse;
 import http.SourceBody;
+import http.HttpRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -15,9 +14,9 @@ import java.net.URL;
 
 public class HttpCall {
     public final HttpClient client;
-    public final w_2 request;
+    public final HttpRequest request;
 
-    public HttpCall(HttpClient client, w_2 request, boolean forWebSocket) {
+    public HttpCall(HttpClient client, HttpRequest request, boolean forWebSocket) {
         this.client = client;
         this.request = request;
     }

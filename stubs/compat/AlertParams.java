@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertParams {
-    public final Context context;
-    public CharSequence message;
-    public boolean cancelable = true;
-    public CharSequence positiveText;
-    public DialogInterface.OnClickListener positiveListener;
+    public final Context mContext;
+    public CharSequence mMessage;
+    public boolean mCancelable = true;
+    public CharSequence mPositiveButtonText;
+    public DialogInterface.OnClickListener mPositiveButtonListener;
 
     public AlertParams(Context context) {
-        this.context = context;
+        this.mContext = context;
     }
 }

@@ -3,8 +3,6 @@ package database;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.a0_2;
-
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class BaseDatabase {
@@ -24,7 +22,7 @@ public class BaseDatabase {
     public void assertOpen() {
     }
 
-    public Cursor query(a0_2 query) {
+    public Cursor query(SqlQuery query) {
         return null;
     }
 

@@ -1,8 +1,6 @@
 // Stand-in for the OkHttp-style Request.Builder used for the external-IP lookup (only the members this app calls).
 package http;
 
-import androidx.appcompat.widget.w_2;
-
 public class RequestBuilder {
     /** The one setting for the external-IP address: a system property, defaulting to a public plain-text service. */
     public static final String ADDRESS_PROPERTY = "wifi.external_ip.url";
@@ -22,7 +20,7 @@ public class RequestBuilder {
         this.url = address();
     }
 
-    public w_2 build() {
-        return new w_2(this.url);
+    public HttpRequest build() {
+        return new HttpRequest(this.url);
     }
 }

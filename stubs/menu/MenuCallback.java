@@ -1,8 +1,10 @@
 // Stand-in for AndroidX MenuPresenter.Callback (used only by unreachable code).
 package menu;
 
-public interface MenuCallback {
-    void onMenuClosed(MenuModel menu, boolean allMenusClosing);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean onSubMenuOpened(MenuModel menu);
+public interface MenuCallback {
+    void onCloseMenu(MenuBuilder menu, boolean allMenusClosing);
+
+    boolean onOpenSubMenu(MenuBuilder menu);
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class LifecycleRegistry extends Lifecycle {
     /** The current state. */
-    public j_2 q = j_2.INITIALIZED;
+    public LifecycleState state = LifecycleState.INITIALIZED;
     private final LifecycleOwner owner;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
     private final ArrayList<LifecycleObserver> added = new ArrayList<>();
@@ -16,16 +16,16 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     /** handleLifecycleEvent, for the events androidx.activity.b_2 posts. */
-    public void q(i_2 event) {
-        if (event == i_2.ON_PAUSE) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
             handle(Lifecycle.Event.ON_PAUSE);
-        } else if (event == i_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             handle(Lifecycle.Event.ON_STOP);
         }
     }
 
     public void handle(Lifecycle.Event event) {
-        q = j_2.valueOf(event.getTargetState().name());
+        state = LifecycleState.valueOf(event.getTargetState().name());
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, event);
         }
@@ -38,7 +38,7 @@ public class LifecycleRegistry extends Lifecycle {
         observers.add(eventObserver);
         // A new observer is brought up to the current state, as in AndroidX.
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME}) {
-            if (!q.a(j_2.valueOf(event.getTargetState().name()))) {
+            if (!state.isAtLeast(LifecycleState.valueOf(event.getTargetState().name()))) {
                 break;
             }
             eventObserver.onStateChanged(owner, event);
@@ -56,6 +56,6 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public Lifecycle.State getCurrentState() {
-        return Lifecycle.State.valueOf(q.name());
+        return Lifecycle.State.valueOf(state.name());
     }
 }

@@ -2,11 +2,11 @@
 package androidx.lifecycle;
 
 public class LiveData {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public Object f = k;
+    public static final Object NOT_SET = new Object();
+    public final Object mDataLock = new Object();
+    public Object mPendingData = NOT_SET;
 
     // setValue
-    public void e(Object value) {
+    public void setValue(Object value) {
     }
 }

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 
 public class ActionMenuPresenter {
     // showOverflowMenu
-    public boolean l() {
+    public boolean showOverflowMenu() {
         return false;
     }
 }

@@ -4,16 +4,16 @@ package app.wifi.info;
 import android.content.Context;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.w_2;
-
 import com.google.android.gms.internal.ads.g9;
 
 import java.util.concurrent.Future;
 
+import http.HttpRequest;
+
 public class AdWebLoader {
     public g9 ad;
     public Future adFuture;
-    public w_2 request;
+    public HttpRequest request;
     public Context context;
     public WebView webView;
 

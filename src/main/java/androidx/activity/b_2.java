@@ -20,14 +20,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.ActionMenuPresenter;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
 import androidx.fragment.app.e_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle.Event;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
 
 import adclient.AdLoadHolder;
 import adclient.AdLoadHolderB;
@@ -64,8 +68,6 @@ import db.TableObserverWrapper;
 
 import drag.DragHelper;
 
-import drawable.AnimatedDrawable;
-
 import logging.LottieLog;
 
 import model.WorkSpecRecord;
@@ -77,17 +79,11 @@ import runtime.WorkRuntime;
 
 import app.wifi.ui.ScanTask;
 
-import scroll.EdgeScrollView;
-import scroll.ScrollCompat;
-import scroll.ScrollerDelegate;
-
 import sheet.BottomSheetSlideHelper;
 
 import spinner.SpinnerView;
 
 import sqlite.DatabaseConnection;
-
-import app.compat.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,10 +98,13 @@ import java.util.concurrent.locks.Lock;
 import workers.RetryResult;
 import workers.SuccessResult;
 import work.WorkLogger;
+import work.WorkTaskRunnable;
 
 import wifi.monitor.wifi.analyser.signal.strength.PingTestActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.WifiSignalMeterActivity;
+
+import database.SqlQuery;
 
 /**
  * Dispatches on n to one of many small jobs, with o holding the object that job works on. The type
@@ -137,49 +136,49 @@ public final class b_2 implements Runnable {
 
         switch (this.n) {
             case 1:
-                AnimatedDrawable animatedVectorDrawable = (AnimatedDrawable) this.o;
+                DrawableContainerCompat animatedVectorDrawable = (DrawableContainerCompat) this.o;
                 animatedVectorDrawable.animate(true);
                 animatedVectorDrawable.invalidateSelf();
                 return;
             case 2:
-                ((l1_2) this.o).z = null;
-                ((l1_2) this.o).drawableStateChanged();
+                ((DropDownListView) this.o).mResolveHoverRunnable = null;
+                ((DropDownListView) this.o).drawableStateChanged();
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) this.o).n;
+                ActionMenuView actionMenuView = ((Toolbar) this.o).mMenuView;
                 if (actionMenuView != null) {
-                    ActionMenuPresenter actionMenuPresenter = actionMenuView.G;
+                    ActionMenuPresenter actionMenuPresenter = actionMenuView.mPresenter;
                     if (actionMenuPresenter != null) {
-                        actionMenuPresenter.l();
+                        actionMenuPresenter.showOverflowMenu();
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                EdgeScrollView appCompatSpinner = (EdgeScrollView) this.o;
-                ScrollerDelegate scroller = appCompatSpinner.scroller;
-                View view = appCompatSpinner.target;
+                AutoScrollHelper appCompatSpinner = (AutoScrollHelper) this.o;
+                AutoScrollHelper.ClampedScroller scroller = appCompatSpinner.mScroller;
+                View view = appCompatSpinner.mTarget;
                 int view2 = 1;
-                if (appCompatSpinner.animating) {
-                    if (appCompatSpinner.needsReset) {
-                        appCompatSpinner.needsReset = false;
-                        scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.stopTime = -1;
-                        scroller.deltaTime = scroller.startTime;
-                        scroller.stopValue = 0.5f;
+                if (appCompatSpinner.mAnimating) {
+                    if (appCompatSpinner.mNeedsReset) {
+                        appCompatSpinner.mNeedsReset = false;
+                        scroller.mStartTime = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.mStopTime = -1;
+                        scroller.mDeltaTime = scroller.mStartTime;
+                        scroller.mStopValue = 0.5f;
                     }
                     // view2 stays 1 only when a stop time was set and the ramp down after it has
                     // fully run out, which ends the auto-scroll. Example: stopTime 1000 with
                     // rampDownDuration 500 keeps scrolling until the clock passes 1500.
-                    if (scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + ((long) scroller.rampDownDuration))
+                    if (scroller.mStopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.mStopTime + ((long) scroller.mEffectiveRampDown))
                         view2 = 0;
                     if (view2 != 0 || !appCompatSpinner.shouldAnimate()) {
-                        appCompatSpinner.animating = false;
+                        appCompatSpinner.mAnimating = false;
                         return;
                     }
-                    if (appCompatSpinner.needsCancel) {
-                        appCompatSpinner.needsCancel = false;
+                    if (appCompatSpinner.mNeedsCancel) {
+                        appCompatSpinner.mNeedsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
                         // Action 3 is ACTION_CANCEL. Sending it once ends the touch sequence the
                         // target view is tracking, so the scroll that follows is not also read as
@@ -190,19 +189,19 @@ public final class b_2 implements Runnable {
                     }
                     // deltaTime is set to the start time when needsReset is handled, so zero means
                     // no start time exists to measure elapsed time from.
-                    if (scroller.deltaTime == 0) {
+                    if (scroller.mDeltaTime == 0) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
                     long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    float a = scroller.valueAt(currentAnimationTimeMillis);
-                    long j = currentAnimationTimeMillis - scroller.deltaTime;
-                    scroller.deltaTime = currentAnimationTimeMillis;
+                    float a = scroller.getValueAt(currentAnimationTimeMillis);
+                    long j = currentAnimationTimeMillis - scroller.mDeltaTime;
+                    scroller.mDeltaTime = currentAnimationTimeMillis;
                     // 4a - 4a² is 0 at a=0 and a=1 and peaks at 1 when a=0.5, which scales the
                     // velocity up and back down. Example: a=0.5, 16 ms elapsed and targetVelocityY
                     // 2 give 16*1*2 = 32 pixels. The int cast truncates, so a step under one pixel
                     // scrolls nothing.
-                    int i = (int) (j * ((a * 4.0f) + ((-4.0f) * a * a)) * scroller.targetVelocityY);
-                    ScrollCompat.scrollListBy(appCompatSpinner.scrollTarget, i);
+                    int i = (int) (j * ((a * 4.0f) + ((-4.0f) * a * a)) * scroller.mTargetVelocityY);
+                    ListViewCompat.scrollListBy(appCompatSpinner.scrollTarget, i);
                     WeakHashMap weakHashMap = ViewCompat.keyedTags;
                     // Reposting this same runnable repeats the step once per animation frame until
                     // animating is cleared above.
@@ -219,23 +218,23 @@ public final class b_2 implements Runnable {
                 // The pending value is taken and f reset to k under lock a, so a value posted
                 // while e() runs starts a new pending slot instead of being overwritten. e()
                 // itself is called outside the lock.
-                synchronized (((androidx.lifecycle.LiveData) o).a) {
-                    obj = ((androidx.lifecycle.LiveData)o).f;
-                    ((androidx.lifecycle.LiveData)o).f = androidx.lifecycle.LiveData.k;
+                synchronized (((androidx.lifecycle.LiveData) o).mDataLock) {
+                    obj = ((androidx.lifecycle.LiveData)o).mPendingData;
+                    ((androidx.lifecycle.LiveData)o).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.LiveData)o).e(obj);
+                ((androidx.lifecycle.LiveData)o).setValue(obj);
                 return;
             case 7:
-                b0_2 lifecycleRegistry = (b0_2) this.o;
+                ProcessLifecycleOwner lifecycleRegistry = (ProcessLifecycleOwner) this.o;
                 // A zero o counter sends ON_PAUSE and records it in p. ON_STOP is sent from here
                 // only once n is also zero and p is set.
-                if (lifecycleRegistry.o == 0) {
-                    lifecycleRegistry.p = true;
-                    lifecycleRegistry.s.q(androidx.lifecycle.i_2.ON_PAUSE);
+                if (lifecycleRegistry.resumedCounter == 0) {
+                    lifecycleRegistry.pauseSent = true;
+                    lifecycleRegistry.registry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
-                if (lifecycleRegistry.n == 0 && lifecycleRegistry.p) {
-                    lifecycleRegistry.s.q(androidx.lifecycle.i_2.ON_STOP);
-                    lifecycleRegistry.q = true;
+                if (lifecycleRegistry.startedCounter == 0 && lifecycleRegistry.pauseSent) {
+                    lifecycleRegistry.registry.handleLifecycleEvent(Event.ON_STOP);
+                    lifecycleRegistry.stopSent = true;
                     return;
                 }
                 return;
@@ -263,9 +262,9 @@ public final class b_2 implements Runnable {
                 c();
                 return;
             case 0:
-                h_2 fragmentManagerHost = (h_2) this.o;
+                ComponentActivity fragmentManagerHost = (ComponentActivity) this.o;
                 try {
-                    h_2.q(fragmentManagerHost);
+                    ComponentActivity.superOnBackPressed(fragmentManagerHost);
                     break;
                 } catch (IllegalStateException ex) {
                     // Only this exact state-loss message is swallowed, which drops the call
@@ -769,8 +768,8 @@ public final class b_2 implements Runnable {
                         constraintTrackingWorker.w.startWork();
                 // When the delegate's future completes, its outcome is handled by j_2 code 10 on
                 // the background executor.
-                j_2 j2 =
-                        new j_2(10, constraintTrackingWorker, future);
+                WorkTaskRunnable j2 =
+                        new WorkTaskRunnable(10, constraintTrackingWorker, future);
                 future.addListener(j2, constraintTrackingWorker.getBackgroundExecutor());
                 return;
             } catch (Throwable th) {
@@ -803,7 +802,7 @@ public final class b_2 implements Runnable {
      * cursor is closed even if reading throws.
      */
     public final HashSet a() {
-        Cursor g = ((TableInvalidationTracker) this.o).database.query(new androidx.appcompat.widget.a0_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor g = ((TableInvalidationTracker) this.o).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         HashSet hashSet = new HashSet();
         try {
             while (((Cursor) g).moveToNext()) {

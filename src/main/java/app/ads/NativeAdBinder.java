@@ -12,6 +12,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -34,8 +37,6 @@ import interaction.InteractionCallback;
 import logging.AdLog;
 import media.MediaAdAdapter;
 import menu.MenuCallback;
-import menu.MenuModel;
-import menu.SubMenuModel;
 import nativead.NativeAdLoadedListener;
 import overlay.OverlayController;
 import pool.PoolState;
@@ -73,15 +74,15 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
     }
 
     @Override
-    public final void onMenuClosed(MenuModel menu, boolean allMenusClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
         // Closing a submenu also closes its root menu, before the callback of the target's r is
         // told.
-        if (menu instanceof SubMenuModel) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback callback = ((androidx.appcompat.widget.m_2) this.target).r;
+        MenuCallback callback = ((BaseMenuPresenter) this.target).mCallback;
         if (callback != null) {
-            callback.onMenuClosed(menu, allMenusClosing);
+            callback.onCloseMenu(menu, allMenusClosing);
         }
     }
 
@@ -179,18 +180,18 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         Object obj = this.target;
         // For the target's p this returns false without asking the callback.
-        if (menu == ((androidx.appcompat.widget.m_2) obj).p) {
+        if (menu == ((BaseMenuPresenter) obj).mMenu) {
             return false;
         }
         // A menu that gets this far must be a SubMenuModel with a non-null item, or the cast or
         // this check throws.
-        Objects.requireNonNull(((SubMenuModel) menu).item);
-        MenuCallback callback = ((androidx.appcompat.widget.m_2) this.target).r;
+        Objects.requireNonNull(((SubMenuBuilder) menu).mItem);
+        MenuCallback callback = ((BaseMenuPresenter) this.target).mCallback;
         if (callback != null) {
-            return callback.onSubMenuOpened(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }

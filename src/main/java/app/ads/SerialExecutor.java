@@ -3,6 +3,8 @@ package app.ads;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
+import work.WorkTaskRunnable;
+
 /**
  * Runs submitted tasks one at a time, in submission order, on the delegate.
  */
@@ -40,7 +42,7 @@ public final class SerialExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
         synchronized (this.lock) {
-            this.tasks.add(new androidx.appcompat.widget.j_2(this, runnable, 9));
+            this.tasks.add(new WorkTaskRunnable(this, runnable, 9));
             // While a task is active, new tasks are only queued.
             if (this.active == null) {
                 scheduleNext();

@@ -18,6 +18,8 @@ import wifi.monitor.wifi.analyser.signal.strength.wifiList.WifiListActivity;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
 import wifi.monitor.wifi.analyser.signal.strength.wifiinfo.RouterInfoActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 // Stores the loaded object in the target activity's field, or clears that field on failure.
 public final class ActivityFieldSetter extends w2.a_2 {
     /**
@@ -25,13 +27,13 @@ public final class ActivityFieldSetter extends w2.a_2 {
      * value, including negatives, falls to RouterInfoActivity.
      */
     public final int type;
-    public final e.o_2 target;
+    public final AppCompatActivity target;
 
     /**
      * The target must be an instance of the class that type selects, or every callback throws
      * ClassCastException at the cast.
      */
-    public ActivityFieldSetter(e.o_2 target, int type) {
+    public ActivityFieldSetter(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

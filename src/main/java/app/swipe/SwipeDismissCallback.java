@@ -3,19 +3,18 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.f0_2;
-
 import app.ads.NativeAdBinder;
 import app.bar.BarCallback;
 import app.bar.BarManager;
 import app.bar.BarRecord;
 import app.bar.TransientBar;
-import app.compat.ViewCompat;
 import app.drag.DragCallback;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
+
+import androidx.core.view.ViewCompat;
 
 /**
  * Drag callback for sideways swipes. The view fades as it moves, and on release it either slides a
@@ -155,7 +154,7 @@ public final class SwipeDismissCallback extends DragCallback {
         // On true, the follow-up runs on a later animation frame and carries the dismissed flag.
         // On false, only a dismissal is reported, straight to the listener.
         if (behavior.a.q(targetLeft, child.getTop())) {
-            f0_2 runnable = new f0_2(behavior, child, dismissed);
+            SwipeDismissBehavior.SettleRunnable runnable = new SwipeDismissBehavior.SettleRunnable(behavior, child, dismissed);
             weakHashMap = ViewCompat.keyedTags;
             ViewCompat.postOnAnimation(child, runnable);
         } else if (dismissed) {

@@ -15,6 +15,8 @@ import androidx.fragment.app.q;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import strings.StringConcat;
+
 /**
  * Pager adapter with one live fragment and one saved state per position. Adds and removes are
  * collected in curTransaction until b() runs it. e() creates fragments only for position 0
@@ -285,7 +287,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                     }
                     // The key must read back in g() as "f" followed by the index, for example "f0"
                     // for page 0.
-                    String key = y0.a_2.p("f", index);
+                    String key = StringConcat.concat("f", index);
                     FragmentManager manager = this.fragmentManager;
                     if (fragment.F != manager) {
                         manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));

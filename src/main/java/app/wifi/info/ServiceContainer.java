@@ -1,9 +1,6 @@
 package app.wifi.info;
-
 import android.os.Build;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.a0_2;
 import androidx.recyclerview.widget.c_2;
 
 import com.google.android.gms.internal.ads.il0;
@@ -23,6 +20,7 @@ import adsutil.ApiHelperR;
 import adsutil.AppInfo;
 import adsutil.NetworkConfig;
 import adsutil.RequestHelper;
+import adsutil.ServiceHelper;
 
 import executor.TaskExecutor;
 
@@ -37,6 +35,8 @@ import scheduling.Scheduler;
 import session.SessionManager;
 
 import settings.Settings;
+
+import database.SqlQuery;
 
 /**
  * One shared set of helpers, built eagerly when the class initialises. Every field is final and
@@ -61,11 +61,11 @@ public final class ServiceContainer {
     public final lz parser;
     public final ol handler;
     public final uo resolver;
-    public final d_2 launcher;
+    public final ServiceHelper launcher;
     public final SessionManager sessionManager;
     public final TaskExecutor backgroundExecutor;
     public final ol taskRunner;
-    public final a0_2 networkMonitor;
+    public final SqlQuery networkMonitor;
     public final WorkLogger themeResolver;
     public final tr analytics;
     public final Preferences prefs;
@@ -117,13 +117,13 @@ public final class ServiceContainer {
         this.handler = new ol(14);
         this.resolver = new uo(6);
         this.sessionManager = new SessionManager();
-        this.launcher = new d_2();
+        this.launcher = new ServiceHelper();
         // threadPool and backgroundExecutor are separate TaskExecutor instances built with
         // different arguments, not one pool under two names.
         this.backgroundExecutor = new TaskExecutor(15);
         new RequestQueue(16, (Object) null);
         this.taskRunner = new ol(3);
-        this.networkMonitor = new a0_2(16);
+        this.networkMonitor = new SqlQuery(16);
         this.themeResolver = new WorkLogger(5);
         new s_2(14);
         this.analytics = new tr();

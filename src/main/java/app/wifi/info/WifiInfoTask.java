@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.w_2;
-
 import com.google.android.gms.internal.ads.g9;
 import com.google.android.gms.internal.ads.h9;
 import com.google.android.gms.internal.ads.vf;
@@ -24,6 +22,7 @@ import http.HttpClient;
 import http.HttpResponse;
 import http.RequestBuilder;
 import http.SourceBody;
+import http.HttpRequest;
 
 import bufferio.BufferedInput;
 import call.HttpCall;
@@ -75,16 +74,16 @@ public final class WifiInfoTask extends AsyncTask {
         } catch (InterruptedException | ExecutionException | TimeoutException throwable1) {
             AdLog.error("", throwable1);
         }
-        w_2 request;
+        HttpRequest request;
         Map map;
         AdWebLoader adWebLoader = (AdWebLoader) this.owner;
         Uri.Builder uriBuilder = new Uri.Builder();
         uriBuilder.scheme("https://").appendEncodedPath((String) vf.d.m());
         request = adWebLoader.request;
-        uriBuilder.appendQueryParameter("query", (String) request.e);
-        uriBuilder.appendQueryParameter("pubId", (String) request.c);
-        uriBuilder.appendQueryParameter("mappver", (String) request.g);
-        map = (Map) request.d;
+        uriBuilder.appendQueryParameter("query", (String) request.query);
+        uriBuilder.appendQueryParameter("pubId", (String) request.pubId);
+        uriBuilder.appendQueryParameter("mappver", (String) request.appVersion);
+        map = (Map) request.extraParameters;
         // Extra parameters follow query, pubId and mappver in the map's iteration order. Keys and
         // values are cast to String.
         Iterator iterator1 = map.keySet().iterator();
@@ -126,7 +125,7 @@ public final class WifiInfoTask extends AsyncTask {
                     HttpClient clientSettings = new HttpClient();
                     RequestBuilder clientBuilder = new RequestBuilder();
                     clientBuilder.prepare();
-                    w_2 request = clientBuilder.build();
+                    HttpRequest request = clientBuilder.build();
                     HttpResponse httpResponse = new HttpCall(clientSettings, request, false).execute();
                     WifiInfoActivity tvResult = (WifiInfoActivity) this.owner;
                     HttpBody sessionConfig = httpResponse.body;

@@ -19,4 +19,14 @@ public class SwipeDismissBehavior {
     public boolean s(View view) {
         return false;
     }
+
+    // Stand-in for Material SwipeDismissBehavior.SettleRunnable (used only by unreachable code).
+    public static class SettleRunnable implements Runnable {
+        public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+        }
+
+        @Override
+        public void run() {
+        }
+    }
 }

@@ -18,13 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e3_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -44,7 +43,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * interstitial ads depend on the REMOVE_ADS and GOOGLE_PLAY_STORE_USER_ONLY flags and on network
  * availability.
  */
-public class ConfirmationActivity extends o_2 {
+public class ConfirmationActivity extends AppCompatActivity {
     public RelativeLayout adLayout;
     public f_2 adRequest;
     public a_2 interstitialAd;
@@ -54,9 +53,9 @@ public class ConfirmationActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_confirmation);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
@@ -113,7 +112,7 @@ public class ConfirmationActivity extends o_2 {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exitApp();
-            } else if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+            } else if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                 exitApp();
             } else {
                 if (this.interstitialAd != null) {

@@ -23,16 +23,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.speedtest.MainNavClickListener;
 
-import com.google.android.gms.internal.ads.eo0;
-
 import dialogs.DialogClickListener;
 
-import compat.AlertDialog;
 import compat.AlertParams;
-import e.o_2;
 
 import i.i_2;
 import i.d_2;
@@ -44,14 +43,12 @@ import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 
-import y.PermissionUtils;
-
 /**
  * Home screen that shows the gateway address and the current network name, with one button per
  * tool. It also asks for location permission and, when granted, checks that location services are
  * on.
  */
-public class MainActivity extends o_2 {
+public class MainActivity extends AppCompatActivity {
     public final MainActivity activity;
     public LinearLayout adminLoginButton;
     public RelativeLayout adLayout;
@@ -80,9 +77,9 @@ public class MainActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_main);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGatwayIp)).setText("Getway Ip: " + this.gatewayIp);
@@ -130,7 +127,7 @@ public class MainActivity extends o_2 {
         // other than 0 marks a permission missing and ends the loop.
         if (Build.VERSION.SDK_INT >= 23 && this.locationPermissions != null) {
             for (String perm : this.locationPermissions) {
-                if (PermissionUtils.checkSelfPermission(this, perm) != 0) {
+                if (ActivityCompat.checkSelfPermission(this, perm) != 0) {
                     hasPermissions = false;
                     break;
                 }
@@ -138,7 +135,7 @@ public class MainActivity extends o_2 {
         }
         if (!hasPermissions) {
             // Request code 112 is the one onRequestPermissionsResult handles.
-            PermissionUtils.requestPermissions(this, this.locationPermissions, 112);
+            ActivityCompat.requestPermissions(this, this.locationPermissions, 112);
         }
     }
 
@@ -157,18 +154,18 @@ public class MainActivity extends o_2 {
                         boolean permissionDenied = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
                         if (permissionDenied) {
                             Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
-                            PermissionUtils.requestPermissions(MainActivity.this, permissions, requestCode);
+                            ActivityCompat.requestPermissions(MainActivity.this, permissions, requestCode);
                         } else {
-                            eo0 builder = new eo0(MainActivity.this);
-                            AlertParams params = (AlertParams) builder.p;
-                            params.message = "This application requires permission. Please ensure that this is enabled in settings, then press the back button to continue ";
+                            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                            AlertParams params = (AlertParams) builder.P;
+                            params.mMessage = "This application requires permission. Please ensure that this is enabled in settings, then press the back button to continue ";
                             // Not cancelable, so the dialog closes only through OK, handled by
                             // DialogClickListener with code 4.
-                            params.cancelable = false;
+                            params.mCancelable = false;
                             DialogClickListener okListener = new DialogClickListener(4, MainActivity.this);
-                            params.positiveText = "OK";
-                            params.positiveListener = okListener;
-                            AlertDialog alertDialog = builder.i();
+                            params.mPositiveButtonText = "OK";
+                            params.mPositiveButtonListener = okListener;
+                            AlertDialog alertDialog = builder.create();
                             alertDialog.show();
                             // Keeps the shown dialog so other code can reach it later.
                             permissionDialog = alertDialog;
@@ -188,7 +185,7 @@ public class MainActivity extends o_2 {
         boolean locationPermissionGranted = true;
         // Either fine or coarse location is enough. Only when both are missing does permission
         // count as absent.
-        if (PermissionUtils.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtils.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ActivityCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             locationPermissionGranted = false;
         }
         if (locationPermissionGranted) {
@@ -215,7 +212,7 @@ public class MainActivity extends o_2 {
         } else if (permissionDialog == null) {
             // Asked under 112, the code onRequestPermissionsResult handles. Once the settings
             // dialog has been shown, resumes ask no more.
-            PermissionUtils.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 112);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 112);
         }
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();

@@ -13,14 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.NetworkToolClickListener;
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -41,7 +40,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * RouterPasswordActivity, so a change here usually belongs in all three.
  */
 public class NetworkToolActivity
-        extends o_2 {
+        extends AppCompatActivity {
     public RelativeLayout pingButton;
 
     public RelativeLayout traceRouteButton;
@@ -54,9 +53,9 @@ public class NetworkToolActivity
         setContentView(R.layout.activity_network_tool_actvity);
         
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        v().a0(true);
-        v().b0();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         
         pingButton = findViewById(R.id.btnPing);
@@ -77,7 +76,7 @@ public class NetworkToolActivity
             if (!d_2.l("REMOVE_ADS")) {
                 // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                 if (interstitialAd != null
-                        && b0_2.v.s.q.a(j_2.STARTED)) {
+                        && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     // While interstitialAd is null, back always goes through exitActivity. The
                     // callback gets tag 2 here (4 in PingTestActivity, 5 in
                     // RouterPasswordActivity) and is attached before c(this) is called.

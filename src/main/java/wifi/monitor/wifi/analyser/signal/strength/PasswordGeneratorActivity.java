@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.PasswordGeneratorClickListener;
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -45,7 +44,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * passwords; each can be copied or saved, and the saved ones are listed on ViewSavePasswords.
  * Menu, back and ads work as on NetworkToolActivity.
  */
-public class PasswordGeneratorActivity extends o_2 {
+public class PasswordGeneratorActivity extends AppCompatActivity {
     public static final char[] upperCaseChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
     public static final char[] lowerCaseChars = "abcdefghijklmnopqrstuvwxyz".toCharArray();
     public static final char[] numberChars = "0123456789".toCharArray();
@@ -75,9 +74,9 @@ public class PasswordGeneratorActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password_generator);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
 
         length6Button = findViewById(R.id.length6Button);
         length8Button = findViewById(R.id.length8Button);
@@ -104,7 +103,7 @@ public class PasswordGeneratorActivity extends o_2 {
     @Override
     public final void onBackPressed() {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
-                && interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                && interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
             interstitialAd.b(new ActivityTask(3, this));
             interstitialAd.c(this);
             ApplicationClass.adsAllowed = false;

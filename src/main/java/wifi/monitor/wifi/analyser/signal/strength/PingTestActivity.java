@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.PingClickListener;
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -43,7 +42,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * R.id.log view. Menu, back and ad handling match NetworkToolActivity.
  */
 public class PingTestActivity
-        extends o_2 {
+        extends AppCompatActivity {
     public static final int DEFAULT_ADS_SLOT;
     public TextView logView;
     public f_2 adRequest;
@@ -61,9 +60,9 @@ public class PingTestActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_ping_test);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        v().a0(true);
-        v().b0();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         this.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0);
         this.logView = findViewById(R.id.log);
         // The ping listener is handed the field and checkbox views themselves, not their values at
@@ -82,7 +81,7 @@ public class PingTestActivity
                 if (!d_2.l("REMOVE_ADS")) {
                     // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                     if (interstitialAd != null
-                            && b0_2.v.s.q.a(j_2.STARTED)) {
+                            && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                         // While interstitialAd is null, back always goes through exitActivity. The
                         // callback gets tag 4 and is attached before c(this) is called.
                         interstitialAd.b(new ActivityTask(4,this));

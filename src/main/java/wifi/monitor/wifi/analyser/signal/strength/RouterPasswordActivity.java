@@ -18,8 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,6 @@ import app.speedtest.RouterPasswordTextWatcher;
 import app.tools.RouterPasswordAdapter;
 import app.ui.ActivityTask;
 import app.speedtest.ActivityFieldSetter;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -52,7 +51,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * the other two screens.
  */
 public class RouterPasswordActivity
-        extends o_2 {
+        extends AppCompatActivity {
 
         public RecyclerView recyclerView;
         public ArrayList routers;
@@ -73,9 +72,9 @@ public class RouterPasswordActivity
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
             setContentView(R.layout.activity_router_password);
-            x((Toolbar) findViewById(R.id.toolbar));
-            v().a0(true);
-            v().b0();
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showWithHome();
 
             this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
             // With a fixed size, RecyclerView skips re-measuring itself when the adapter contents
@@ -128,7 +127,7 @@ public class RouterPasswordActivity
                     if (!d_2.l("REMOVE_ADS")) {
                         // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                         if (interstitialAd != null
-                                && b0_2.v.s.q.a(j_2.STARTED)) {
+                                && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
                             // callback gets tag 5 and is attached before c(this) is called.
                             interstitialAd.b(new ActivityTask(5,this));

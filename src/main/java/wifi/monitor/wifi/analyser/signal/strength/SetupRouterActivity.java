@@ -21,14 +21,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.WebViewBackKeyListener;
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -47,7 +46,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Shows the Wi-Fi gateway's admin page in a WebView, with a banner ad and an interstitial ad gated
  * by stored flags.
  */
-public class SetupRouterActivity extends o_2 {
+public class SetupRouterActivity extends AppCompatActivity {
     /**
      * Static, so it outlives any one instance; onCreate rebinds it each time the activity is
      * built, before internetCheck reads it.
@@ -96,7 +95,7 @@ public class SetupRouterActivity extends o_2 {
         // and the lifecycle is at least STARTED; every other case exits at once.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
-                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                if (mInterstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(6, this);
                         mInterstitialAd.b(callback);
@@ -234,9 +233,9 @@ public class SetupRouterActivity extends o_2 {
         super.onCreate(savedInstanceState);
         // webView and progressBar must be bound before internetCheck runs, because it uses both.
         setContentView(R.layout.activity_setup_router);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         webView = (WebView) findViewById(R.id.webView1);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         try {

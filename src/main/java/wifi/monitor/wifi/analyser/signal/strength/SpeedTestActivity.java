@@ -17,8 +17,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e3_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import speedtest.SpeedTestThread;
@@ -27,7 +28,6 @@ import app.ui.ActivityTask;
 import com.google.android.gms.internal.ads.ug0;
 
 import e.d0_2;
-import e.o_2;
 
 import e3.a_2;
 
@@ -49,7 +49,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Runs a speed test from the start button and shows the connected network's name, with the same ad
  * gating as the other tool screens.
  */
-public class SpeedTestActivity extends o_2 {
+public class SpeedTestActivity extends AppCompatActivity {
     /**
      * Static, so the scores survive across instances of this screen.
      */
@@ -94,7 +94,7 @@ public class SpeedTestActivity extends o_2 {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
-                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                if (mInterstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(7, this);
                         mInterstitialAd.b(callback);
@@ -118,9 +118,9 @@ public class SpeedTestActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         new ug0(this, 1);
         this.testText = (TextView) findViewById(R.id.testText);

@@ -15,9 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.viewpager.widget.ViewPager;
 
 import app.speedtest.ActivityFieldSetter;
@@ -25,8 +26,6 @@ import app.tools.TabsPagerAdapter;
 import app.ui.ActivityTask;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -47,7 +46,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Subnet calculator screen: tabs over a ViewPager, plus the shared banner and interstitial
  * handling.
  */
-public class SubNetCalculator extends o_2 {
+public class SubNetCalculator extends AppCompatActivity {
     public f_2 adRequest;
     public RelativeLayout adLayout;
     public a_2 mInterstitialAd;
@@ -70,7 +69,7 @@ public class SubNetCalculator extends o_2 {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
-                if (mInterstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+                if (mInterstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(8, this);
                         mInterstitialAd.b(callback);
@@ -202,9 +201,9 @@ public class SubNetCalculator extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_net_calculator);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         // The adapter is set on the pager before the tabs are linked to it.
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((u_2) u.o).H);
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);

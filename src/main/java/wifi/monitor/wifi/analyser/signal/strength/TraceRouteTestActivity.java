@@ -19,15 +19,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e3_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.TraceRouteAdapter;
 
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -50,7 +49,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Trace route screen with a host field, a launch button and a result list. Banner and interstitial
  * ads run only when the store flag is set and REMOVE_ADS is clear.
  */
-public class TraceRouteTestActivity extends o_2 {
+public class TraceRouteTestActivity extends AppCompatActivity {
 	public Button btn_trace;
 
 	public ProgressBar progressBar;
@@ -68,9 +67,9 @@ public class TraceRouteTestActivity extends o_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trace_route_test);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		x(toolbar);
-		v().a0(true);
-		v().b0();
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().showWithHome();
 
 
 		traceHelper = new PingSession(this);
@@ -204,7 +203,7 @@ public class TraceRouteTestActivity extends o_2 {
 		// Show the interstitial, if one is loaded, before leaving
 		if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
 			if (!d_2.l("REMOVE_ADS")) {
-				if (interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+				if (interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
 					if (interstitialAd != null) {
 						// The callback is attached before show() so it is in place for the ad's
 						// events.

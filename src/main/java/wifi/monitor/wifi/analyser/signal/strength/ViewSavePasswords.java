@@ -15,8 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,6 @@ import com.google.android.gms.internal.ads.ug0;
 import app.speedtest.ActivityFieldSetter;
 
 import app.ui.ActivityTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -52,7 +51,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Lists saved passwords and their dates from tbl_savePassword, newest id first. Banner and
  * interstitial ads are gated by the same flags as TraceRouteTestActivity.
  */
-public class ViewSavePasswords extends o_2 {
+public class ViewSavePasswords extends AppCompatActivity {
     public RecyclerView passwordList;
     public ResultsAdapter passwordAdapter;
     public ug0 dbHelper;
@@ -70,9 +69,9 @@ public class ViewSavePasswords extends o_2 {
         setContentView(R.layout.activity_view_save_passwords);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        x(toolbar);
-        v().a0(true);
-        v().b0();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
 
         getSharedPreferences("pref_ads",MODE_PRIVATE).getInt("ads_const",0);
         this.dbHelper = new ug0(this, 1);
@@ -195,7 +194,7 @@ public class ViewSavePasswords extends o_2 {
         // Show the interstitial, if one is loaded, before leaving
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
-                if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     exitActivity();
                 } else {
                     a_2 interstitialAd = this.interstitialAd;

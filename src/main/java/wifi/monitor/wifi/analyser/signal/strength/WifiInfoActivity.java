@@ -18,12 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import app.wifi.info.WifiInfoTask;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -48,7 +47,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Shows details of the current Wi-Fi connection and hosts the banner and interstitial ads. The
  * public fields hold the values read once in onCreate.
  */
-public class WifiInfoActivity extends o_2 {
+public class WifiInfoActivity extends AppCompatActivity {
     public TextView connectedHeader;
     public u2.f_2 adRequest;
     public RelativeLayout adLayout;
@@ -88,7 +87,7 @@ public class WifiInfoActivity extends o_2 {
         // ApplicationClass.adsAllowed to false instead of calling exitActivity.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
-                if (interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                if (interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                     exitActivity();
                 } else {
                     if (interstitialAd != null) {
@@ -111,9 +110,9 @@ public class WifiInfoActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_info);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.connectedHeader = (TextView) findViewById(R.id.textView2);
         this.txtSsid = (TextView) findViewById(R.id.txtssid);

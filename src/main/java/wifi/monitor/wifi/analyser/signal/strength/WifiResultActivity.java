@@ -19,15 +19,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ug0;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -53,7 +52,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Lists every saved row of tbl_SpeedTest and hosts the same banner and interstitial ads as
  * WifiInfoActivity.
  */
-public class WifiResultActivity extends o_2 {
+public class WifiResultActivity extends AppCompatActivity {
 
     public ug0 dbHelper;
     public ResultsAdapter adapter;
@@ -70,9 +69,9 @@ public class WifiResultActivity extends o_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_result);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0);
 
         dbHelper=new ug0(this,1);
@@ -122,7 +121,7 @@ public class WifiResultActivity extends o_2 {
         // the ad path.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
             if (!d_2.l("REMOVE_ADS")){
-                if (interstitialAd==null || !b0_2.v.s.q.a(j_2.STARTED)){
+                if (interstitialAd==null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)){
                     exitActivity();
                 }else {
                     if (interstitialAd!=null){

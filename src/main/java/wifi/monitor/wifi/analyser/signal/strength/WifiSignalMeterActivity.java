@@ -23,10 +23,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
-
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import e3.a_2;
 
@@ -45,7 +44,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * Screen with the signal-strength readouts and a circular progress bar. It shows ads only when the
  * GOOGLE_PLAY_STORE_USER_ONLY flag is set and REMOVE_ADS is not.
  */
-public class WifiSignalMeterActivity extends o_2 {
+public class WifiSignalMeterActivity extends AppCompatActivity {
 public TextView signalStrengthText;
 public TextView signalStrengthDbmText;
 public TextView signalStrengthDbmMeaningText;
@@ -63,10 +62,10 @@ public void onCreate(Bundle savedInstanceState) {
     setContentView(R.layout.activity_wifi_signal_meter);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
-    x(toolbar);
-    v().a0(true);
-    v().d0();
-    v().b0();
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().showTitle();
+    getSupportActionBar().showWithHome();
 
     SharedPreferences sharedPreferences = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
     int adsCount = sharedPreferences.getInt("ads_const", 0);
@@ -101,7 +100,7 @@ public void onBackPressed() {
 
     if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
         if (!d_2.l("REMOVE_ADS")) {
-            if (interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+            if (interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                 if (interstitialAd != null) {
                     // The callback is attached before c() shows the ad, so it is in place for the
                     // whole display.

@@ -13,7 +13,8 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDexApplication;
 
 import b3.h2_2;
 import b3.j2_2;
@@ -32,15 +33,13 @@ import settings.AppSettings;
 
 import u2.q;
 
-import w0.b_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.AppOpenManager;
 
 /**
  * Application class. It starts the ads SDK once per process and stores on every launch whether the
  * app came from a recognised store.
  */
-public class ApplicationClass extends b_2 {
+public class ApplicationClass extends MultiDexApplication {
     /**
      * Shared across activities. Set false while an interstitial is shown and true when the signal
      * meter screen exits.
@@ -191,7 +190,7 @@ public class ApplicationClass extends b_2 {
 
         appOpenManager = new AppOpenManager();
         registerActivityLifecycleCallbacks(appOpenManager);
-        b0_2.w(this);
-        b0_2.v.s.addObserver(appOpenManager);
+        ProcessLifecycleOwner.init(this);
+        ProcessLifecycleOwner.newInstance.registry.addObserver(appOpenManager);
     }
 }

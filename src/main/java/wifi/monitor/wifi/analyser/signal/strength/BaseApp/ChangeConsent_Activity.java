@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInformation;
 
-import e.o_2;
-
 import util.AdsCallback;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Screen from which consent is requested again; the options menu opens it with
  * FLAG_ACTIVITY_CLEAR_TOP.
  */
-public class ChangeConsent_Activity extends o_2 {
+public class ChangeConsent_Activity extends AppCompatActivity {
     public TextView consentTextView;
 
     public SharedPreferences.Editor prefsEditor;

@@ -9,13 +9,13 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import e.o_2;
-
 import app.ui.ExitDialogClickListener;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
-public class ExitActivity extends o_2 implements View.OnClickListener {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ExitActivity extends AppCompatActivity implements View.OnClickListener {
     public ExitActivity activityInstance;
     public LinearLayout yesButton;
     public LinearLayout noButton;

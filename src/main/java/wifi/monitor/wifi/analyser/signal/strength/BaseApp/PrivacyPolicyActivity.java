@@ -11,12 +11,11 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.u_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e.o_2;
 
 import i.d_2;
 
@@ -25,7 +24,7 @@ import app.ui.PrivacyPagerAdapter;
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
-public class PrivacyPolicyActivity extends o_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public final CharSequence[] tabTitles = { "PRIVACY POLICY", "PERMISSION"};
     /**
@@ -45,9 +44,9 @@ public class PrivacyPolicyActivity extends o_2 {
         window.clearFlags(67108864);
         window.setStatusBarColor(getResources().getColor(R.color.pp_color));
         setContentView(R.layout.privacy_policy_activity);
-        x((Toolbar) findViewById(R.id.toolBar));
-        v().a0(true);
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showWithHome();
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((u_2) u.o).H, this.tabTitles, this.page_count);

@@ -7,17 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import e.o_2;
-
 import app.ui.SplashRunnable;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launcher: shows a loading view and asks for ads consent (SplashRunnable kind 0); after the
  * choice, or after 3 s without a network, it opens TapToStartActivity and finishes.
  */
-public class SplashActivity extends o_2 {
+public class SplashActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public View loadingView;
     // True only while this screen is in front; the next screen opens only then.

@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.xi;
 
 import logging.AdLog;
 
-import e.o_2;
 import appbase.ScanResultReceiver;
 
 import util.AdsCallback;
@@ -38,11 +37,13 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 
 import app.ads.NativeAdBinder;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Launch screen; it also listens for the "ACTION_CLOSE" broadcast ExitActivity sends when the user
  * confirms leaving.
  */
-public class TapToStartActivity extends o_2 {
+public class TapToStartActivity extends AppCompatActivity {
    public  LinearLayout startButton;
     public TextView privacyTextView;
     public TapToStartActivity activityInstance;

@@ -19,16 +19,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ActivityTask;
 
 import app.speedtest.ActivityFieldSetter;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -55,7 +54,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Screen that shows the connected network name and runs a host scan through HostScanner. Banner
  * and interstitial ads appear only when the AppUtils flags allow them.
  */
-public class WhoUseWiFiMainActivity extends o_2 {
+public class WhoUseWiFiMainActivity extends AppCompatActivity {
     public AppCompatTextView mgatewayname;
     public RelativeLayout adLayout;
     public f_2 adRequest;
@@ -72,7 +71,7 @@ public class WhoUseWiFiMainActivity extends o_2 {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
-            } else if (this.interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+            } else if (this.interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                 a_2 ad = this.interstitialAd;
                 if (ad != null) {
                     ad.b(new ActivityTask(14, this));
@@ -95,11 +94,11 @@ public class WhoUseWiFiMainActivity extends o_2 {
         // bound.
         try {
             setContentView(R.layout.activity_who_use_wifi_users1);
-            x((Toolbar) findViewById(R.id.toolbar));
-            v().a0(true);
-            v().d0();
-            v().b0();
-            v().c0();
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showTitle();
+            getSupportActionBar().showWithHome();
+            getSupportActionBar().enableTitle();
             getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         } catch (Exception e) {
             e.printStackTrace();

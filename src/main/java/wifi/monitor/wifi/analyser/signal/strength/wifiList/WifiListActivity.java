@@ -20,16 +20,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.ActivityTask;
 
 import app.speedtest.ActivityFieldSetter;
-
-import e.o_2;
 
 import e3.a_2;
 
@@ -49,8 +49,6 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
-import y.PermissionUtils;
-
 import y7.WifiAdapter;
 import y7.WifiItem;
 
@@ -60,7 +58,7 @@ import r.WifiComparator;
  * Lists nearby access points from the WifiManager scan results, sorted and shown in a
  * RecyclerView. Ads are gated by the same AppUtils flags.
  */
-public class WifiListActivity extends o_2 {
+public class WifiListActivity extends AppCompatActivity {
     public TextView searchingText;
     public RecyclerView wifiListView;
     public WifiAdapter wifiAdapter;
@@ -102,7 +100,7 @@ public class WifiListActivity extends o_2 {
         try {
             // Requires fine location specifically. Without it the method returns with the list
             // already cleared and none of the views updated.
-            if (PermissionUtils.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 return;
             }
             // A NullPointerException while reading results ends the loop; entries added so far are
@@ -188,7 +186,7 @@ public class WifiListActivity extends o_2 {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
-            } else if (this.interstitialAd != null && b0_2.v.s.q.a(j_2.STARTED)) {
+            } else if (this.interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                 a_2 ad = this.interstitialAd;
                 if (ad != null) {
                     ad.b(new ActivityTask(15, this));
@@ -215,11 +213,11 @@ public class WifiListActivity extends o_2 {
         setContentView(R.layout.wifi_list_activity_1);
         this.context = this;
         this.activity = this;
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().d0();
-        v().b0();
-        v().c0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
+        getSupportActionBar().showWithHome();
+        getSupportActionBar().enableTitle();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
 
         this.wifiCountText = (AppCompatTextView) findViewById(R.id.txtWiFiListCount);
@@ -230,7 +228,7 @@ public class WifiListActivity extends o_2 {
         if (Build.VERSION.SDK_INT >= 23) {
             // Either permission is enough to call scanWifi here, but scanWifi itself returns early
             // unless fine location is granted.
-            if (PermissionUtils.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionUtils.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 permissionGranted = true;
             }
             if (permissionGranted) {
@@ -240,7 +238,7 @@ public class WifiListActivity extends o_2 {
             Log.e("npg", "");
             // Request code 1 is the only code onRequestPermissionsResult acts on. Fine location is
             // index 0 and coarse index 1 in its results.
-            PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
         String[] requested = permissions;
         boolean allGranted = true;
@@ -251,7 +249,7 @@ public class WifiListActivity extends o_2 {
             int index = 0;
             while (true) {
                 if (index < length) {
-                    if (PermissionUtils.checkSelfPermission(this, requested[index]) != 0) {
+                    if (ActivityCompat.checkSelfPermission(this, requested[index]) != 0) {
                         allGranted = false;
                         break;
                     } else {
@@ -265,7 +263,7 @@ public class WifiListActivity extends o_2 {
         if (!allGranted) {
             // Results for request code 112 are ignored by onRequestPermissionsResult, so this
             // request never starts a scan.
-            PermissionUtils.requestPermissions(this, requested, 112);
+            ActivityCompat.requestPermissions(this, requested, 112);
         }
     }
 

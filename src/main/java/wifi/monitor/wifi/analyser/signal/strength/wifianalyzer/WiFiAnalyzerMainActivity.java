@@ -14,22 +14,20 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e.o_2;
 
 import e3.a_2;
 
 import u2.f_2;
 import u2.g_2;
 import u2.k_2;
-
-import y.e_2;
 
 import app.ui.ActivityTask;
 import listeners.TabSelectedListener;
@@ -47,7 +45,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Three-tab screen over a ViewPager. The banner and interstitial are used only when REMOVE_ADS is
  * off, the network is available and GOOGLE_PLAY_STORE_USER_ONLY is on.
  */
-public class WiFiAnalyzerMainActivity extends o_2 {
+public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public WiFiAnalyzerMainActivity activity;
     public f_2 adRequest;
     public a_2 interstitialAd;
@@ -74,7 +72,7 @@ public class WiFiAnalyzerMainActivity extends o_2 {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
-                    if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                    if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                         finishApp();
                     } else {
                         a_2 interstitialAd = this.interstitialAd;
@@ -103,17 +101,17 @@ public class WiFiAnalyzerMainActivity extends o_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifianalyzer_mainactivity);
         activity = this;
-        x((Toolbar) findViewById(R.id.toolBar));
-        v().a0(true);
-        v().d0();
-        v().b0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
+        getSupportActionBar().showWithHome();
 
         Window window = activity.getWindow();
         // FLAG_TRANSLUCENT_STATUS has to be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, or
         // setStatusBarColor has no effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(e_2.b(activity, R.color.my_statusbar_color));
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.my_statusbar_color));
 
 
         SharedPreferences prefs2 = getSharedPreferences("pref_ads", 0);

@@ -17,10 +17,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j_2;
-
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleState;
 
 import e3.a_2;
 
@@ -53,7 +52,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * frequency and channel, plus the device's IPv4 and MAC. Ad handling follows the same flags as the
  * main screen.
  */
-public class RouterInfoActivity extends o_2 {
+public class RouterInfoActivity extends AppCompatActivity {
     public AppCompatTextView bssidText;
     public AppCompatTextView broadcastText;
     public AppCompatTextView channelText;
@@ -74,7 +73,7 @@ public class RouterInfoActivity extends o_2 {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
-                    if (this.interstitialAd == null || !b0_2.v.s.q.a(j_2.STARTED)) {
+                    if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
                         finishApp();
                     } else {
                         // This branch leaves the activity open. adsAllowed stays false until
@@ -105,11 +104,11 @@ public class RouterInfoActivity extends o_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_wifi_router_info);
-        x((Toolbar) findViewById(R.id.toolbar));
-        v().a0(true);
-        v().d0();
-        v().b0();
-        v().c0();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
+        getSupportActionBar().showWithHome();
+        getSupportActionBar().enableTitle();
 
         SharedPreferences prefs2 = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         int ads_const = prefs2.getInt("ads_const", 0);

@@ -1,0 +1,32 @@
+// Stand-in for AndroidX AppCompatActivity (only the members this app calls).
+package androidx.appcompat.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+public class AppCompatActivity extends v_2 {
+    private ActionBar actionBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ProcessLifecycleOwner.init(getApplication());
+        super.onCreate(savedInstanceState);
+    }
+
+    /** setSupportActionBar: the toolbar becomes the window's action bar. */
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        actionBar = new ActionBar(getActionBar());
+    }
+
+    /** getSupportActionBar. */
+    public ActionBar getSupportActionBar() {
+        if (actionBar == null && getActionBar() != null) {
+            actionBar = new ActionBar(getActionBar());
+        }
+        return actionBar;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an animated Drawable (used only by unreachable code).
+package androidx.appcompat.graphics.drawable;
+
+public class DrawableContainerCompat {
+    public boolean animate(boolean restart) {
+        return false;
+    }
+
+    public void invalidateSelf() {
+    }
+}
