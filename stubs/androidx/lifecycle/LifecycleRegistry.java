@@ -1,12 +1,12 @@
-// Stand-in for AndroidX LifecycleRegistry: current state q, events q(i_2), observers of the real
-// androidx.lifecycle.Lifecycle API (lifecycle-common).
+// Stand-in for AndroidX LifecycleRegistry: the current state, the events it is handed, and observers of the
+// real androidx.lifecycle.Lifecycle API (lifecycle-common).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
 public class LifecycleRegistry extends Lifecycle {
     /** The current state. */
-    public LifecycleState state = LifecycleState.INITIALIZED;
+    public Lifecycle.State mState = Lifecycle.State.INITIALIZED;
     private final LifecycleOwner owner;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
     private final ArrayList<LifecycleObserver> added = new ArrayList<>();
@@ -15,7 +15,7 @@ public class LifecycleRegistry extends Lifecycle {
         this.owner = owner;
     }
 
-    /** handleLifecycleEvent, for the events androidx.activity.b_2 posts. */
+    /** Only the pause and stop events that ProcessLifecycleOwner posts after a delay are handled here. */
     public void handleLifecycleEvent(Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
             handle(Lifecycle.Event.ON_PAUSE);
@@ -25,7 +25,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     public void handle(Lifecycle.Event event) {
-        state = LifecycleState.valueOf(event.getTargetState().name());
+        mState = event.getTargetState();
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, event);
         }
@@ -38,7 +38,7 @@ public class LifecycleRegistry extends Lifecycle {
         observers.add(eventObserver);
         // A new observer is brought up to the current state, as in AndroidX.
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME}) {
-            if (!state.isAtLeast(LifecycleState.valueOf(event.getTargetState().name()))) {
+            if (!mState.isAtLeast(event.getTargetState())) {
                 break;
             }
             eventObserver.onStateChanged(owner, event);
@@ -56,6 +56,6 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public Lifecycle.State getCurrentState() {
-        return Lifecycle.State.valueOf(state.name());
+        return mState;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX ProcessLifecycleOwner: follows the app's activities (started/resumed counters n/o,
-// pause/stop sent flags p/q) and moves its registry s through CREATED, STARTED, RESUMED and back.
+// Stand-in for AndroidX ProcessLifecycleOwner: follows the app's activities (started and resumed counters,
+// pause and stop sent flags) and moves its registry through CREATED, STARTED, RESUMED and back.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -9,58 +9,58 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    public static final ProcessLifecycleOwner newInstance = new ProcessLifecycleOwner();
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public int startedCounter;
-    public int resumedCounter;
-    public boolean pauseSent = true;
-    public boolean stopSent = true;
-    public LifecycleRegistry registry = new LifecycleRegistry(this);
+    public int mStartedCounter;
+    public int mResumedCounter;
+    public boolean mPauseSent = true;
+    public boolean mStopSent = true;
+    public LifecycleRegistry mRegistry = new LifecycleRegistry(this);
     private Application application;
     private Handler handler;
     private final Runnable delayedPauseRunnable = new androidx.activity.b_2(7, this);
 
     /** Starts following the activities of this application (again, for a new application). */
     public static void init(Application app) {
-        if (app == null || newInstance.application == app) {
+        if (app == null || sInstance.application == app) {
             return;
         }
-        if (newInstance.application != null) {
-            newInstance.application.unregisterActivityLifecycleCallbacks(newInstance);
-            newInstance.handler.removeCallbacks(newInstance.delayedPauseRunnable);
+        if (sInstance.application != null) {
+            sInstance.application.unregisterActivityLifecycleCallbacks(sInstance);
+            sInstance.handler.removeCallbacks(sInstance.delayedPauseRunnable);
         }
-        newInstance.application = app;
-        newInstance.handler = new Handler(Looper.getMainLooper());
-        newInstance.startedCounter = 0;
-        newInstance.resumedCounter = 0;
-        newInstance.pauseSent = true;
-        newInstance.stopSent = true;
-        newInstance.registry = new LifecycleRegistry(newInstance);
-        newInstance.registry.handle(Lifecycle.Event.ON_CREATE);
-        app.registerActivityLifecycleCallbacks(newInstance);
+        sInstance.application = app;
+        sInstance.handler = new Handler(Looper.getMainLooper());
+        sInstance.mStartedCounter = 0;
+        sInstance.mResumedCounter = 0;
+        sInstance.mPauseSent = true;
+        sInstance.mStopSent = true;
+        sInstance.mRegistry = new LifecycleRegistry(sInstance);
+        sInstance.mRegistry.handle(Lifecycle.Event.ON_CREATE);
+        app.registerActivityLifecycleCallbacks(sInstance);
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return registry;
+        return mRegistry;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCounter++;
-        if (startedCounter == 1 && stopSent) {
-            registry.handle(Lifecycle.Event.ON_START);
-            stopSent = false;
+        mStartedCounter++;
+        if (mStartedCounter == 1 && mStopSent) {
+            mRegistry.handle(Lifecycle.Event.ON_START);
+            mStopSent = false;
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        resumedCounter++;
-        if (resumedCounter == 1) {
-            if (pauseSent) {
-                registry.handle(Lifecycle.Event.ON_RESUME);
-                pauseSent = false;
+        mResumedCounter++;
+        if (mResumedCounter == 1) {
+            if (mPauseSent) {
+                mRegistry.handle(Lifecycle.Event.ON_RESUME);
+                mPauseSent = false;
             } else {
                 handler.removeCallbacks(delayedPauseRunnable);
             }
@@ -69,18 +69,18 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityPaused(Activity activity) {
-        resumedCounter--;
-        if (resumedCounter == 0) {
+        mResumedCounter--;
+        if (mResumedCounter == 0) {
             handler.postDelayed(delayedPauseRunnable, 700);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCounter--;
-        if (startedCounter == 0 && pauseSent) {
-            registry.handle(Lifecycle.Event.ON_STOP);
-            stopSent = true;
+        mStartedCounter--;
+        if (mStartedCounter == 0 && mPauseSent) {
+            mRegistry.handle(Lifecycle.Event.ON_STOP);
+            mStopSent = true;
         }
     }
 

@@ -228,13 +228,13 @@ public final class b_2 implements Runnable {
                 ProcessLifecycleOwner lifecycleRegistry = (ProcessLifecycleOwner) this.o;
                 // A zero o counter sends ON_PAUSE and records it in p. ON_STOP is sent from here
                 // only once n is also zero and p is set.
-                if (lifecycleRegistry.resumedCounter == 0) {
-                    lifecycleRegistry.pauseSent = true;
-                    lifecycleRegistry.registry.handleLifecycleEvent(Event.ON_PAUSE);
+                if (lifecycleRegistry.mResumedCounter == 0) {
+                    lifecycleRegistry.mPauseSent = true;
+                    lifecycleRegistry.mRegistry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
-                if (lifecycleRegistry.startedCounter == 0 && lifecycleRegistry.pauseSent) {
-                    lifecycleRegistry.registry.handleLifecycleEvent(Event.ON_STOP);
-                    lifecycleRegistry.stopSent = true;
+                if (lifecycleRegistry.mStartedCounter == 0 && lifecycleRegistry.mPauseSent) {
+                    lifecycleRegistry.mRegistry.handleLifecycleEvent(Event.ON_STOP);
+                    lifecycleRegistry.mStopSent = true;
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.NetworkToolClickListener;
@@ -76,7 +76,7 @@ public class NetworkToolActivity
             if (!d_2.l("REMOVE_ADS")) {
                 // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                 if (interstitialAd != null
-                        && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                        && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     // While interstitialAd is null, back always goes through exitActivity. The
                     // callback gets tag 2 here (4 in PingTestActivity, 5 in
                     // RouterPasswordActivity) and is attached before c(this) is called.

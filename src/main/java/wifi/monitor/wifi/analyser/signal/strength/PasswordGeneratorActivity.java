@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.PasswordGeneratorClickListener;
@@ -103,7 +103,7 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
-                && interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                && interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
             interstitialAd.b(new ActivityTask(3, this));
             interstitialAd.c(this);
             ApplicationClass.adsAllowed = false;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +127,7 @@ public class RouterPasswordActivity
                     if (!d_2.l("REMOVE_ADS")) {
                         // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                         if (interstitialAd != null
-                                && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                                && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
                             // callback gets tag 5 and is attached before c(this) is called.
                             interstitialAd.b(new ActivityTask(5,this));

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import app.speedtest.ActivityFieldSetter;
 import speedtest.SpeedTestThread;
@@ -94,7 +94,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
-                if (mInterstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(7, this);
                         mInterstitialAd.b(callback);

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import app.speedtest.ActivityFieldSetter;
@@ -69,7 +69,7 @@ public class SubNetCalculator extends AppCompatActivity {
             if (!d_2.l("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
-                if (mInterstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(8, this);
                         mInterstitialAd.b(callback);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import app.speedtest.ActivityFieldSetter;
 import app.speedtest.TraceRouteAdapter;
@@ -203,7 +203,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 		// Show the interstitial, if one is loaded, before leaving
 		if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
 			if (!d_2.l("REMOVE_ADS")) {
-				if (interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+				if (interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
 					if (interstitialAd != null) {
 						// The callback is attached before show() so it is in place for the ad's
 						// events.

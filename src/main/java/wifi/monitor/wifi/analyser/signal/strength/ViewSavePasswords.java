@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,7 +194,7 @@ public class ViewSavePasswords extends AppCompatActivity {
         // Show the interstitial, if one is loaded, before leaving
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!d_2.l("REMOVE_ADS")) {
-                if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
                     a_2 interstitialAd = this.interstitialAd;

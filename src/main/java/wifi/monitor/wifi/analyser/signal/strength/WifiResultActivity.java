@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +121,7 @@ public class WifiResultActivity extends AppCompatActivity {
         // the ad path.
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
             if (!d_2.l("REMOVE_ADS")){
-                if (interstitialAd==null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)){
+                if (interstitialAd==null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)){
                     exitActivity();
                 }else {
                     if (interstitialAd!=null){

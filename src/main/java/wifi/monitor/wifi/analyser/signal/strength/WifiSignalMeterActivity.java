@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import e3.a_2;
 
@@ -100,7 +100,7 @@ public void onBackPressed() {
 
     if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
         if (!d_2.l("REMOVE_ADS")) {
-            if (interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+            if (interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (interstitialAd != null) {
                     // The callback is attached before c() shows the ad, so it is in place for the
                     // whole display.

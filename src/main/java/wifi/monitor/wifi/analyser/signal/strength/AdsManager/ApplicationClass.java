@@ -191,6 +191,6 @@ public class ApplicationClass extends MultiDexApplication {
         appOpenManager = new AppOpenManager();
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.init(this);
-        ProcessLifecycleOwner.newInstance.registry.addObserver(appOpenManager);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(appOpenManager);
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.app.ActivityCompat;
@@ -186,7 +186,7 @@ public class WifiListActivity extends AppCompatActivity {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
-            } else if (this.interstitialAd != null && ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+            } else if (this.interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 a_2 ad = this.interstitialAd;
                 if (ad != null) {
                     ad.b(new ActivityTask(15, this));

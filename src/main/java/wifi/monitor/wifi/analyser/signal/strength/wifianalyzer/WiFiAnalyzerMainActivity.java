@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
 
@@ -72,7 +72,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
-                    if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                    if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         finishApp();
                     } else {
                         a_2 interstitialAd = this.interstitialAd;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 
 import e3.a_2;
 
@@ -73,7 +73,7 @@ public class RouterInfoActivity extends AppCompatActivity {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 if (!d_2.l("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
-                    if (this.interstitialAd == null || !ProcessLifecycleOwner.newInstance.registry.state.isAtLeast(LifecycleState.STARTED)) {
+                    if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         finishApp();
                     } else {
                         // This branch leaves the activity open. adsAllowed stays false until
