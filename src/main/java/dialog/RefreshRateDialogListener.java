@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.wifi.ui.NetworkStatusFragment;
 
@@ -12,10 +12,10 @@ import app.wifi.ui.NetworkStatusFragment;
  */
 public final class RefreshRateDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
     public final String[] values;
 
-    public RefreshRateDialogListener(int kind, r_2 fragment, String[] values) {
+    public RefreshRateDialogListener(int kind, Fragment fragment, String[] values) {
         this.kind = kind;
         this.fragment = fragment;
         this.values = values;
@@ -28,8 +28,8 @@ public final class RefreshRateDialogListener implements DialogInterface.OnClickL
         statusFragment.mNSRefreshRateIndex = seconds;
         statusFragment.mScanInterval = seconds * 1000;
         // Pause and resume the tab: the receiver and the timer start again with the new interval
-        statusFragment.B();
-        statusFragment.C();
+        statusFragment.onPause();
+        statusFragment.onResume();
         statusFragment.refreshNetworks();
         dialog.dismiss();
     }

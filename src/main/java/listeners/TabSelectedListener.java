@@ -2,8 +2,6 @@ package listeners;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabIconHolder;
-
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
 
 /**
@@ -19,7 +17,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     }
 
     @Override
-    public final void onTabSelected(TabIconHolder tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         activity.viewPager.setCurrentItem(tab.position);
     }
 }

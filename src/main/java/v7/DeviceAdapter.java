@@ -3,8 +3,6 @@ package v7;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import info.InfoEntry;
 
@@ -16,7 +14,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Device rows of the Who-uses-my-Wi-Fi list: IP, MAC and host name of each found host
  * (InfoEntry first, second, third).
  */
-public final class DeviceAdapter extends f0_2 {
+public final class DeviceAdapter extends RecyclerView.Adapter {
     public final ArrayList devices;
 
     public DeviceAdapter(ArrayList devices) {
@@ -24,12 +22,12 @@ public final class DeviceAdapter extends f0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.devices.size();
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder row = (DeviceViewHolder) holder;
         InfoEntry device = (InfoEntry) this.devices.get(position);
         row.ipText.setText(device.first);
@@ -38,7 +36,7 @@ public final class DeviceAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new DeviceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device, parent, false));
     }
 }

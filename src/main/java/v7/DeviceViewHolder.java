@@ -3,14 +3,14 @@ package v7;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One row of item_device.
  */
-public final class DeviceViewHolder extends e1_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final TextView ipText;
     public final TextView macText;
     public final TextView nameText;

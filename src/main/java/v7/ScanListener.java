@@ -27,7 +27,7 @@ public final class ScanListener {
     public void onScanStarted() {
         this.activity.runOnUiThread(() -> {
             this.activity.mDeviceList.clear();
-            this.adapter.n.b();
+            this.adapter.mObservable.notifyObservers();
             if (!this.activity.isFinishing()) {
                 this.progressDialog.show();
             }
@@ -37,7 +37,7 @@ public final class ScanListener {
     public void onHostFound(InfoEntry device) {
         this.activity.runOnUiThread(() -> {
             this.activity.mDeviceList.add(device);
-            this.adapter.n.b();
+            this.adapter.mObservable.notifyObservers();
         });
     }
 

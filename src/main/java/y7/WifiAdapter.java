@@ -6,8 +6,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import java.util.ArrayList;
 
@@ -16,7 +14,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 /**
  * Rows of the available Wi-Fi list, one per WifiItem, in the order of the list passed in.
  */
-public final class WifiAdapter extends f0_2 {
+public final class WifiAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<WifiItem> items;
 
@@ -25,12 +23,12 @@ public final class WifiAdapter extends f0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WifiHolder row = (WifiHolder) holder;
         WifiItem item = items.get(position);
         row.nameText.setText(item.name);
@@ -43,11 +41,11 @@ public final class WifiAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new WifiHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wifi_list_row, null, false));
     }
 
-    public static final class WifiHolder extends e1_2 {
+    public static final class WifiHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView frequencyText;
         public final TextView channelText;

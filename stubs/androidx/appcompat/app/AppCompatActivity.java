@@ -4,10 +4,10 @@ package androidx.appcompat.app;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-public class AppCompatActivity extends v_2 {
+public class AppCompatActivity extends FragmentActivity {
     private ActionBar actionBar;
 
     @Override

@@ -4,36 +4,36 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public class BackStackRecord {
-    public final FragmentManager p;
+    public final FragmentManager mManager;
     /** mAddToBackStack. */
-    public boolean g;
+    public boolean mAddToBackStack;
     final ArrayList<Object[]> ops = new ArrayList<>();
 
     public BackStackRecord(FragmentManager manager) {
-        this.p = manager;
+        this.mManager = manager;
     }
 
     /** doAddOp: opcmd 1 adds the fragment into the container with that id (0 = no container). */
-    public void e(int containerViewId, r_2 fragment, String tag, int opcmd) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         ops.add(new Object[]{opcmd, fragment, containerViewId, tag});
     }
 
     /** remove. */
-    public BackStackRecord i(r_2 fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Object[]{3, fragment, 0, null});
         return this;
     }
 
     /** generateOps: queues this record for execution. */
-    public boolean a(ArrayList records, ArrayList isRecordPop) {
+    public boolean generateOps(ArrayList records, ArrayList isRecordPop) {
         records.add(this);
         isRecordPop.add(Boolean.FALSE);
         return true;
     }
 
     /** commitInternal: runs the ops on the main thread after the current message. */
-    public int d(boolean allowStateLoss) {
-        p.enqueue(this);
+    public int commitInternal(boolean allowStateLoss) {
+        mManager.enqueue(this);
         return -1;
     }
 }

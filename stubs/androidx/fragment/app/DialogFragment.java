@@ -6,27 +6,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public class DialogFragment extends r_2 {
+public class DialogFragment extends Fragment {
     /** mDismissed and mShownByMe. */
-    public boolean t0;
-    public boolean u0;
+    public boolean mDismissed;
+    public boolean mShownByMe;
     public Dialog dialog;
 
     /** onCreateDialog: a plain Dialog; the view from w(inflater, null) becomes its content. */
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(J());
+        return new Dialog(requireContext());
     }
 
     /** Builds and shows the dialog (called by the FragmentManager when the fragment is added). */
     void showDialog(LayoutInflater inflater) {
-        dialog = onCreateDialog(o);
-        View view = w(inflater, null);
-        S = view;
+        dialog = onCreateDialog(mSavedFragmentState);
+        View view = onCreateView(inflater, null);
+        mView = view;
         if (view != null) {
             dialog.setContentView(view);
         }
         dialog.setOnDismissListener(d -> {
-            if (!t0) {
+            if (!mDismissed) {
                 dismiss();
             }
         });
@@ -35,17 +35,17 @@ public class DialogFragment extends r_2 {
 
     /** dismiss: closes the dialog and removes this fragment. */
     public void dismiss() {
-        if (t0) {
+        if (mDismissed) {
             return;
         }
-        t0 = true;
+        mDismissed = true;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (F != null) {
-            BackStackRecord record = new BackStackRecord(F);
-            record.i(this);
-            record.d(false);
+        if (mFragmentManager != null) {
+            BackStackRecord record = new BackStackRecord(mFragmentManager);
+            record.remove(this);
+            record.commitInternal(false);
         }
     }
 }

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final u_2 o;
+    public final FragmentActivity.HostCallbacks mHost;
 
-    public FragmentController(u_2 host) {
-        this.o = host;
+    public FragmentController(FragmentActivity.HostCallbacks host) {
+        this.mHost = host;
     }
 }

@@ -15,43 +15,43 @@ import java.util.HashMap;
 public class FragmentManager {
     /** mFragmentStore, whose b maps a fragment's id to its state manager. */
     public static class Store {
-        public final HashMap<String, FragmentStateManager> b = new HashMap<>();
+        public final HashMap<String, FragmentStateManager> mActive = new HashMap<>();
     }
 
-    public final Store c = new Store();
+    public final Store mFragmentStore = new Store();
     /** mHost. */
-    public final u_2 p;
+    public final FragmentActivity.HostCallbacks mHost;
     /** mDestroyed, mExecutingActions, mHavePendingDeferredStart. */
-    public boolean C;
-    public boolean b;
-    public boolean D;
+    public boolean mDestroyed;
+    public boolean mExecutingActions;
+    public boolean mHavePendingDeferredStart;
     /** mTmpRecords and mTmpIsPop. */
-    public final ArrayList E = new ArrayList();
-    public final ArrayList F = new ArrayList();
+    public final ArrayList mTmpRecords = new ArrayList();
+    public final ArrayList mTmpIsPop = new ArrayList();
     boolean resumed;
 
-    public FragmentManager(u_2 host) {
-        this.p = host;
+    public FragmentManager(FragmentActivity.HostCallbacks host) {
+        this.mHost = host;
     }
 
     /** throwException. */
-    public void a0(RuntimeException ex) {
+    public void throwException(RuntimeException ex) {
         throw ex;
     }
 
     /** ensureExecReady. */
-    public void v(boolean allowStateLoss) {
-        if (b) {
+    public void ensureExecReady(boolean allowStateLoss) {
+        if (mExecutingActions) {
             throw new IllegalStateException("FragmentManager is already executing transactions");
         }
     }
 
     /** removeRedundantOperationsAndExecute. */
-    public void Q(ArrayList records, ArrayList isRecordPop) {
+    public void removeRedundantOperationsAndExecute(ArrayList records, ArrayList isRecordPop) {
         for (Object record : records) {
             for (Object[] op : ((BackStackRecord) record).ops) {
                 int cmd = (Integer) op[0];
-                r_2 fragment = (r_2) op[1];
+                Fragment fragment = (Fragment) op[1];
                 if (cmd == 3) {
                     remove(fragment);
                 } else {
@@ -62,24 +62,24 @@ public class FragmentManager {
     }
 
     /** cleanupExec. */
-    public void d() {
-        b = false;
-        F.clear();
-        E.clear();
+    public void cleanupExec() {
+        mExecutingActions = false;
+        mTmpIsPop.clear();
+        mTmpRecords.clear();
     }
 
     /** updateOnBackPressedCallbackEnabled. */
-    public void c0() {
+    public void updateOnBackPressedCallbackEnabled() {
     }
 
     /** startPendingDeferredFragments. */
-    public void Z() {
+    public void startPendingDeferredFragments() {
     }
 
     /** findActiveFragment. */
-    public r_2 z(String who) {
-        FragmentStateManager state = c.b.get(who);
-        return state == null ? null : state.c;
+    public Fragment findActiveFragment(String who) {
+        FragmentStateManager state = mFragmentStore.mActive.get(who);
+        return state == null ? null : state.mFragment;
     }
 
     void enqueue(final BackStackRecord record) {
@@ -87,93 +87,93 @@ public class FragmentManager {
     }
 
     void execNow(BackStackRecord record) {
-        if (C) {
+        if (mDestroyed) {
             return;
         }
-        v(true);
-        record.a(E, F);
-        b = true;
+        ensureExecReady(true);
+        record.generateOps(mTmpRecords, mTmpIsPop);
+        mExecutingActions = true;
         try {
-            Q(E, F);
+            removeRedundantOperationsAndExecute(mTmpRecords, mTmpIsPop);
         } finally {
-            d();
+            cleanupExec();
         }
     }
 
-    void add(r_2 fragment, int containerId) {
-        if (fragment.y_3) {
+    void add(Fragment fragment, int containerId) {
+        if (fragment.mAdded) {
             return;
         }
-        fragment.F = this;
-        fragment.G = p;
-        fragment.y_3 = true;
-        c.b.put(fragment.s, new FragmentStateManager(fragment));
-        fragment.n = 1;
-        fragment.v(fragment.o);
-        LayoutInflater inflater = LayoutInflater.from(p.activity);
+        fragment.mFragmentManager = this;
+        fragment.mHost = mHost;
+        fragment.mAdded = true;
+        mFragmentStore.mActive.put(fragment.mWho, new FragmentStateManager(fragment));
+        fragment.mState = 1;
+        fragment.onCreate(fragment.mSavedFragmentState);
+        LayoutInflater inflater = LayoutInflater.from(mHost.activity);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).showDialog(inflater);
         } else {
-            ViewGroup container = containerId != 0 ? (ViewGroup) p.activity.findViewById(containerId) : null;
-            View view = fragment.w(inflater, container);
-            fragment.S = view;
+            ViewGroup container = containerId != 0 ? (ViewGroup) mHost.activity.findViewById(containerId) : null;
+            View view = fragment.onCreateView(inflater, container);
+            fragment.mView = view;
             if (view != null && container != null) {
                 container.addView(view);
             }
         }
-        fragment.n = 5;
+        fragment.mState = 5;
         if (resumed) {
-            fragment.n = 7;
-            fragment.C();
+            fragment.mState = 7;
+            fragment.onResume();
         }
     }
 
-    void remove(r_2 fragment) {
-        if (!fragment.y_3) {
+    void remove(Fragment fragment) {
+        if (!fragment.mAdded) {
             return;
         }
-        if (fragment.n == 7) {
-            fragment.B();
+        if (fragment.mState == 7) {
+            fragment.onPause();
         }
-        View view = fragment.S;
+        View view = fragment.mView;
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        c.b.remove(fragment.s);
-        fragment.y_3 = false;
-        fragment.n = -1;
-        fragment.S = null;
-        fragment.F = null;
-        fragment.G = null;
+        mFragmentStore.mActive.remove(fragment.mWho);
+        fragment.mAdded = false;
+        fragment.mState = -1;
+        fragment.mView = null;
+        fragment.mFragmentManager = null;
+        fragment.mHost = null;
     }
 
     void dispatchResume() {
         resumed = true;
-        for (FragmentStateManager state : new ArrayList<>(c.b.values())) {
-            if (state != null && state.c.n < 7) {
-                state.c.n = 7;
-                state.c.C();
+        for (FragmentStateManager state : new ArrayList<>(mFragmentStore.mActive.values())) {
+            if (state != null && state.mFragment.mState < 7) {
+                state.mFragment.mState = 7;
+                state.mFragment.onResume();
             }
         }
     }
 
     void dispatchPause() {
         resumed = false;
-        for (FragmentStateManager state : new ArrayList<>(c.b.values())) {
-            if (state != null && state.c.n == 7) {
-                state.c.B();
-                state.c.n = 5;
+        for (FragmentStateManager state : new ArrayList<>(mFragmentStore.mActive.values())) {
+            if (state != null && state.mFragment.mState == 7) {
+                state.mFragment.onPause();
+                state.mFragment.mState = 5;
             }
         }
     }
 
     void dispatchDestroy() {
-        C = true;
-        for (FragmentStateManager state : new ArrayList<>(c.b.values())) {
-            if (state != null && state.c instanceof DialogFragment) {
-                DialogFragment dialog = (DialogFragment) state.c;
+        mDestroyed = true;
+        for (FragmentStateManager state : new ArrayList<>(mFragmentStore.mActive.values())) {
+            if (state != null && state.mFragment instanceof DialogFragment) {
+                DialogFragment dialog = (DialogFragment) state.mFragment;
                 if (dialog.dialog != null && dialog.dialog.isShowing()) {
-                    dialog.t0 = true;
+                    dialog.mDismissed = true;
                     dialog.dialog.dismiss();
                 }
             }

@@ -4,14 +4,14 @@ package androidx.fragment.app;
 import android.os.Bundle;
 
 public class FragmentStateManager {
-    public final r_2 c;
+    public final Fragment mFragment;
 
-    public FragmentStateManager(r_2 fragment) {
-        this.c = fragment;
+    public FragmentStateManager(Fragment fragment) {
+        this.mFragment = fragment;
     }
 
     /** saveState. */
-    public Bundle o() {
-        return c.o != null ? new Bundle(c.o) : new Bundle();
+    public Bundle saveState() {
+        return mFragment.mSavedFragmentState != null ? new Bundle(mFragment.mSavedFragmentState) : new Bundle();
     }
 }

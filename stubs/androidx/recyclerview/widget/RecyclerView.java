@@ -3,6 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.database.DataSetObservable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -33,7 +34,7 @@ public class RecyclerView extends ListView {
     public abstract static class ItemAnimator {
     }
 
-    private f0_2 adapter;
+    private RecyclerView.Adapter adapter;
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -61,12 +62,12 @@ public class RecyclerView extends ListView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    public void setAdapter(final f0_2 adapter) {
+    public void setAdapter(final RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         setAdapter(adapter == null ? null : new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.c();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -81,25 +82,64 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                e1_2 holder = convertView == null ? null : (e1_2) convertView.getTag();
+                RecyclerView.ViewHolder holder = convertView == null ? null : (RecyclerView.ViewHolder) convertView.getTag();
                 if (holder == null) {
-                    holder = adapter.g(RecyclerView.this);
+                    holder = adapter.onCreateViewHolder(RecyclerView.this);
                     holder.itemView.setTag(holder);
                 }
                 holder.position = position;
-                adapter.f(holder, position);
+                adapter.onBindViewHolder(holder, position);
                 return holder.itemView;
             }
 
             @Override
             public void registerDataSetObserver(DataSetObserver observer) {
-                adapter.n.registerObserver(observer);
+                adapter.mObservable.registerObserver(observer);
             }
 
             @Override
             public void unregisterDataSetObserver(DataSetObserver observer) {
-                adapter.n.unregisterObserver(observer);
+                adapter.mObservable.unregisterObserver(observer);
             }
         });
+    }
+
+    // Stand-in for AndroidX RecyclerView.Adapter (only the members this app calls and overrides).
+    public static abstract class Adapter {
+        /** The adapter's observers; b() = notifyDataSetChanged. */
+        public static class AdapterObservable extends DataSetObservable {
+            public final void notifyObservers() {
+                notifyChanged();
+            }
+        }
+
+        public final AdapterObservable mObservable = new AdapterObservable();
+
+        /** getItemCount. */
+        public abstract int getItemCount();
+
+        /** onBindViewHolder. */
+        public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+
+        /** onCreateViewHolder. */
+        public abstract RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent);
+    }
+
+    // Stand-in for AndroidX RecyclerView.ViewHolder: a row view and its current position.
+    public static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        /** getAdapterPosition: the position last bound to this holder. */
+        public final int getAdapterPosition() {
+            return position;
+        }
     }
 }

@@ -10,13 +10,11 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PageChangeListener;
-
 public class ViewPager extends FrameLayout {
     /** mOnPageChangeListeners (PageChangeListener elements). */
-    public List h0;
-    private PageChangeListener onPageChangeListener;
-    private o1.a_2 adapter;
+    public List mOnPageChangeListeners;
+    private ViewPager.OnPageChangeListener onPageChangeListener;
+    private PagerAdapter adapter;
     private final ArrayList<Object> items = new ArrayList<>();
     private int currentItem;
 
@@ -28,28 +26,28 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(o1.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         items.clear();
         currentItem = 0;
         if (adapter != null) {
-            p();
+            populate();
         }
     }
 
-    public o1.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    public void setOnPageChangeListener(PageChangeListener listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         onPageChangeListener = listener;
     }
 
-    public void addOnPageChangeListener(PageChangeListener listener) {
-        if (h0 == null) {
-            h0 = new ArrayList();
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (mOnPageChangeListeners == null) {
+            mOnPageChangeListeners = new ArrayList();
         }
-        h0.add(listener);
+        mOnPageChangeListeners.add(listener);
     }
 
     public int getCurrentItem() {
@@ -57,17 +55,17 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.c() || item == currentItem) {
+        if (adapter == null || item < 0 || item >= adapter.getCount() || item == currentItem) {
             return;
         }
         currentItem = item;
-        p();
+        populate();
         if (onPageChangeListener != null) {
             onPageChangeListener.onPageSelected(item);
         }
-        if (h0 != null) {
-            for (Object listener : new ArrayList<Object>(h0)) {
-                ((PageChangeListener) listener).onPageSelected(item);
+        if (mOnPageChangeListeners != null) {
+            for (Object listener : new ArrayList<Object>(mOnPageChangeListeners)) {
+                ((ViewPager.OnPageChangeListener) listener).onPageSelected(item);
             }
         }
     }
@@ -76,24 +74,24 @@ public class ViewPager extends FrameLayout {
     }
 
     /** populate: makes the current page and its neighbours, then shows only the current one. */
-    public void p() {
+    public void populate() {
         if (adapter == null) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         while (items.size() < count) {
             items.add(null);
         }
-        adapter.k(this);
+        adapter.startUpdate(this);
         for (int position = Math.max(0, currentItem - 1); position <= Math.min(count - 1, currentItem + 1); position++) {
             if (items.get(position) == null) {
-                items.set(position, adapter.e(this, position));
+                items.set(position, adapter.instantiateItem(this, position));
             }
         }
         if (currentItem < count && items.get(currentItem) != null) {
-            adapter.i(items.get(currentItem));
+            adapter.setPrimaryItem(items.get(currentItem));
         }
-        adapter.b();
+        adapter.finishUpdate();
         showCurrent();
     }
 
@@ -107,7 +105,16 @@ public class ViewPager extends FrameLayout {
         Object current = currentItem < items.size() ? items.get(currentItem) : null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(current != null && adapter.f(child, current) ? View.VISIBLE : View.GONE);
+            child.setVisibility(current != null && adapter.isViewFromObject(child, current) ? View.VISIBLE : View.GONE);
         }
+    }
+
+    // Stand-in for ViewPager.OnPageChangeListener (only the members this app implements).
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
+
+        void onPageSelected(int position);
+
+        void onPageScrolled(float offset, int position);
     }
 }

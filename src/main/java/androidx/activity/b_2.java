@@ -32,6 +32,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.AutoScrollHelper;
 import androidx.core.widget.ListViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import adclient.AdLoadHolder;
 import adclient.AdLoadHolderB;
@@ -66,8 +67,6 @@ import adutil.AdViewService;
 import db.TableInvalidationTracker;
 import db.TableObserverWrapper;
 
-import drag.DragHelper;
-
 import logging.LottieLog;
 
 import model.WorkSpecRecord;
@@ -78,8 +77,6 @@ import ping.PingTask;
 import runtime.WorkRuntime;
 
 import app.wifi.ui.ScanTask;
-
-import sheet.BottomSheetSlideHelper;
 
 import spinner.SpinnerView;
 
@@ -210,7 +207,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 5:
-                ((DragHelper) this.o).setDragState(0);
+                ((ViewDragHelper) this.o).setDragState(0);
                 return;
 
             case 6:
@@ -244,7 +241,7 @@ public final class b_2 implements Runnable {
             case 9:
                 ViewPager viewPager = (ViewPager) this.o;
                 viewPager.setScrollState(0);
-                viewPager.p();
+                viewPager.populate();
                 return;
             case 10:
                 Worker worker = (Worker) this.o;
@@ -383,20 +380,20 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 22:
-                BottomSheetSlideHelper g0Var = (BottomSheetSlideHelper) this.o;
+                BottomSheetBehavior.StateSettlingTracker g0Var = (BottomSheetBehavior.StateSettlingTracker) this.o;
                 // posted is cleared first, so a new settle step can be posted while this one runs.
-                g0Var.posted = false;
-                DragHelper viewDragHelper = ((BottomSheetBehavior) g0Var.behavior).K;
+                g0Var.isContinueSettlingRunnablePosted = false;
+                ViewDragHelper viewDragHelper = ((BottomSheetBehavior) g0Var.behavior).viewDragHelper;
                 // While the drag helper is still settling, the step is posted again through
                 // continueSettling. Once settling ends, the target state is applied only if the
                 // sheet is still in state 2 (settling).
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    g0Var.continueSettling(g0Var.targetState);
+                    g0Var.continueSettlingToState(g0Var.targetState);
                     return;
                 }
                 BottomSheetBehavior gVar = (BottomSheetBehavior) g0Var.behavior;
-                if (gVar.J == 2) {
-                    gVar.D(g0Var.targetState);
+                if (gVar.state == 2) {
+                    gVar.setStateInternal(g0Var.targetState);
                     return;
                 }
                 return;

@@ -27,6 +27,7 @@ import com.google.android.gms.internal.ads.rw0;
 import com.google.android.gms.internal.ads.ui;
 import com.google.android.gms.internal.ads.zn;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.DismissDispatcher;
 
 import config.FlagRegistry;
 import core.AdServices;
@@ -47,7 +48,6 @@ import signals.SignalGenerator;
 import signals.WebViewInitResult;
 import tasks.TaskScheduler;
 import telemetry.EventReporter;
-import widgets.ViewStateListener;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -175,8 +175,8 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ViewStateListener listener = (ViewStateListener) this.target;
-        listener.onStateChanged(0);
+        DismissDispatcher listener = (DismissDispatcher) this.target;
+        listener.dispatchDismiss(0);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class NetworkConfigDialog extends DialogFragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_network_config, container, false);
         this.rows = (LinearLayout) v.findViewById(R.id.subnetRows);
         inflater.inflate(R.layout.subnet_row, this.rows, true);
@@ -54,8 +54,8 @@ public class NetworkConfigDialog extends DialogFragment {
             }
             names.add(name.isEmpty() ? "Subnet " + (i + 1) : name);
         }
-        r_2 target = r();
-        if (this.w == 1 && target instanceof FragmentManagerHost && !hosts.isEmpty()) {
+        Fragment target = getTargetFragment();
+        if (this.mTargetRequestCode == 1 && target instanceof FragmentManagerHost && !hosts.isEmpty()) {
             ((FragmentManagerHost) target).showSubnets(names, hosts);
         }
         dismiss();

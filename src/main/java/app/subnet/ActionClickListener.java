@@ -1,17 +1,17 @@
 package app.subnet;
 
-import a5.o_2;
-
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.dialog.NetworkConfigDialog;
 import app.util.IpUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.SubNetCalculator;
+
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -38,9 +38,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 this.fragment.maskEdit.setText("");
                 FragmentManagerHost fragmentManagerHost = this.fragment;
-                o_2 message = o_2.f(view, "Clear");
-                message.g();
-                message.h();
+                Snackbar message = Snackbar.make(view, "Clear");
+                message.setAction();
+                message.show();
                 // 4 is View.INVISIBLE.
                 fragmentManagerHost.resultView.setVisibility(4);
                 return;
@@ -52,15 +52,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (IpUtils.isValidNetwork(this.fragment.netAddress)) {
                     // Shows the dialog and sets this fragment as its target.
                     NetworkConfigDialog dialog = new NetworkConfigDialog();
-                    FragmentManager fragmentManager = this.fragment.F;
-                    String tag = this.fragment.q(R.string.net_conf_dialog);
-                    dialog.t0 = false;
-                    dialog.u0 = true;
+                    FragmentManager fragmentManager = this.fragment.mFragmentManager;
+                    String tag = this.fragment.getString(R.string.net_conf_dialog);
+                    dialog.mDismissed = false;
+                    dialog.mShownByMe = true;
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    transaction.e(0, dialog, tag, 1);
-                    transaction.d(false);
-                    FragmentManager dialogManager = dialog.F;
-                    FragmentManager hostManager = this.fragment.F;
+                    transaction.doAddOp(0, dialog, tag, 1);
+                    transaction.commitInternal(false);
+                    FragmentManager dialogManager = dialog.mFragmentManager;
+                    FragmentManager hostManager = this.fragment.mFragmentManager;
                     // The dialog and the host must share a FragmentManager when both have one;
                     // otherwise this throws.
                     if (!(dialogManager == null || hostManager == null || dialogManager == hostManager)) {
@@ -68,29 +68,29 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Walks the target chain from the host through r(). Finding the dialog there
                     // would make a cycle, so it throws.
-                    for (r_2 target = this.fragment; target != null; target = target.r()) {
+                    for (Fragment target = this.fragment; target != null; target = target.getTargetFragment()) {
                         if (target.equals(dialog)) {
                             throw new IllegalArgumentException("Setting " + this.fragment + " as the target of " + dialog + " would create a target cycle");
                         }
                     }
                     // If either manager is null, the host object itself goes into dialog.u.
                     // Otherwise fragment.s goes into dialog.v and u is cleared.
-                    if (dialog.F == null || this.fragment.F == null) {
-                        dialog.v = null;
-                        dialog.u = this.fragment;
+                    if (dialog.mFragmentManager == null || this.fragment.mFragmentManager == null) {
+                        dialog.mTargetWho = null;
+                        dialog.mTarget = this.fragment;
                     } else {
-                        dialog.v = this.fragment.s;
-                        dialog.u = null;
+                        dialog.mTargetWho = this.fragment.mWho;
+                        dialog.mTarget = null;
                     }
-                    dialog.w = 1;
+                    dialog.mTargetRequestCode = 1;
                 } else {
                     // Invalid input only shows a message; no dialog is created.
-                    o_2 invalidMessage = o_2.f(view, "Major Network Address not valid");
-                    invalidMessage.g();
-                    invalidMessage.h();
+                    Snackbar invalidMessage = Snackbar.make(view, "Major Network Address not valid");
+                    invalidMessage.setAction();
+                    invalidMessage.show();
                 }
                 // Runs on both branches.
-                SubNetCalculator.showKeyboard(this.fragment.f());
+                SubNetCalculator.showKeyboard(this.fragment.getActivity());
                 return;
         }
     }

@@ -8,19 +8,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 public final class AddressWatcher implements TextWatcher {
 
     public final int mode;
-    public final r_2 fragment;
+    public final Fragment fragment;
     public final int index;
 
     /**
      * Validates one octet field. Mode 0 works on SubnetFragment and any other mode on
      * FragmentManagerHost. index is the field's position in ipParts.
      */
-    public AddressWatcher(r_2 fragment, int index, int mode)
+    public AddressWatcher(Fragment fragment, int index, int mode)
     {
         this.mode = mode;
         this.fragment = fragment;
@@ -52,7 +52,7 @@ public final class AddressWatcher implements TextWatcher {
                         Log.e("Exception", Log.getStackTraceString(e));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(((SubnetFragment) this.fragment).h(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((SubnetFragment) this.fragment).getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -74,7 +74,7 @@ public final class AddressWatcher implements TextWatcher {
                         Log.e("Exception", Log.getStackTraceString(e));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(((FragmentManagerHost) this.fragment).h(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((FragmentManagerHost) this.fragment).getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

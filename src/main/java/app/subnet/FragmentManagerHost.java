@@ -1,7 +1,5 @@
 package app.subnet;
 
-import a5.o_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +9,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.h2_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +18,13 @@ import app.model.SubnetResult;
 import app.util.IpUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  * The VLSM tab: a major network (four octets and a prefix); its calculate button asks for the
  * subnets in NetworkConfigDialog, which hands them back here to be allocated and listed.
  */
-public class FragmentManagerHost extends r_2 {
+public class FragmentManagerHost extends Fragment {
 
     public EditText[] ipParts;
     public EditText maskEdit;
@@ -87,17 +87,17 @@ public class FragmentManagerHost extends r_2 {
                 Integer.parseInt(this.netAddress.split("/")[1]), names, hosts);
         if (results == null) {
             this.resultView.setVisibility(View.INVISIBLE);
-            o_2 message = o_2.f(this.resultView, q(R.string.vlsm_too_small));
-            message.g();
-            message.h();
+            Snackbar message = Snackbar.make(this.resultView, getString(R.string.vlsm_too_small));
+            message.setAction();
+            message.show();
             return;
         }
-        this.resultView.setAdapter(new ResultAdapter(this, h(), results));
+        this.resultView.setAdapter(new ResultAdapter(this, getContext(), results));
         this.resultView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_vlsm, container, false);
         this.ipParts = new EditText[4];
         this.ipParts[0] = (EditText) v.findViewById(R.id.vlsmPartAEditText);

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 public final class KeyAdvanceListener implements View.OnKeyListener {
     public final int mode;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public KeyAdvanceListener(int mode, r_2 fragment) {
+    public KeyAdvanceListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }

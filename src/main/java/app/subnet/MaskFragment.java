@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.s1_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import app.util.IpUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
 
-public class MaskFragment extends r_2 {
+public class MaskFragment extends Fragment {
 
     public Spinner maskSpinner;
     public SeekBar maskSeekBar;
@@ -38,7 +38,7 @@ public class MaskFragment extends r_2 {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
         // CREATING VIEW
         View v = inflater.inflate(R.layout.fragment_mask, container, false);
@@ -64,7 +64,7 @@ public class MaskFragment extends r_2 {
             // i == 0 is special-cased because an int shift by 32 leaves the value unchanged.
             masks.add(IpUtils.intToIp((i == 0) ? 0 : 0xFFFFFFFF << (32 - i)));
         }
-        Context cont = h();
+        Context cont = getContext();
         // Without a context, no adapter or listeners are attached and the view is returned
         // unwired.
         if (cont != null) {

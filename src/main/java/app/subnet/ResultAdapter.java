@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ final public class ResultAdapter extends ArrayAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent){
-        r_2 _fragment = this.fragmentManagerHost;
+        Fragment _fragment = this.fragmentManagerHost;
         // INFLATE ROW VIEW
         View row = LayoutInflater.from(rContext).inflate(rLayoutResource, parent, false);
 
@@ -57,7 +57,7 @@ final public class ResultAdapter extends ArrayAdapter {
             // MAIN NETWORK RESULT
             TextView resNetworkTextView = (TextView) row.findViewById(R.id.resNetworkTextView);
             // Strings go through Html.fromHtml, so markup in these resources is rendered.
-            resNetworkTextView.setText(Html.fromHtml(_fragment.m().getString(R.string.res_network, getItem(position).network, getItem(position).mask)));
+            resNetworkTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_network, getItem(position).network, getItem(position).mask)));
             // HOSTS RANGE
             TextView resHostsRangeTextView = (TextView) row.findViewById(R.id.resHostsRangeTextView);
             resHostsRangeTextView.setText(getItem(position).hostsRange);
@@ -66,10 +66,10 @@ final public class ResultAdapter extends ArrayAdapter {
             resBroadcastTextView.setText(getItem(position).broadcast);
             // NETWORK SIZE REQUIRED
             TextView resNetSizeReqTextView = (TextView) row.findViewById(R.id.resNetSizeRequiredTextView);
-            resNetSizeReqTextView.setText(Html.fromHtml(_fragment.m().getString(R.string.res_net_size_req, getItem(position).sizeRequired)));
+            resNetSizeReqTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_net_size_req, getItem(position).sizeRequired)));
             // NETWORK SIZE ALLOCATED
             TextView resNetSizeAllocTextView = (TextView) row.findViewById(R.id.resNetSizeAllocatedTextView);
-            resNetSizeAllocTextView.setText(Html.fromHtml(_fragment.m().getString(R.string.res_net_size_alloc,
+            resNetSizeAllocTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_net_size_alloc,
                     getItem(position).sizeAllocated,
                     (int)(((float)getItem(position).sizeRequired / (float)getItem(position).sizeAllocated) * 100))));
 

@@ -3,7 +3,7 @@ package app.subnet;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.IpUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
@@ -11,13 +11,13 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 // SEEKBAR CHANGES MASK
 public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
     /**
      * mode picks the type fragment is cast to: 0 is MaskFragment, 1 is SubnetFragment, anything
      * else is FragmentManagerHost. A mismatch throws ClassCastException.
      */
-    public SliderListener(int mode, r_2 fragment) {
+    public SliderListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -63,7 +63,7 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
                     // Wildcard
                     maskFragment.wildcardText.setText(IpUtils.intToIp(~maskInt));
                     // cidr Mask string
-                    maskFragment.cidrText.setText(maskFragment.m().getString(R.string.slash_mask, slashMask));
+                    maskFragment.cidrText.setText(maskFragment.getResources().getString(R.string.slash_mask, slashMask));
                     // net size
                     maskFragment.netSizeText.setText(netSize);
                     // binary mask

@@ -12,15 +12,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.h2_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.IpUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class SubnetFragment extends r_2 {
+public class SubnetFragment extends Fragment {
 
     public EditText[] ipParts;
     public EditText maskEdit;
@@ -97,12 +97,12 @@ public class SubnetFragment extends r_2 {
         } catch (Exception e)
         { // Todo Error message
             // Any other exception shows its message as a toast.
-            Toast.makeText(subnetFragment.h(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(subnetFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // CREATING VIEW
         View v = inflater.inflate(R.layout.fragment_subnet, container, false);
 

@@ -4,23 +4,21 @@ import android.view.View;
 import android.view.ViewParent;
 
 import app.ads.NativeAdBinder;
-import app.bar.BarCallback;
-import app.bar.BarManager;
-import app.bar.BarRecord;
-import app.bar.TransientBar;
-import app.drag.DragCallback;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag callback for sideways swipes. The view fades as it moves, and on release it either slides a
  * full width away or returns to where the drag began.
  */
-public final class SwipeDismissCallback extends DragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     /**
      * -1 means no pointer holds the view. It is set on capture and reset on release.
@@ -51,29 +49,29 @@ public final class SwipeDismissCallback extends DragCallback {
 
     @Override
     public final void onViewDragStateChanged(int state) {
-        NativeAdBinder listener = behavior.b;
+        NativeAdBinder listener = behavior.listener;
         if (listener != null) {
             Object obj = listener.target;
             // State 0 resumes the bar's timeout, but only if the bar is still current and was
             // paused. States 1 and 2 pause it, so the timeout stays stopped while a drag is in
             // progress.
             if (state == 0) {
-                BarManager manager = BarManager.getInstance();
-                BarCallback callback = ((TransientBar) obj).managerCallback;
+                SnackbarManager manager = SnackbarManager.getInstance();
+                SnackbarManager.Callback callback = ((BaseTransientBottomBar) obj).managerCallback;
                 // The current check and the paused flag update happen under one lock, so the
                 // current record cannot change between them.
                 synchronized (manager.lock) {
-                    if (manager.isCurrent(callback)) {
-                        BarRecord record = manager.current;
+                    if (manager.isCurrentSnackbarLocked(callback)) {
+                        SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
                         if (record.paused) {
                             record.paused = false;
-                            manager.scheduleTimeout(record);
+                            manager.scheduleTimeoutLocked(record);
                         }
                     }
                 }
             } else if (state == 1 || state == 2) {
-                BarManager manager2 = BarManager.getInstance();
-                manager2.pauseTimeout(((TransientBar) obj).managerCallback);
+                SnackbarManager manager2 = SnackbarManager.getInstance();
+                manager2.pauseTimeout(((BaseTransientBottomBar) obj).managerCallback);
             }
         }
     }
@@ -86,8 +84,8 @@ public final class SwipeDismissCallback extends DragCallback {
         // Alpha is 1 up to alphaStart and 0 from alphaEnd on, and it falls linearly in between.
         // With startLeft 0, width 400 and multipliers 0.1 and 0.6, the bounds are 40 and 240, so
         // left 140 gives alpha 0.5.
-        float alphaStart = start + (behavior.f * width);
-        float alphaEnd = start + (behavior.g * width);
+        float alphaStart = start + (behavior.alphaStartSwipeDistance * width);
+        float alphaEnd = start + (behavior.alphaEndSwipeDistance * width);
         if (left <= alphaStart) {
             child.setAlpha(1.0f);
         } else if (left >= alphaEnd) {
@@ -113,7 +111,7 @@ public final class SwipeDismissCallback extends DragCallback {
             boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
             // Direction 2 accepts a fling either way. Values 0 and 1 accept opposite signs of
             // xvel, and the sign is mirrored in RTL. Any other value never dismisses on a fling.
-            int direction = behavior.d;
+            int direction = behavior.swipeDirection;
             if (direction == 2) {
                 shouldDismiss = 1;
             } else if (direction == 0) {
@@ -134,7 +132,7 @@ public final class SwipeDismissCallback extends DragCallback {
             int dragDistance = child.getLeft() - startLeft;
             // Rounded fraction of the width. For example, width 400 and a factor of 0.5 give 200,
             // so a drag of 200 px in either direction dismisses.
-            int threshold = Math.round(child.getWidth() * behavior.e);
+            int threshold = Math.round(child.getWidth() * behavior.dragDismissThreshold);
             if (Math.abs(dragDistance) >= threshold) {
                 shouldDismiss = 1;
             } else {
@@ -153,12 +151,12 @@ public final class SwipeDismissCallback extends DragCallback {
         }
         // On true, the follow-up runs on a later animation frame and carries the dismissed flag.
         // On false, only a dismissal is reported, straight to the listener.
-        if (behavior.a.q(targetLeft, child.getTop())) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             SwipeDismissBehavior.SettleRunnable runnable = new SwipeDismissBehavior.SettleRunnable(behavior, child, dismissed);
             weakHashMap = ViewCompat.keyedTags;
             ViewCompat.postOnAnimation(child, runnable);
         } else if (dismissed) {
-            NativeAdBinder listener = behavior.b;
+            NativeAdBinder listener = behavior.listener;
             if (listener != null) {
                 listener.hideView(child);
             }
@@ -174,9 +172,9 @@ public final class SwipeDismissCallback extends DragCallback {
             if (i != pointerId) {
                 return false;
             }
-            return behavior.s(child);
+            return behavior.canSwipeDismissView(child);
         }
-        return behavior.s(child);
+        return behavior.canSwipeDismissView(child);
     }
 
     @Override
@@ -185,7 +183,7 @@ public final class SwipeDismissCallback extends DragCallback {
         int maxLeft;
         java.util.WeakHashMap weakHashMap = ViewCompat.keyedTags;
         boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
-        int direction = behavior.d;
+        int direction = behavior.swipeDirection;
         // Allowed range is one width on a single side of startLeft for directions 0 and 1,
         // mirrored in RTL. Other values allow one width on both sides. Example: startLeft 0, width
         // 400, direction 0, LTR allows 0..400.

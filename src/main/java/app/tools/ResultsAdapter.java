@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import app.model.SavedPassword;
 import app.model.SpeedTestResult;
@@ -21,7 +19,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Serves two lists chosen by type. 0 binds SavedPassword items to SavedPasswordViewHolder. Any
  * other value binds SpeedTestResult items to SpeedTestViewHolder.
  */
-public final class ResultsAdapter extends f0_2 {
+public final class ResultsAdapter extends RecyclerView.Adapter {
 
     public final List items;
 
@@ -48,7 +46,7 @@ public final class ResultsAdapter extends f0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -58,7 +56,7 @@ public final class ResultsAdapter extends f0_2 {
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast matches what g() created, because both switch on the same final type.
         switch (this.type) {
             case 0:
@@ -93,7 +91,7 @@ public final class ResultsAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         switch (this.type) {
             case 0:
                 // With a null root, the parent does not apply the layout parameters of the item

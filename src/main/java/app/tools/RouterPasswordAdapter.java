@@ -5,8 +5,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import app.model.RouterPassword;
 
@@ -20,7 +18,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Recycler adapter for router passwords. items is the list on screen. allItems is a copy taken at
  * construction, and filter() rebuilds items from it.
  */
-public final class RouterPasswordAdapter extends f0_2 implements Filterable {
+public final class RouterPasswordAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final ArrayList items;
 
@@ -36,12 +34,12 @@ public final class RouterPasswordAdapter extends f0_2 implements Filterable {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RouterViewHolder holderImpl = (RouterViewHolder) holder;
         ArrayList arrayList = this.items;
         try {
@@ -56,7 +54,7 @@ public final class RouterPasswordAdapter extends f0_2 implements Filterable {
     }
 
     @Override
-    public final e1_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new RouterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.router_password_item, parent, false));
     }
 
@@ -127,7 +125,7 @@ public final class RouterPasswordAdapter extends f0_2 implements Filterable {
                     }
                 }
             }
-            n.b();
+            mObservable.notifyObservers();
         } catch (Exception e5) {
             e5.printStackTrace();
         }

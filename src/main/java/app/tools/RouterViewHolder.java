@@ -3,15 +3,15 @@ package app.tools;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the brand, type, username and password text views of one router row. They are looked up
  * once, when the holder is built.
  */
-public final class RouterViewHolder extends e1_2 {
+public final class RouterViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView typeText;
 

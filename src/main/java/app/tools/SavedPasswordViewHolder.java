@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the password text, saved date and time, and delete button of one saved password row. They
  * are looked up once per holder.
  */
-public final class SavedPasswordViewHolder extends e1_2 {
+public final class SavedPasswordViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView savedPasswordText;
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the network, ping, download, upload, host and date text views of one speed test row, plus
  * its delete button. They are looked up once, when the holder is created.
  */
-public final class SpeedTestViewHolder extends e1_2 {
+public final class SpeedTestViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView uploadText;
 

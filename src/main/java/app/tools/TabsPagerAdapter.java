@@ -1,16 +1,16 @@
 package app.tools;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import app.subnet.MaskFragment;
 import app.subnet.FragmentManagerHost;
 import app.subnet.SubnetFragment;
 
-public final class TabsPagerAdapter extends o0_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public final int c() {
+    public final int getCount() {
         return 3;
     }
 
@@ -18,7 +18,7 @@ public final class TabsPagerAdapter extends o0_2 {
      * Exactly three tabs, matching c(). Any position outside 0..2 yields null.
      */
     @Override
-    public final r_2 l(int position) {
+    public final Fragment getItem(int position) {
         if (position == 0) {
             return new SubnetFragment();
         }

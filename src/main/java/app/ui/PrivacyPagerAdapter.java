@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStateManager;
-import androidx.fragment.app.q;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,12 +22,12 @@ import strings.StringConcat;
  * collected in curTransaction until b() runs it. e() creates fragments only for position 0
  * (PrivacyPolicyFragment) and position 1 (PermissionFragment).
  */
-public final class PrivacyPagerAdapter extends o1.a_2 {
+public final class PrivacyPagerAdapter extends PagerAdapter {
     public boolean isExecutingTransaction;
     public BackStackRecord curTransaction = null;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList fragments = new ArrayList();
-    public r_2 currentPrimary = null;
+    public Fragment currentPrimary = null;
     public final FragmentManager fragmentManager;
     public final CharSequence[] titles;
     public final int count;
@@ -43,8 +43,8 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * restores it.
      */
     @Override
-    public final void a(int position, Object obj) {
-        r_2 fragment = (r_2) obj;
+    public final void destroyItem(int position, Object obj) {
+        Fragment fragment = (Fragment) obj;
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
             this.curTransaction = new BackStackRecord(manager);
@@ -59,31 +59,31 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
             }
             arrayList.add(null);
         }
-        q savedState = null;
+        Fragment.SavedState savedState = null;
         // State is captured only when fragment.G is non-null and y_3 is set. Otherwise null is
         // stored and the page is later created fresh.
-        if (fragment.G != null && fragment.y_3) {
+        if (fragment.mHost != null && fragment.mAdded) {
             FragmentManager manager = this.fragmentManager;
-            String who = fragment.s;
-            FragmentStateManager stateManager = (FragmentStateManager) manager.c.b.get(who);
+            String who = fragment.mWho;
+            FragmentStateManager stateManager = (FragmentStateManager) manager.mFragmentStore.mActive.get(who);
             // The manager must hold this exact fragment under its id. Otherwise the error goes to
             // a0 and the method does not return normally.
-            if (stateManager == null || !stateManager.c.equals(fragment)) {
-                manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
+            if (stateManager == null || !stateManager.mFragment.equals(fragment)) {
+                manager.throwException(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
                 throw null;
             }
-            r_2 stateFragment = stateManager.c;
-            if (stateFragment.n > -1) {
-                Bundle state = stateManager.o();
+            Fragment stateFragment = stateManager.mFragment;
+            if (stateFragment.mState > -1) {
+                Bundle state = stateManager.saveState();
                 if (state != null) {
-                    savedState = new q(state);
+                    savedState = new Fragment.SavedState(state);
                 }
             }
         }
         arrayList.set(position, savedState);
         // fragments must already have an entry at position (e() pads it), or set() throws.
         this.fragments.set(position, null);
-        this.curTransaction.i(fragment);
+        this.curTransaction.remove(fragment);
         // Forgetting the removed fragment keeps i() from toggling it later.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -95,7 +95,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * while one is in progress.
      */
     @Override
-    public final void b() {
+    public final void finishUpdate() {
         BackStackRecord transaction = this.curTransaction;
         if (transaction != null) {
             if (!this.isExecutingTransaction) {
@@ -103,27 +103,27 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                 try {
                     this.isExecutingTransaction = true;
                     // A transaction already flagged g is rejected rather than run twice.
-                    if (transaction.g) {
+                    if (transaction.mAddToBackStack) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    FragmentManager manager = transaction.p;
+                    FragmentManager manager = transaction.mManager;
                     // The transaction only executes when manager.p is set and C is false.
-                    if (manager.p != null && !manager.C) {
-                        manager.v(true);
-                        transaction.a(manager.E, manager.F);
-                        manager.b = true;
+                    if (manager.mHost != null && !manager.mDestroyed) {
+                        manager.ensureExecReady(true);
+                        transaction.generateOps(manager.mTmpRecords, manager.mTmpIsPop);
+                        manager.mExecutingActions = true;
                         try {
-                            manager.Q(manager.E, manager.F);
+                            manager.removeRedundantOperationsAndExecute(manager.mTmpRecords, manager.mTmpIsPop);
                         } finally {
                             // d() is in a finally block so it runs even if Q throws.
-                            manager.d();
+                            manager.cleanupExec();
                         }
-                        manager.c0();
-                        if (manager.D) {
-                            manager.D = false;
-                            manager.Z();
+                        manager.updateOnBackPressedCallbackEnabled();
+                        if (manager.mHavePendingDeferredStart) {
+                            manager.mHavePendingDeferredStart = false;
+                            manager.startPendingDeferredFragments();
                         }
-                        manager.c.b.values().removeAll(Collections.singleton(null));
+                        manager.mFragmentStore.mActive.values().removeAll(Collections.singleton(null));
                     }
                 } finally {
                     this.isExecutingTransaction = false;
@@ -135,7 +135,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.count;
     }
 
@@ -143,7 +143,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * titles needs at least count entries, or this throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return this.titles[position];
     }
 
@@ -152,11 +152,11 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * restores any saved state, and adds it to the pending transaction.
      */
     @Override
-    public final r_2 e(ViewGroup viewGroup, int position) {
-        r_2 fragment;
-        r_2 existing;
+    public final Fragment instantiateItem(ViewGroup viewGroup, int position) {
+        Fragment fragment;
+        Fragment existing;
         ArrayList arrayList = this.fragments;
-        if (arrayList.size() > position && (existing = (r_2) arrayList.get(position)) != null) {
+        if (arrayList.size() > position && (existing = (Fragment) arrayList.get(position)) != null) {
             return existing;
         }
         if (this.curTransaction == null) {
@@ -174,34 +174,34 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
         }
         ArrayList arrayList2 = this.savedStates;
         if (arrayList2.size() > position) {
-            q savedState = (q) arrayList2.get(position);
+            Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(position);
             if (savedState != null) {
                 // Saved state is only applied while F is unset. Otherwise an exception is thrown.
-                if (fragment.F != null) {
+                if (fragment.mFragmentManager != null) {
                     throw new IllegalStateException("Fragment already added");
                 }
-                Bundle bundle = savedState.n;
+                Bundle bundle = savedState.mState;
                 if (bundle == null) {
                     bundle = null;
                 }
-                fragment.o = bundle;
+                fragment.mSavedFragmentState = bundle;
             }
         }
         while (arrayList.size() <= position) {
             arrayList.add(null);
         }
         // New pages start with O(false) and P(false). i() sets both to true for the primary page.
-        fragment.O(false);
-        fragment.P(false);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
         arrayList.set(position, fragment);
         // Adds the fragment to the container by the view's id, which k() requires to be set.
-        this.curTransaction.e(viewGroup.getId(), fragment, null, 1);
+        this.curTransaction.doAddOp(viewGroup.getId(), fragment, null, 1);
         return fragment;
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
-        return ((r_2) obj).S == view;
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).mView == view;
     }
 
     /**
@@ -210,7 +210,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * "states", are skipped.
      */
     @Override
-    public final void g(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         if (parcelable != null) {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
@@ -221,7 +221,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
             arrayList2.clear();
             if (parcelableArray != null) {
                 for (int index = 0; index < parcelableArray.length; index++) {
-                    arrayList.add((q) parcelableArray[index]);
+                    arrayList.add((Fragment.SavedState) parcelableArray[index]);
                 }
             }
             for (String key : bundle.keySet()) {
@@ -231,13 +231,13 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                     int parseInt = Integer.parseInt(key.substring(1));
                     FragmentManager manager = this.fragmentManager;
                     String string = bundle.getString(key);
-                    r_2 fragment = null;
+                    Fragment fragment = null;
                     if (string != null) {
-                        r_2 found = manager.z(string);
+                        Fragment found = manager.findActiveFragment(string);
                         // If the manager no longer knows a stored id, the error goes to a0 and the
                         // restore stops.
                         if (found == null) {
-                            manager.a0(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + string));
+                            manager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + string));
                             throw null;
                         }
                         fragment = found;
@@ -246,7 +246,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                         while (arrayList2.size() <= parseInt) {
                             arrayList2.add(null);
                         }
-                        fragment.O(false);
+                        fragment.setMenuVisibility(false);
                         arrayList2.set(parseInt, fragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(key));
@@ -261,12 +261,12 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * non-null and y_3 set are recorded by id.
      */
     @Override
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         Bundle bundle;
         ArrayList arrayList = this.savedStates;
         if (arrayList.size() > 0) {
             Bundle bundle2 = new Bundle();
-            q[] states = new q[arrayList.size()];
+            Fragment.SavedState[] states = new Fragment.SavedState[arrayList.size()];
             arrayList.toArray(states);
             bundle2.putParcelableArray("states", states);
             bundle = bundle2;
@@ -279,9 +279,9 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
             if (index >= arrayList2.size()) {
                 return bundle;
             }
-            r_2 fragment = (r_2) arrayList2.get(index);
+            Fragment fragment = (Fragment) arrayList2.get(index);
             if (fragment != null) {
-                if (fragment.G != null && fragment.y_3) {
+                if (fragment.mHost != null && fragment.mAdded) {
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
@@ -289,11 +289,11 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
                     // for page 0.
                     String key = StringConcat.concat("f", index);
                     FragmentManager manager = this.fragmentManager;
-                    if (fragment.F != manager) {
-                        manager.a0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
+                    if (fragment.mFragmentManager != manager) {
+                        manager.throwException(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
                         throw null;
                     }
-                    bundle.putString(key, fragment.s);
+                    bundle.putString(key, fragment.mWho);
                 }
             }
             index++;
@@ -305,16 +305,16 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * gets O(true) and P(true). Passing the current primary again does nothing.
      */
     @Override
-    public final void i(Object obj) {
-        r_2 fragment = (r_2) obj;
-        r_2 previous = this.currentPrimary;
+    public final void setPrimaryItem(Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment previous = this.currentPrimary;
         if (fragment != previous) {
             if (previous != null) {
-                previous.O(false);
-                this.currentPrimary.P(false);
+                previous.setMenuVisibility(false);
+                this.currentPrimary.setUserVisibleHint(false);
             }
-            fragment.O(true);
-            fragment.P(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimary = fragment;
         }
     }
@@ -324,7 +324,7 @@ public final class PrivacyPagerAdapter extends o1.a_2 {
      * id.
      */
     @Override
-    public final void k(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         if (viewGroup.getId() != -1) {
             return;
         }

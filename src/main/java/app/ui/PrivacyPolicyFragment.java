@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
  * Page at position 0 of PrivacyPagerAdapter. It shows the policy page in a WebView.
  */
-public class PrivacyPolicyFragment extends r_2 {
+public class PrivacyPolicyFragment extends Fragment {
     public ProgressDialog progressDialog;
     public WebView webView;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.privacy_fragment, viewGroup, false);
         WebView webView = (WebView) inflate.findViewById(R.id.privacy_webview);
         this.webView = webView;
@@ -28,8 +28,8 @@ public class PrivacyPolicyFragment extends r_2 {
         this.webView.setScrollBarStyle(33554432);
         // The progress dialog is shown before the load starts. This fragment and the AlertDialog
         // are handed to PrivacyWebViewClient, which receives the WebView's page callbacks.
-        final AlertDialog create = new AlertDialog.Builder(f()).create();
-        this.progressDialog = ProgressDialog.show(f(), "Please Wait...", "Loading...");
+        final AlertDialog create = new AlertDialog.Builder(getActivity()).create();
+        this.progressDialog = ProgressDialog.show(getActivity(), "Please Wait...", "Loading...");
         this.webView.setWebViewClient(new PrivacyWebViewClient(this, create));
         this.webView.loadUrl("https://privacy.example/policy.html");
         return inflate;

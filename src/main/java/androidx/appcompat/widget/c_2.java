@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-
 import app.model.SavedPassword;
 import app.model.SpeedTestResult;
 import app.tools.ResultsAdapter;
 
 import wifi.monitor.wifi.analyser.signal.strength.MainActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The app's click listener, chosen by kind: 3 deletes a saved password, 4 deletes a speed-test
@@ -34,7 +34,7 @@ public final class c_2 implements View.OnClickListener {
             case 3:
             case 4: {
                 ResultsAdapter adapter = (ResultsAdapter) this.first;
-                int position = ((e1_2) this.second).getAdapterPosition();
+                int position = ((RecyclerView.ViewHolder) this.second).getAdapterPosition();
                 if (position < 0 || position >= adapter.items.size()) {
                     return;
                 }
@@ -47,7 +47,7 @@ public final class c_2 implements View.OnClickListener {
                             new String[]{String.valueOf(((SpeedTestResult) item).id)});
                 }
                 adapter.items.remove(position);
-                adapter.n.b();
+                adapter.mObservable.notifyObservers();
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package app.wifi.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import dialog.RefreshRateDialogListener;
 
@@ -32,15 +32,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((NetworkStatusFragment) holder.owner).refreshNetworks();
                 return;
             default:
-                final r_2 fragment = (NetworkStatusFragment) holder.owner;
+                final Fragment fragment = (NetworkStatusFragment) holder.owner;
 
                 // Both arrays are read together: the dialog shows the options, and the values go
                 // to the listener for the chosen row.
-                final String[] refreshValuesArray = fragment.m().getStringArray(R.array.pref_refresh_rate_values);
-                final String[] refreshOptionsArray = fragment.m().getStringArray(R.array.pref_refresh_rate_options);
+                final String[] refreshValuesArray = fragment.getResources().getStringArray(R.array.pref_refresh_rate_values);
+                final String[] refreshOptionsArray = fragment.getResources().getStringArray(R.array.pref_refresh_rate_options);
 
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setTitle(R.string.ns_title_dialog_refresh_rate);
                 // Row 1 is always preselected, whatever rate is currently in use.
                 builder.setSingleChoiceItems(refreshOptionsArray, 1, new RefreshRateDialogListener(2, fragment, refreshValuesArray));

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ChannelInterferenceAdapter extends ArrayAdapter {
      * strings. They are parsed with Integer.valueOf, so a non-numeric entry throws
      * NumberFormatException while the row is drawn.
      */
-    public ChannelInterferenceAdapter(ChannelInterferenceFragment channelInterferenceFragment, v_2 activity, ArrayList arrayList) {
+    public ChannelInterferenceAdapter(ChannelInterferenceFragment channelInterferenceFragment, FragmentActivity activity, ArrayList arrayList) {
         super(activity, R.layout.channel_interference_listview, arrayList);
         this.channelRows = arrayList;
         this.context = activity;
@@ -55,10 +55,10 @@ public final class ChannelInterferenceAdapter extends ArrayAdapter {
         progressBar.setMax(100);
         for (int i = 0; i < this.channelRows.size(); i++) {
             String[] row = (String[]) getItem(position);
-            textView1.setText(String.format(this.fragment.m().getString(R.string.cia_channel), Integer.valueOf(row[0])));
-            textView2.setText(String.format(this.fragment.m().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[1])));
+            textView1.setText(String.format(this.fragment.getResources().getString(R.string.cia_channel), Integer.valueOf(row[0])));
+            textView2.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[1])));
             // valuation
-            textView3.setText(String.format(this.fragment.m().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[3])));
+            textView3.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[3])));
             textView4.setText(Integer.valueOf(row[2]).toString());
             // The bar shows the rating that includes the connected network.
             progressBar.setProgress(Integer.valueOf(row[1]).intValue());

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import receiver.ScanResultReceiver;
 
@@ -33,7 +33,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Tab for channels 1–13: a chart of every network's signal, a per-channel rating list and three
  * recommended channels.
  */
-public class ChannelInterferenceFragment extends r_2 {
+public class ChannelInterferenceFragment extends Fragment {
     public WifiManager wifiManager;
     public ScanResultReceiver scanReceiver;
     public ChannelInterferenceViews channelViews;
@@ -44,19 +44,19 @@ public class ChannelInterferenceFragment extends r_2 {
     public final HashMap ssidColors = new HashMap(); // kolejne nazwy WiFi, dla nowych kolorowe są automatycznie losowane
 
     @Override
-    public final void v(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // utworzenie menadżera sieci i odbiornika oraz wstępne wyszukanie dostępnych sieci
-        this.wifiManager = (WifiManager) f().getApplicationContext().getSystemService("wifi");
+        this.wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService("wifi");
         this.scanReceiver = new ScanResultReceiver(this);
         WifiUtils.checkWifiManager(this.wifiManager);
         // startScan only requests a scan. Results arrive later through the SCAN_RESULTS broadcast
         // handled by the receiver registered on resume.
         this.wifiManager.startScan();
-        super.v(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.channel_interference_tab1, viewGroup, false);
         this.channelViews = new ChannelInterferenceViews(this, inflate);
         refreshChannels();
@@ -104,11 +104,11 @@ public class ChannelInterferenceFragment extends r_2 {
             } else {
                 hashMap.put((short) 2, connectionInfo.getSSID());
             }
-            String labelX = q(R.string.ci_labelx);
-            String labelY = q(R.string.ci_labely);
+            String labelX = getString(R.string.ci_labelx);
+            String labelY = getString(R.string.ci_labely);
             a6.h_2 graphData = new a6.h_2(1);
             b7.c_2 graphSettings = new b7.c_2();
-            WifiUtils.createChartView(f(), graphData, graphSettings);
+            WifiUtils.createChartView(getActivity(), graphData, graphSettings);
             graphSettings.Y = Color.argb(0, 255, 0, 0);
             graphSettings.U = false;
             graphSettings.V = false;
@@ -192,7 +192,7 @@ public class ChannelInterferenceFragment extends r_2 {
                     }
                     ssidCount++;
                 } else {
-                    ((LinearLayout) this.channelViews.graphLayout).addView(WifiUtils.createChartView(f(), graphData, graphSettings), 0);
+                    ((LinearLayout) this.channelViews.graphLayout).addView(WifiUtils.createChartView(getActivity(), graphData, graphSettings), 0);
                     ArrayList arrayList = new ArrayList(); // wiersze listy
                     // Index is channel - 1. Results outside channels 1–13 are not counted.
                     int[] nets_on_channels = new int[13]; // ile sieci na danym kanale
@@ -302,10 +302,10 @@ public class ChannelInterferenceFragment extends r_2 {
                     ChannelIdTab[0] = id16_1 + 1;
                     ChannelIdTab[1] = id16_2 + 1;
                     ChannelIdTab[2] = id16_3 + 1;
-                    ((TextView) this.channelViews.recommendedText).setText(String.format(m().getString(R.string.ci_recommended_bar), ChannelIdTab[0],ChannelIdTab[1],ChannelIdTab[2]));
+                    ((TextView) this.channelViews.recommendedText).setText(String.format(getResources().getString(R.string.ci_recommended_bar), ChannelIdTab[0],ChannelIdTab[1],ChannelIdTab[2]));
                     // ustalenie adaptera listy;
                     ListView channelList = (ListView) this.channelViews.channelList;
-                    channelList.setAdapter(new ChannelInterferenceAdapter(this, f(), arrayList));
+                    channelList.setAdapter(new ChannelInterferenceAdapter(this, getActivity(), arrayList));
 
                     // Only when connected. Key 0 holds a frequency string, parsed back and
                     // converted to a channel.
@@ -315,7 +315,7 @@ public class ChannelInterferenceFragment extends r_2 {
                         // A channel outside 1–13 leaves the valuation text and bar unchanged. The
                         // text divides by 10 for a 0–10 figure, for example 84 shows as 8.
                         if (channelIndex < 13 && channelIndex >= 0) {
-                            ((TextView) this.channelViews.valuationText).setText(String.format(m().getString(R.string.valuation), (channel_assesment_average[channelIndex] / 10)));
+                            ((TextView) this.channelViews.valuationText).setText(String.format(getResources().getString(R.string.valuation), (channel_assesment_average[channelIndex] / 10)));
                             ((ProgressBar) this.channelViews.valuationBar).setProgress(channel_assesment_average[WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 0)))) - 1]);
                         }
                     }
@@ -327,7 +327,7 @@ public class ChannelInterferenceFragment extends r_2 {
                         final Integer channelNumber = Integer.parseInt((String) hashMap.get((short) 0));
                         final String connectedNetworkName = (String) hashMap.get((short) 2);
 
-                        Resources res = m();
+                        Resources res = getResources();
                         ((TextView) this.channelViews.connectedText).setText(String.format(res.getString(R.string.connected_bar), connectedNetworkName));
                         // channelNumber holds a frequency, not a channel, until converted here.
                         int channel_nr = WifiUtils.frequencyToChannel(channelNumber);
@@ -341,17 +341,17 @@ public class ChannelInterferenceFragment extends r_2 {
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
         // Registration here and unregistering on pause must stay paired. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        f().registerReceiver(this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
-        super.Q = true;
+        getActivity().registerReceiver(this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+        super.mCalled = true;
     }
 
     @Override
-    public final void B() {
-        f().unregisterReceiver(this.scanReceiver);
-        super.Q = true;
+    public final void onPause() {
+        getActivity().unregisterReceiver(this.scanReceiver);
+        super.mCalled = true;
     }
 
 }

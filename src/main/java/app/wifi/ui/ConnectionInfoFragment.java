@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.cardiomood.android.controls.gauge.SpeedometerGauge;
 
@@ -29,7 +29,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 /**
  * Tab with a signal gauge, a 300-second RSSI history chart and connection and DHCP details.
  */
-public class ConnectionInfoFragment extends r_2 {
+public class ConnectionInfoFragment extends Fragment {
     public WifiManager wifiManager;
     public ScanResultReceiver scanResultReceiver;
     public ConnectionInfoViews infoViews;
@@ -45,16 +45,16 @@ public class ConnectionInfoFragment extends r_2 {
     public long lastResetTimeNanosec = 0L;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        wifiManager = (WifiManager) J().getApplicationContext().getSystemService("wifi");
+    public final void onCreate(Bundle savedInstanceState) {
+        wifiManager = (WifiManager) requireContext().getApplicationContext().getSystemService("wifi");
         scanResultReceiver = new ScanResultReceiver(this);
         WifiUtils.checkWifiManager(wifiManager);
         wifiManager.startScan();
-        super.v(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Wczytywanie layoutu z pliku xml:
         View layoutView = inflater.inflate(R.layout.connection_info_tab1, container, false);
         infoViews = new ConnectionInfoViews(layoutView);
@@ -91,13 +91,13 @@ public class ConnectionInfoFragment extends r_2 {
         if (rssi_now < -100) {
             rssi_now = -100;
         }
-        String label_x = q(R.string.sg_labelx);
-        String label_y = q(R.string.sg_labely);
+        String label_x = getString(R.string.sg_labelx);
+        String label_y = getString(R.string.sg_labely);
 
         a6.h_2 graphData = new a6.h_2(1);
 
         b7.c_2 graphSettings = new b7.c_2();
-        WifiUtils.createChartView(f(), graphData, graphSettings);
+        WifiUtils.createChartView(getActivity(), graphData, graphSettings);
 
         graphSettings.Y = Color.argb(0, 255, 0, 0);
         graphSettings.U = false;
@@ -181,10 +181,10 @@ public class ConnectionInfoFragment extends r_2 {
 
             // Aktualizacja przykładowych informacji dla połączenia:
 
-            infoViews.strengthBar.setText(String.format(m().getString(R.string.cinf_strength_bar_view), wifiInfo.getRssi()));
-            infoViews.strengthPercentText.setText(String.format(m().getString(R.string.percent_textView), String.valueOf(WifiUtils.signalPercent(wifiInfo.getRssi()))));
+            infoViews.strengthBar.setText(String.format(getResources().getString(R.string.cinf_strength_bar_view), wifiInfo.getRssi()));
+            infoViews.strengthPercentText.setText(String.format(getResources().getString(R.string.percent_textView), String.valueOf(WifiUtils.signalPercent(wifiInfo.getRssi()))));
             infoViews.qualityBar.setProgress(WifiUtils.signalPercent(wifiInfo.getRssi()));
-            infoViews.connectedText.setText(String.format(q(R.string.connected_bar), wifiInfo.getSSID()));
+            infoViews.connectedText.setText(String.format(getString(R.string.connected_bar), wifiInfo.getSSID()));
 
             // Pobranie informacji o połączeniu:
             List<ScanResult> scanResultList = wifiManager.getScanResults();
@@ -205,8 +205,8 @@ public class ConnectionInfoFragment extends r_2 {
                 infoViews.ssidText.setText(wifiInfo.getSSID());
                 infoViews.bssidText.setText(wifiInfo.getBSSID());
                 infoViews.macText.setText(wifiInfo.getMacAddress());
-                infoViews.speedText.setText(String.format(q(R.string.Mbps_textView), wifiInfo.getLinkSpeed()));
-                infoViews.strengthText.setText(String.format(q(R.string.dBm_textView), wifiInfo.getRssi()));
+                infoViews.speedText.setText(String.format(getString(R.string.Mbps_textView), wifiInfo.getLinkSpeed()));
+                infoViews.strengthText.setText(String.format(getString(R.string.dBm_textView), wifiInfo.getRssi()));
                 infoViews.encryptionText.setText(WifiUtils.encryptionName(caps));
                 infoViews.channelText.setText(String.valueOf(WifiUtils.frequencyToChannel(frequency)));
                 infoViews.frequencyText.setText(String.valueOf(frequency));
@@ -223,19 +223,19 @@ public class ConnectionInfoFragment extends r_2 {
     }
 
     @Override
-    public final void B() {
-        J().unregisterReceiver(scanResultReceiver);
+    public final void onPause() {
+        requireContext().unregisterReceiver(scanResultReceiver);
         // Resetting on both pause and resume restarts the chart's time axis at 0.
         lastResetTimeNanosec = System.nanoTime();
         signalHistory.clear();
-        super.Q = true;
+        super.mCalled = true;
     }
 
     @Override
-    public final void C() {
-        J().registerReceiver(scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+    public final void onResume() {
+        requireContext().registerReceiver(scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
         lastResetTimeNanosec = System.nanoTime();
         signalHistory.clear();
-        super.Q = true;
+        super.mCalled = true;
     }
 }

@@ -1,8 +1,8 @@
 package app.wifi.ui;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
@@ -13,7 +13,7 @@ import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainA
  * Three fixed pages: connection info, network status and channel interference. The page count,
  * titles and fragments must stay in step with each other and with the three tabs.
  */
-public final class MainPagerAdapter extends o0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final WiFiAnalyzerMainActivity activity;
 
@@ -24,7 +24,7 @@ public final class MainPagerAdapter extends o0_2 {
 
     // Number of pages
     @Override
-    public final int c() {
+    public final int getCount() {
         // Must match the positions handled in d and l and the tabs recoloured by
         // TabPageChangeListener.
         return 3;
@@ -32,7 +32,7 @@ public final class MainPagerAdapter extends o0_2 {
 
     // Page title
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Titles are upper-cased using the default locale's casing rules, so the result can differ
         // by language, for example Turkish dotted i.
         Locale l = Locale.getDefault();
@@ -52,7 +52,7 @@ public final class MainPagerAdapter extends o0_2 {
 
     // Fragment for the page
     @Override
-    public final r_2 l(int position) {
+    public final Fragment getItem(int position) {
         if (position == 0) {
             return new ConnectionInfoFragment();
         } else if (position == 1) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import network.ScanResultAdapter;
 
@@ -34,7 +34,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  * Tab listing scan results. While the fragment is active it listens for scan-result broadcasts and
  * runs ScanTask every mScanInterval ms.
  */
-public class NetworkStatusFragment extends r_2 {
+public class NetworkStatusFragment extends Fragment {
 
     public ChannelInterferenceViews viewBinding;
     public WifiManager wifiManager;
@@ -48,26 +48,26 @@ public class NetworkStatusFragment extends r_2 {
      * throws IllegalArgumentException.
      */
     @Override
-    public final void B() {
-        f().unregisterReceiver(scanReceiver);
+    public final void onPause() {
+        getActivity().unregisterReceiver(scanReceiver);
         if (scanTimer != null) {
             // Cancel stops future runs, and purge drops the cancelled task from the timer's queue.
             scanTimer.cancel();
             scanTimer.purge();
             scanTimer = null;
         }
-        Q = true;
+        mCalled = true;
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
         // Paired with B: each call registers the receiver once and creates a fresh Timer.
         startScanning();
-        Q = true;
+        mCalled = true;
     }
 
     public final void startScanning() {
-        f().registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        getActivity().registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A value of 0 or less turns periodic scanning off. Timer.scheduleAtFixedRate would throw
         // for a non-positive period anyway.
         if (mScanInterval > 0) {
@@ -79,19 +79,19 @@ public class NetworkStatusFragment extends r_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The WifiManager is taken from the application context, so it holds no reference to the
         // activity.
-        wifiManager = (WifiManager) f().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         scanReceiver = new ScanResultReceiver(this);
         WifiUtils.checkWifiManager(wifiManager);
         // One scan is started up front so cached results may exist by the first refresh.
         wifiManager.startScan();
-        super.v(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         final View rootView = inflater.inflate(R.layout.network_status_tab1, container, false);
         viewBinding = new ChannelInterferenceViews(this, rootView);
         return rootView;
@@ -135,9 +135,9 @@ public class NetworkStatusFragment extends r_2 {
                 availableNetworks.add(details);
             }
             ListView lvAvailableNetwork = (ListView) viewBinding.networkList;
-            lvAvailableNetwork.setAdapter(new ScanResultAdapter(f(), availableNetworks));
+            lvAvailableNetwork.setAdapter(new ScanResultAdapter(getActivity(), availableNetworks));
             int networkCount = scanResults.size();
-            Resources resources = m();
+            Resources resources = getResources();
             final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
 
             String nsInterval = resources.getString(R.string.ns_interval);

@@ -12,6 +12,6 @@ public final class ScanTask extends TimerTask {
     @Override
     public final void run() {
         // Run is called on the Timer's own thread, so the callback is posted to the UI thread.
-        fragment.f().runOnUiThread(new androidx.activity.b_2(28, this));
+        fragment.getActivity().runOnUiThread(new androidx.activity.b_2(28, this));
     }
 }

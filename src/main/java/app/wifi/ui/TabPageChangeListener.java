@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import tabs.TabIconHolder;
-
-import pager.PageChangeListener;
-
 import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Recolours the tab icons on page change. The selected tab's icon gets the selected colour and the
  * other two get the unselected colour.
  */
-public final class TabPageChangeListener implements PageChangeListener {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final WiFiAnalyzerMainActivity activity;
 
@@ -37,17 +37,17 @@ public final class TabPageChangeListener implements PageChangeListener {
     public final void onPageSelected(int i) {
         // Set in every branch to the last tab left to grey, so the shared tail after the switch
         // recolours it once.
-        final TabIconHolder iconTabUnselected3;
+        final TabLayout.Tab iconTabUnselected3;
         if (i == 0) {
             activity.viewPager.setCurrentItem(0);
-            TabIconHolder iconTabSelected =activity.tabLayout.getTabAt(0);
+            TabLayout.Tab iconTabSelected =activity.tabLayout.getTabAt(0);
             Objects.requireNonNull(iconTabSelected);
             Drawable iconSelected = iconTabSelected.icon;
             Objects.requireNonNull(iconSelected);
             // SRC_IN keeps the icon's shape from its alpha and replaces its colour with the tint.
             iconSelected.setColorFilter(activity.getResources().getColor(R.color.selected_bg_color_tab),
                     PorterDuff.Mode.SRC_IN);
-            TabIconHolder iconTabUnselected1 = activity.tabLayout.getTabAt(1);
+            TabLayout.Tab iconTabUnselected1 = activity.tabLayout.getTabAt(1);
             Objects.requireNonNull(iconTabUnselected1);
             Drawable iconUnselected = iconTabUnselected1.icon;
             Objects.requireNonNull(iconUnselected);
@@ -57,13 +57,13 @@ public final class TabPageChangeListener implements PageChangeListener {
             Objects.requireNonNull(iconTabUnselected3);
         } else if (i == 1) {
             activity.viewPager.setCurrentItem(1);
-            TabIconHolder iconTabSelected2 =activity.tabLayout.getTabAt(1);
+            TabLayout.Tab iconTabSelected2 =activity.tabLayout.getTabAt(1);
             Objects.requireNonNull(iconTabSelected2);
             Drawable iconSelected2 = iconTabSelected2.icon;
             Objects.requireNonNull(iconSelected2);
             iconSelected2.setColorFilter(activity.getResources().getColor(R.color.selected_bg_color_tab),
                     PorterDuff.Mode.SRC_IN);
-            TabIconHolder iconTabUnselected2 = activity.tabLayout.getTabAt(0);
+            TabLayout.Tab iconTabUnselected2 = activity.tabLayout.getTabAt(0);
             Objects.requireNonNull(iconTabUnselected2);
             Drawable iconUnselected2 = iconTabUnselected2.icon;
             Objects.requireNonNull(iconUnselected2);
@@ -73,13 +73,13 @@ public final class TabPageChangeListener implements PageChangeListener {
             Objects.requireNonNull(iconTabUnselected3);
         } else if (i == 2) {
             activity.viewPager.setCurrentItem(2);
-            TabIconHolder iconTabSelected3 = activity.tabLayout.getTabAt(2);
+            TabLayout.Tab iconTabSelected3 = activity.tabLayout.getTabAt(2);
             Objects.requireNonNull(iconTabSelected3);
             Drawable iconSelected3 = iconTabSelected3.icon;
             Objects.requireNonNull(iconSelected3);
             iconSelected3.setColorFilter(activity.getResources().getColor(R.color.selected_bg_color_tab),
                     PorterDuff.Mode.SRC_IN);
-            TabIconHolder iconTabUnselected2 = activity.tabLayout.getTabAt(1);
+            TabLayout.Tab iconTabUnselected2 = activity.tabLayout.getTabAt(1);
             Objects.requireNonNull(iconTabUnselected2);
             Drawable iconUnselected2 = iconTabUnselected2.icon;
             Objects.requireNonNull(iconUnselected2);

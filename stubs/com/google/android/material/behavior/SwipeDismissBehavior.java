@@ -5,18 +5,18 @@ import android.view.View;
 
 import app.ads.NativeAdBinder;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public DragHelper a;
-    public NativeAdBinder b;
-    public int d;
-    public float e;
-    public float f;
-    public float g;
+    public ViewDragHelper viewDragHelper;
+    public NativeAdBinder listener;
+    public int swipeDirection;
+    public float dragDismissThreshold;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
 
     // canSwipeDismissView
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return false;
     }
 

@@ -11,24 +11,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
-
-import tabs.TabIconHolder;
 
 public class TabLayout extends LinearLayout {
     /** OnTabSelectedListener. */
     public interface OnTabSelectedListener {
-        void onTabSelected(TabIconHolder tab);
+        void onTabSelected(TabLayout.Tab tab);
 
-        default void onTabUnselected(TabIconHolder tab) {
+        default void onTabUnselected(TabLayout.Tab tab) {
         }
 
-        default void onTabReselected(TabIconHolder tab) {
+        default void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
-    private final ArrayList<TabIconHolder> tabs = new ArrayList<>();
+    private final ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
@@ -58,7 +57,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private void addTab(CharSequence text, Drawable icon) {
-        final TabIconHolder tab = new TabIconHolder();
+        final TabLayout.Tab tab = new TabLayout.Tab();
         tab.text = text;
         tab.position = tabs.size();
         TextView view = new TextView(getContext());
@@ -77,7 +76,7 @@ public class TabLayout extends LinearLayout {
         showSelected();
     }
 
-    public TabIconHolder getTabAt(int index) {
+    public TabLayout.Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -86,7 +85,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** addOnTabSelectedListener. */
-    public void a(OnTabSelectedListener listener) {
+    public void addTabSelectedListener(OnTabSelectedListener listener) {
         addOnTabSelectedListener(listener);
     }
 
@@ -98,21 +97,21 @@ public class TabLayout extends LinearLayout {
 
     /** Makes one tab per adapter page (titles from d(i)) and keeps the tabs and the pager in step. */
     public void setupWithViewPager(ViewPager viewPager) {
-        for (TabIconHolder tab : tabs) {
+        for (TabLayout.Tab tab : tabs) {
             removeView(tab.view);
         }
         tabs.clear();
         selected = -1;
-        o1.a_2 adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
-            for (int i = 0; i < adapter.c(); i++) {
-                addTab(adapter.d(i), null);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                addTab(adapter.getPageTitle(i), null);
             }
             selected = viewPager.getCurrentItem();
             showSelected();
         }
-        viewPager.addOnPageChangeListener(new c5.g_2(this));
-        addOnTabSelectedListener(new c5.j_2(viewPager, 0));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this));
+        addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
     }
 
     /** Selects the tab at position and tells the listeners. */
@@ -141,9 +140,65 @@ public class TabLayout extends LinearLayout {
     }
 
     private void showSelected() {
-        for (TabIconHolder tab : tabs) {
+        for (TabLayout.Tab tab : tabs) {
             tab.view.setSelected(tab.position == selected);
             tab.view.setAlpha(tab.position == selected ? 1f : 0.6f);
+        }
+    }
+
+    // Stand-in for Material TabLayout.Tab (only the members this app calls, plus the tab's position,
+    // text and view for the TabLayout stand-in).
+    public static class Tab {
+        public Drawable icon;
+        public CharSequence text;
+        public int position;
+        /** The tab's view, set by the TabLayout; shows the text with the icon above it. */
+        public TextView view;
+
+        public TabLayout.Tab setIcon(Drawable drawable) {
+            icon = drawable;
+            if (view != null) {
+                view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+            }
+            return this;
+        }
+    }
+
+    // Stand-in for Material TabLayout.TabLayoutOnPageChangeListener: a page change selects that tab.
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        public final TabLayout tabLayout;
+
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            tabLayout.selectTab(position);
+        }
+
+        @Override
+        public void onPageScrolled(float offset, int position) {
+        }
+    }
+
+    // Stand-in for Material TabLayout.ViewPagerOnTabSelectedListener: a selected tab shows that page.
+    public static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
+        public final ViewPager viewPager;
+        public final int kind;
+
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager, int kind) {
+            this.viewPager = viewPager;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.position);
         }
     }
 }

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentActivity;
 
 import app.speedtest.ActivityFieldSetter;
 import app.tools.TabsPagerAdapter;
@@ -205,17 +205,17 @@ public class SubNetCalculator extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
         // The adapter is set on the pager before the tabs are linked to it.
-        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((u_2) u.o).H);
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(tabsPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        c5.g_2 pageChangeListener = new c5.g_2(tabLayout);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // The list is created on first use, so the add below never meets null.
-        if (viewPager.h0 == null) {
-            viewPager.h0 = new ArrayList();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList();
         }
-        viewPager.h0.add(pageChangeListener);
+        viewPager.mOnPageChangeListeners.add(pageChangeListener);
         // Linked last, after the pager has its adapter and the listener above.
-        tabLayout.a(new c5.j_2(viewPager, 0));
+        tabLayout.addTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
     }
 }

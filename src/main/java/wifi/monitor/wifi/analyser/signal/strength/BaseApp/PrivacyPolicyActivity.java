@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u_2;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -49,7 +49,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getSupportActionBar().showWithHome();
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((u_2) u.o).H, this.tabTitles, this.page_count);
+        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager, this.tabTitles, this.page_count);
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

@@ -15,11 +15,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -118,7 +118,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         prefs2.getInt("ads_const", 0);
 
 
-        pagerAdapter = new MainPagerAdapter(this, ((u_2) u.o).H);
+        pagerAdapter = new MainPagerAdapter(this, ((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
         viewPager = findViewById(R.id.pager);
         tabLayout = findViewById (R.id.tabs);
         viewPager.setAdapter(pagerAdapter);

@@ -1,50 +1,50 @@
 // Stand-in for AndroidX PagerAdapter (only the members this app calls and overrides).
-package o1;
+package androidx.viewpager.widget;
 
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     /** destroyItem. */
-    public void a(int position, Object object) {
+    public void destroyItem(int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
     /** finishUpdate. */
-    public void b() {
+    public void finishUpdate() {
     }
 
     /** getCount. */
-    public abstract int c();
+    public abstract int getCount();
 
     /** getPageTitle. */
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     /** instantiateItem. */
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
     /** isViewFromObject. */
-    public abstract boolean f(View view, Object object);
+    public abstract boolean isViewFromObject(View view, Object object);
 
     /** restoreState. */
-    public void g(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     /** saveState. */
-    public Parcelable h() {
+    public Parcelable saveState() {
         return null;
     }
 
     /** setPrimaryItem. */
-    public void i(Object object) {
+    public void setPrimaryItem(Object object) {
     }
 
     /** startUpdate. */
-    public void k(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
     }
 }

@@ -5,64 +5,66 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class o0_2 extends o1.a_2 {
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     private BackStackRecord curTransaction;
-    private r_2 currentPrimary;
+    private Fragment currentPrimary;
 
-    public o0_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     /** getItem. */
-    public abstract r_2 l(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public void k(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (curTransaction == null) {
             curTransaction = new BackStackRecord(fragmentManager);
         }
-        r_2 fragment = l(position);
-        fragment.O(false);
-        fragment.P(false);
-        curTransaction.e(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
+        Fragment fragment = getItem(position);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
+        curTransaction.doAddOp(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
         return fragment;
     }
 
     @Override
-    public void a(int position, Object object) {
+    public void destroyItem(int position, Object object) {
         if (curTransaction == null) {
             curTransaction = new BackStackRecord(fragmentManager);
         }
-        curTransaction.i((r_2) object);
+        curTransaction.remove((Fragment) object);
         if (object == currentPrimary) {
             currentPrimary = null;
         }
     }
 
     @Override
-    public void i(Object object) {
-        r_2 fragment = (r_2) object;
+    public void setPrimaryItem(Object object) {
+        Fragment fragment = (Fragment) object;
         if (fragment != currentPrimary) {
             if (currentPrimary != null) {
-                currentPrimary.O(false);
-                currentPrimary.P(false);
+                currentPrimary.setMenuVisibility(false);
+                currentPrimary.setUserVisibleHint(false);
             }
-            fragment.O(true);
-            fragment.P(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             currentPrimary = fragment;
         }
     }
 
     @Override
-    public void b() {
+    public void finishUpdate() {
         if (curTransaction != null) {
             fragmentManager.execNow(curTransaction);
             curTransaction = null;
@@ -70,7 +72,7 @@ public abstract class o0_2 extends o1.a_2 {
     }
 
     @Override
-    public boolean f(View view, Object object) {
-        return ((r_2) object).S == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).mView == view;
     }
 }

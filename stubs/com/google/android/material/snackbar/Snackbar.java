@@ -1,30 +1,30 @@
 // Stand-in for Material Snackbar (make, setAction, show): the message is shown as a short Toast.
-package a5;
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.widget.Toast;
 
-public class o_2 {
+public class Snackbar {
     public final View view;
     public final CharSequence text;
 
-    private o_2(View view, CharSequence text) {
+    private Snackbar(View view, CharSequence text) {
         this.view = view;
         this.text = text;
     }
 
     /** make. */
-    public static o_2 f(View view, CharSequence text) {
-        return new o_2(view, text);
+    public static Snackbar make(View view, CharSequence text) {
+        return new Snackbar(view, text);
     }
 
     /** setAction (no action is given). */
-    public o_2 g() {
+    public Snackbar setAction() {
         return this;
     }
 
     /** show. */
-    public void h() {
+    public void show() {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }
