@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads AdListener wrapper.
 package adclient;
 
-public class AdListenerAdapter {
-    public final u2.c_2 listener;
+import com.google.android.gms.ads.AdListener;
 
-    public AdListenerAdapter(u2.c_2 listener) {
+public class AdListenerAdapter {
+    public final AdListener listener;
+
+    public AdListenerAdapter(AdListener listener) {
         this.listener = listener;
     }
 }

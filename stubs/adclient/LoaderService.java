@@ -3,16 +3,16 @@ package adclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 public class LoaderService {
     public AdListenerAdapter adListener;
 
-    public void addNativeAdListener(xi listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdLoadedListenerWrapper listener) throws RemoteException {
     }
 
-    public void setNativeAdOptions(fh options) throws RemoteException {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
     }
 
     public void setAdListener(AdListenerAdapter adListener) throws RemoteException {

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import adclient.LoaderService;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
 public class NativeLoaderBuilder {
     public final LoaderService loaderService = new LoaderService();
 
@@ -23,9 +26,9 @@ public class NativeLoaderBuilder {
         }
 
         // The load fails: the ad listener, if any, is told so.
-        public void load(u2.f_2 request) {
+        public void loadAd(AdRequest request) {
             if (loaderService.adListener != null) {
-                loaderService.adListener.listener.b(new u2.l_2());
+                loaderService.adListener.listener.onAdFailedToLoad(new LoadAdError());
             }
         }
     }

@@ -4,14 +4,14 @@ package app.wifi.info;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.g9;
+import com.google.android.gms.internal.ads.SearchAdSignals;
 
 import java.util.concurrent.Future;
 
 import http.HttpRequest;
 
 public class AdWebLoader {
-    public g9 ad;
+    public SearchAdSignals ad;
     public Future adFuture;
     public HttpRequest request;
     public Context context;

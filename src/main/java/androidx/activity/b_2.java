@@ -56,8 +56,8 @@ import tasks.IndexedResult;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
-import com.google.android.gms.internal.ads.ik;
-import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.internal.ads.CompletionListener;
+import com.google.android.gms.internal.ads.ErrorCodeListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import logging.AdLog;
@@ -319,22 +319,22 @@ public final class b_2 implements Runnable {
                 inputMethodManager.showSoftInput(view4, 1);
                 return;
             case 16:
-                final ik yVar = ((AdLoadHolderC) this.o).listener;
+                final CompletionListener yVar = ((AdLoadHolderC) this.o).listener;
                 if (yVar != null) {
                     try {
                         // Completion is reported with an empty list, meaning no results.
-                        yVar.U1(Collections.emptyList());
+                        yVar.onComplete(Collections.emptyList());
                     } catch (RemoteException e3) {
                         AdLog.warn("Could not notify onComplete event.", e3);
                     }
                 }
                 return;
             case 17:
-                tq a1Var = (tq) this.o;
+                ErrorCodeListener a1Var = (ErrorCodeListener) this.o;
                 // o may be null for this job, and then nothing is sent.
                 if (a1Var != null) {
                     try {
-                        a1Var.D(1);
+                        a1Var.onError(1);
                         return;
                     } catch (RemoteException e4) {
                         AdLog.error("#007 Could not call remote method.", e4);

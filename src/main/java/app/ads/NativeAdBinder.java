@@ -19,13 +19,12 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ao;
-import com.google.android.gms.internal.ads.bf;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.l21;
-import com.google.android.gms.internal.ads.rw0;
-import com.google.android.gms.internal.ads.ui;
-import com.google.android.gms.internal.ads.zn;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.DismissDispatcher;
 
@@ -38,7 +37,6 @@ import interaction.InteractionCallback;
 import logging.AdLog;
 import media.MediaAdAdapter;
 import menu.MenuCallback;
-import nativead.NativeAdLoadedListener;
 import overlay.OverlayController;
 import pool.PoolState;
 import prefs.PreferenceEntry;
@@ -57,7 +55,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.TapToStartActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 // Callback shared by several components; what it acts on depends on the target it was created with.
-public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, NativeAdLoadedListener, InteractionCallback, EventCallback, SignalCallback {
+public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCallback, NativeAd.OnNativeAdLoadedListener, InteractionCallback, EventCallback, SignalCallback {
     /**
      * Each constructor stores one target type, and each method casts target to the one type it
      * expects. Calling a method meant for a different target throws ClassCastException.
@@ -87,12 +85,12 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         // This runs when the webview starts; the success event and the ready flag are written only
         // while flag y8 is on.
         WebViewInitResult result = (WebViewInitResult) obj;
         AdLog.info("Initialized webview successfully for SDKCore.");
-        bf flag = gf.y8;
+        AdFlag flag = AdFlags.webViewInitRetryEnabled;
         FlagRegistry registry = FlagRegistry.INSTANCE;
         if (((Boolean) registry.flags.get(flag)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
@@ -196,21 +194,21 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         return false;
     }
 
-    public final void onOverlayEvent(rw0 event) {
+    public final void onOverlayEvent(OverlayEvent event) {
         OverlayController controller = (OverlayController) this.target;
         Objects.requireNonNull(controller);
-        String str = event.b;
+        String str = event.sessionId;
         // A non-empty event.b becomes the session id unless flag H9 is on. This happens before the
         // switch, so an 8157 event clears the id right after setting it.
         if (!TextUtils.isEmpty(str)) {
-            bf flag = gf.H9;
+            AdFlag flag = AdFlags.overlayKeepsSessionId;
             if (!((Boolean) FlagRegistry.INSTANCE.flags.get(flag)).booleanValue()) {
                 controller.sessionId = str;
             }
         }
         // Codes not listed are ignored. 8160 to 8162 all send the same failure event, with the
         // code passed as the "error" parameter.
-        switch (event.a) {
+        switch (event.code) {
             case 8152:
                 controller.sendEvent("onLMDOverlayOpened");
                 return;
@@ -229,7 +227,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
             case 8161:
             case 8162:
                 HashMap hashMap = new HashMap();
-                hashMap.put("error", String.valueOf(event.a));
+                hashMap.put("error", String.valueOf(event.code));
                 controller.sendEventWithParams("onLMDOverlayFailedToOpen", hashMap);
                 return;
             default:
@@ -238,13 +236,13 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
     }
 
     @Override
-    public final void l0(Throwable th) {
+    public final void onFailure(Throwable th) {
         AdServices.instance.errorReporter.reportException("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.target;
         // The failure is reported whether or not retries are enabled.
         EventReporter.report(generator.eventSink, generator.eventContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
-        bf flag = gf.y8;
+        AdFlag flag = AdFlags.webViewInitRetryEnabled;
         FlagRegistry registry = FlagRegistry.INSTANCE;
         if (((Boolean) registry.flags.get(flag)).booleanValue()) {
             if (generator.webViewReady.get()) {
@@ -253,7 +251,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
             // getAndIncrement returns the count before this failure. With a limit of 3 and a count
             // starting at 0, failures that see 0, 1 and 2 retry, and the next one does not.
             int attempt = generator.initAttempts.getAndIncrement();
-            bf maxAttemptsFlag = gf.z8;
+            AdFlag maxAttemptsFlag = AdFlags.webViewInitMaxRetries;
             if (attempt < ((Integer) registry.flags.get(maxAttemptsFlag)).intValue()) {
                 generator.initializeWebView();
             }
@@ -298,10 +296,10 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
     }
 
     @Override
-    public final void onNativeAdLoaded(ao nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Each loaded ad gets a newly inflated view that replaces whatever native_ad_layout held
         // before.
-        ui adData = nativeAd.a;
+        RemoteNativeAd adData = nativeAd.remoteAd;
         TapToStartActivity tapToStartActivity = (TapToStartActivity) this.target;
         FrameLayout frameLayout = (FrameLayout) tapToStartActivity.findViewById(R.id.native_ad_layout);
         // The view is inflated with no parent and is attached only at the end, once it is filled.
@@ -329,7 +327,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         // Every getter can throw RemoteException. The failure is logged and treated as a missing
         // asset, and setText(null) shows empty text.
         try {
-            headline = adData.p();
+            headline = adData.getHeadline();
         } catch (RemoteException e) {
             AdLog.error("", e);
             headline = null;
@@ -337,7 +335,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         ((TextView) headlineView).setText(headline);
         String body;
         try {
-            body = adData.a();
+            body = adData.getBody();
         } catch (RemoteException e) {
             AdLog.error("", e);
             body = null;
@@ -345,24 +343,24 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         ((TextView) bodyView).setText(body);
         String callToAction;
         try {
-            callToAction = adData.t();
+            callToAction = adData.getCallToAction();
         } catch (RemoteException e) {
             AdLog.error("", e);
             callToAction = null;
         }
         ((Button) callToActionView).setText(callToAction);
-        zn icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.icon;
         // A missing icon is GONE and gives up its space. The other missing assets below use
         // INVISIBLE, which keeps their space.
         if (icon == null) {
             iconView.setVisibility(8);
         } else {
-            ((ImageView) iconView).setImageDrawable(icon.b);
+            ((ImageView) iconView).setImageDrawable(icon.drawable);
             iconView.setVisibility(0);
         }
         String price;
         try {
-            price = adData.H();
+            price = adData.getPrice();
         } catch (RemoteException e) {
             AdLog.error("", e);
             price = null;
@@ -375,7 +373,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
             priceView.setVisibility(0);
             String priceText;
             try {
-                priceText = adData.H();
+                priceText = adData.getPrice();
             } catch (RemoteException e) {
                 AdLog.error("", e);
                 priceText = null;
@@ -384,7 +382,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         }
         String store;
         try {
-            store = adData.z();
+            store = adData.getStore();
         } catch (RemoteException e) {
             AdLog.error("", e);
             store = null;
@@ -395,7 +393,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
             storeView.setVisibility(0);
             String storeText;
             try {
-                storeText = adData.z();
+                storeText = adData.getStore();
             } catch (RemoteException e) {
                 AdLog.error("", e);
                 storeText = null;
@@ -405,7 +403,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         // A rating of -1 means the ad has no rating
         Double rating;
         try {
-            double value = adData.f();
+            double value = adData.getStarRating();
             rating = value != -1.0d ? Double.valueOf(value) : null;
         } catch (RemoteException e) {
             AdLog.error("", e);
@@ -416,7 +414,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         } else {
             Double ratingValue;
             try {
-                double value = adData.f();
+                double value = adData.getStarRating();
                 ratingValue = value != -1.0d ? Double.valueOf(value) : null;
             } catch (RemoteException e) {
                 AdLog.error("", e);
@@ -427,7 +425,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         }
         String advertiser;
         try {
-            advertiser = adData.l();
+            advertiser = adData.getAdvertiser();
         } catch (RemoteException e) {
             AdLog.error("", e);
             advertiser = null;
@@ -437,7 +435,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, l21, Nat
         } else {
             String advertiserText;
             try {
-                advertiserText = adData.l();
+                advertiserText = adData.getAdvertiser();
             } catch (RemoteException e) {
                 AdLog.error("", e);
                 advertiserText = null;

@@ -1,5 +1,4 @@
 package app.speedtest;
-
 import wifi.monitor.wifi.analyser.signal.strength.ConfirmationActivity;
 import wifi.monitor.wifi.analyser.signal.strength.NetworkToolActivity;
 import wifi.monitor.wifi.analyser.signal.strength.PasswordGeneratorActivity;
@@ -20,8 +19,12 @@ import wifi.monitor.wifi.analyser.signal.strength.wifiinfo.RouterInfoActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 // Stores the loaded object in the target activity's field, or clears that field on failure.
-public final class ActivityFieldSetter extends w2.a_2 {
+public final class ActivityFieldSetter extends AdLoadCallback {
     /**
      * Selects the target activity class: 0 to 15 map to the cases below in order, and any other
      * value, including negatives, falls to RouterInfoActivity.
@@ -43,7 +46,7 @@ public final class ActivityFieldSetter extends w2.a_2 {
      * failed load. The error argument is not read.
      */
     @Override // w2.a_2
-    public final void F(u2.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.type) {
             case 0:
                 ((ConfirmationActivity) this.target).interstitialAd = null;
@@ -104,58 +107,58 @@ public final class ActivityFieldSetter extends w2.a_2 {
      * must be an e3.a_2, or the cast throws before any field changes.
      */
     @Override // w2.a_2
-    public final void G(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (this.type) {
             case 0:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 1:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 2:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 3:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 4:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 5:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 6:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 7:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 8:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 9:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 10:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 11:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 12:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 13:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 14:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             case 15:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
             default:
-                setAd((e3.a_2) obj);
+                setAd((InterstitialAd) obj);
                 return;
         }
     }
@@ -164,7 +167,7 @@ public final class ActivityFieldSetter extends w2.a_2 {
      * Stores ad in the field of the class chosen by type. A null ad gives the same result as the
      * failure path.
      */
-    public final void setAd(e3.a_2 ad) {
+    public final void setAd(InterstitialAd ad) {
         switch (this.type) {
             case 0:
                 ((ConfirmationActivity) this.target).interstitialAd = ad;

@@ -19,12 +19,14 @@ import wifi.monitor.wifi.analyser.signal.strength.wifiList.WifiListActivity;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
 import wifi.monitor.wifi.analyser.signal.strength.wifiinfo.RouterInfoActivity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Callback whose target is chosen by kind: 0 acts on an AppOpenManager, 1 to 16 each on one screen
  * class, and any other value on a RouterInfoActivity. target must be an instance of the class that
  * kind selects, or the casts throw ClassCastException.
  */
-public final class ActivityTask extends c.b_2 {
+public final class ActivityTask extends FullScreenContentCallback {
     // Selects which object (ad manager or screen) this callback acts on.
     public final int kind;
     public final Object target;
@@ -45,7 +47,7 @@ public final class ActivityTask extends c.b_2 {
      * creates this task.
      */
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
                 // The held app-open ad is cleared before loadAd() is called, so loadAd() runs with
@@ -132,7 +134,7 @@ public final class ActivityTask extends c.b_2 {
      * No action is taken for this callback.
      */
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     /**
@@ -141,7 +143,7 @@ public final class ActivityTask extends c.b_2 {
      * h().
      */
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0: {
                 String adUnitId = AppOpenManager.adUnitId;

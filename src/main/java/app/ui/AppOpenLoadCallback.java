@@ -1,6 +1,8 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -9,7 +11,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.AppOpenManager;
 /**
  * Receives the load result for one AppOpenManager. A load failure leaves the manager untouched.
  */
-public final class AppOpenLoadCallback extends w2.a_2 {
+public final class AppOpenLoadCallback extends AdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -17,15 +19,15 @@ public final class AppOpenLoadCallback extends w2.a_2 {
     }
 
     @Override
-    public final void F(u2.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
     /**
      * Stores the loaded ad on the manager. The current time is computed but not kept.
      */
     @Override
-    public final void G(Object obj) {
-        tb loadedAd = (tb) obj;
+    public final void onAdLoaded(Object obj) {
+        AppOpenAd loadedAd = (AppOpenAd) obj;
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = loadedAd;
         new Date().getTime();

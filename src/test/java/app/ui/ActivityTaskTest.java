@@ -16,18 +16,20 @@ import wifi.monitor.wifi.analyser.signal.strength.SetupRouterActivity;
 import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
 import wifi.monitor.wifi.analyser.signal.strength.SubNetCalculator;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTaskTest {
 
     @Test
     public void shownInterstitialIsDroppedAndConfirmationScreenExits() {
         ConfirmationActivity screen = Robolectric.buildActivity(ConfirmationActivity.class).get();
-        new ActivityFieldSetter(screen, 0).G(new e3.a_2());
+        new ActivityFieldSetter(screen, 0).onAdLoaded(new InterstitialAd());
         assertNotNull(screen.interstitialAd);
 
         ActivityTask task = new ActivityTask(1, screen);
-        task.j();
-        task.h();
+        task.onAdShowedFullScreenContent();
+        task.onAdDismissedFullScreenContent();
 
         assertNull(screen.interstitialAd);
         assertTrue(screen.isFinishing());
@@ -38,18 +40,18 @@ public class ActivityTaskTest {
         SetupRouterActivity router = Robolectric.buildActivity(SetupRouterActivity.class).get();
         SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).get();
         SubNetCalculator subnet = Robolectric.buildActivity(SubNetCalculator.class).get();
-        new ActivityFieldSetter(router, 5).G(new e3.a_2());
-        new ActivityFieldSetter(speed, 6).G(new e3.a_2());
-        new ActivityFieldSetter(subnet, 7).G(new e3.a_2());
+        new ActivityFieldSetter(router, 5).onAdLoaded(new InterstitialAd());
+        new ActivityFieldSetter(speed, 6).onAdLoaded(new InterstitialAd());
+        new ActivityFieldSetter(subnet, 7).onAdLoaded(new InterstitialAd());
         assertNotNull(router.mInterstitialAd);
         assertNotNull(speed.mInterstitialAd);
         assertNotNull(subnet.mInterstitialAd);
 
         // The interstitial's show runs the callback's j() then h().
-        subnet.mInterstitialAd.b(new ActivityTask(8, subnet));
-        subnet.mInterstitialAd.c(subnet);
-        new ActivityTask(6, router).j();
-        new ActivityTask(7, speed).j();
+        subnet.mInterstitialAd.setFullScreenContentCallback(new ActivityTask(8, subnet));
+        subnet.mInterstitialAd.show(subnet);
+        new ActivityTask(6, router).onAdShowedFullScreenContent();
+        new ActivityTask(7, speed).onAdShowedFullScreenContent();
 
         assertNull(router.mInterstitialAd);
         assertNull(speed.mInterstitialAd);
@@ -60,7 +62,7 @@ public class ActivityTaskTest {
     @Test
     public void dismissedAppOpenAdRequestsTheNextOne() {
         AppOpenManager manager = new AppOpenManager();
-        new ActivityTask(0, manager).h();
+        new ActivityTask(0, manager).onAdDismissedFullScreenContent();
         assertNotNull(manager.adCallback);
     }
 }

@@ -3,14 +3,14 @@ import android.os.Build;
 
 import androidx.recyclerview.widget.c_2;
 
-import com.google.android.gms.internal.ads.il0;
-import com.google.android.gms.internal.ads.lz;
-import com.google.android.gms.internal.ads.ns;
-import com.google.android.gms.internal.ads.ol;
-import com.google.android.gms.internal.ads.pu;
-import com.google.android.gms.internal.ads.s_2;
-import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.InternalLogger;
+import com.google.android.gms.internal.ads.InternalParser;
+import com.google.android.gms.internal.ads.InternalClock;
+import com.google.android.gms.internal.ads.InternalHandler;
+import com.google.android.gms.internal.ads.InternalReporter;
+import com.google.android.gms.internal.ads.InternalCallbacks;
+import com.google.android.gms.internal.ads.InternalAnalytics;
+import com.google.android.gms.internal.ads.InternalResolver;
 
 import adsutil.ApiHelper;
 import adsutil.ApiHelperN;
@@ -48,35 +48,35 @@ public final class ServiceContainer {
     public final RequestQueue requestQueue;
     public final TaskExecutor threadPool;
     public final NetworkConfig networkConfig;
-    public final ol eventHandler;
+    public final InternalHandler eventHandler;
     public final ApiHelper platformHelper;
     public final Scheduler scheduler;
-    public final ns clock;
+    public final InternalClock clock;
     public final AppInfo appInfo;
-    public final il0 logger;
+    public final InternalLogger logger;
     public final Settings settings;
     public final c_2 layoutManager;
-    public final s_2 callbacks;
+    public final InternalCallbacks callbacks;
     public final RequestHelper requestHelper;
-    public final lz parser;
-    public final ol handler;
-    public final uo resolver;
+    public final InternalParser parser;
+    public final InternalHandler handler;
+    public final InternalResolver resolver;
     public final ServiceHelper launcher;
     public final SessionManager sessionManager;
     public final TaskExecutor backgroundExecutor;
-    public final ol taskRunner;
+    public final InternalHandler taskRunner;
     public final SqlQuery networkMonitor;
     public final WorkLogger themeResolver;
-    public final tr analytics;
+    public final InternalAnalytics analytics;
     public final Preferences prefs;
-    public final pu reporter;
-    public final ol tracker;
+    public final InternalReporter reporter;
+    public final InternalHandler tracker;
 
     public ServiceContainer() {
         this.requestQueue = new RequestQueue(15, (Object) null);
         this.threadPool = new TaskExecutor(16);
         this.networkConfig = new NetworkConfig();
-        this.eventHandler = new ol(19);
+        this.eventHandler = new InternalHandler(19);
 
         // Pick the helper matching the running platform version.
         ApiHelper platform;
@@ -104,31 +104,31 @@ public final class ServiceContainer {
 
         this.platformHelper = platform;
         this.scheduler = new Scheduler(1);
-        this.clock = new ns();
+        this.clock = new InternalClock();
         this.appInfo = new AppInfo();
-        this.logger = new il0();
+        this.logger = new InternalLogger();
         // This refers to the shared Settings.instance rather than a new object, so changes made
         // through either reference are seen by both.
         this.settings = Settings.instance;
         this.layoutManager = new c_2(1);
-        this.callbacks = new s_2(24);
+        this.callbacks = new InternalCallbacks(24);
         this.requestHelper = new RequestHelper();
-        this.parser = new lz();
-        this.handler = new ol(14);
-        this.resolver = new uo(6);
+        this.parser = new InternalParser();
+        this.handler = new InternalHandler(14);
+        this.resolver = new InternalResolver(6);
         this.sessionManager = new SessionManager();
         this.launcher = new ServiceHelper();
         // threadPool and backgroundExecutor are separate TaskExecutor instances built with
         // different arguments, not one pool under two names.
         this.backgroundExecutor = new TaskExecutor(15);
         new RequestQueue(16, (Object) null);
-        this.taskRunner = new ol(3);
+        this.taskRunner = new InternalHandler(3);
         this.networkMonitor = new SqlQuery(16);
         this.themeResolver = new WorkLogger(5);
-        new s_2(14);
-        this.analytics = new tr();
+        new InternalCallbacks(14);
+        this.analytics = new InternalAnalytics();
         this.prefs = new Preferences(1, 0);
-        this.reporter = new pu();
-        this.tracker = new ol(16);
+        this.reporter = new InternalReporter();
+        this.tracker = new InternalHandler(16);
     }
 }

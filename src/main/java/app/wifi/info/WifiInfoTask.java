@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.h9;
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.internal.ads.SearchAdSignals;
+import com.google.android.gms.internal.ads.AdDataProcessingException;
+import com.google.android.gms.internal.ads.SearchAdFlags;
 
 import logging.AdLog;
 
@@ -70,7 +70,7 @@ public final class WifiInfoTask extends AsyncTask {
      */
     private String buildAdUrl() {
         try {
-            ((AdWebLoader) this.owner).ad = (g9) ((AdWebLoader) this.owner).adFuture.get(1000L, TimeUnit.MILLISECONDS);
+            ((AdWebLoader) this.owner).ad = (SearchAdSignals) ((AdWebLoader) this.owner).adFuture.get(1000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException throwable1) {
             AdLog.error("", throwable1);
         }
@@ -78,7 +78,7 @@ public final class WifiInfoTask extends AsyncTask {
         Map map;
         AdWebLoader adWebLoader = (AdWebLoader) this.owner;
         Uri.Builder uriBuilder = new Uri.Builder();
-        uriBuilder.scheme("https://").appendEncodedPath((String) vf.d.m());
+        uriBuilder.scheme("https://").appendEncodedPath((String) SearchAdFlags.urlPath.getValue());
         request = adWebLoader.request;
         uriBuilder.appendQueryParameter("query", (String) request.query);
         uriBuilder.appendQueryParameter("pubId", (String) request.pubId);
@@ -93,14 +93,14 @@ public final class WifiInfoTask extends AsyncTask {
         }
         Uri uriObject = uriBuilder.build();
 
-        g9 ad = adWebLoader.ad;
+        SearchAdSignals ad = adWebLoader.ad;
         // With no ad the URI is used unprocessed, and a processing failure also leaves the
         // unprocessed URI in place.
         if (ad != null) {
             try {
                 Context context1 = adWebLoader.context;
-                uriObject = g9.c(uriObject, ad.b.e(context1));
-            } catch (h9 processError) {
+                uriObject = SearchAdSignals.addSignals(uriObject, ad.signals.getSignals(context1));
+            } catch (AdDataProcessingException processError) {
                 AdLog.error("Unable to process ad data", processError);
             }
         }

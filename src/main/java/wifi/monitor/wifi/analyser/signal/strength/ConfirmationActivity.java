@@ -25,18 +25,17 @@ import androidx.lifecycle.Lifecycle;
 import app.speedtest.ActivityFieldSetter;
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
-import i.i_2;
 import i.d_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen that shows the DHCP gateway address with an admin-login button. Its banner and
@@ -45,8 +44,8 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  */
 public class ConfirmationActivity extends AppCompatActivity {
     public RelativeLayout adLayout;
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public String gatewayIp;
 
     @Override
@@ -70,26 +69,26 @@ public class ConfirmationActivity extends AppCompatActivity {
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            i_2 builder = new i_2(9);
-            this.adRequest = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(9);
+            this.adRequest = new AdRequest(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            k_2 adView = new u2.i_2(this);
+            BaseAdView adView = new AdView(this);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // The ad size takes a width in dp, so pixels are divided by density. For example, 1080
             // px at density 3.0 gives 360 dp.
-            adView.setAdSize(g_2.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.a(this.adRequest);
+            adView.loadAd(this.adRequest);
             this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
             // A failure to start the interstitial load is caught so the rest of onResume still
             // completes. The load result goes to ActivityFieldSetter.
             try {
-                i_2 builder2 = new i_2(9);
-                a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder2), new ActivityFieldSetter(this, 0));
+                AdRequest.Builder builder2 = new AdRequest.Builder(9);
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new ActivityFieldSetter(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,9 +115,9 @@ public class ConfirmationActivity extends AppCompatActivity {
                 exitApp();
             } else {
                 if (this.interstitialAd != null) {
-                    this.interstitialAd.b(new ActivityTask(1, this));
+                    this.interstitialAd.setFullScreenContentCallback(new ActivityTask(1, this));
                 }
-                this.interstitialAd.c(this);
+                this.interstitialAd.show(this);
                 // Cleared while the interstitial is showing. exitApp sets it back to true.
                 ApplicationClass.adsAllowed = false;
             }

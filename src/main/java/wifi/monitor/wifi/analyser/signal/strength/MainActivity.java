@@ -33,15 +33,16 @@ import dialogs.DialogClickListener;
 
 import compat.AlertParams;
 
-import i.i_2;
 import i.d_2;
-
-import u2.f_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Home screen that shows the gateway address and the current network name, with one button per
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     public final MainActivity activity;
     public LinearLayout adminLoginButton;
     public RelativeLayout adLayout;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public LinearLayout availableListButton;
     public LinearLayout ipCalculatorButton;
     public final String[] locationPermissions;
@@ -217,16 +218,16 @@ public class MainActivity extends AppCompatActivity {
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            i_2 builder = new i_2(9);
-            this.adRequest = new f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(9);
+            this.adRequest = new AdRequest(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            k_2 adView = new u2.i_2(this);
+            BaseAdView adView = new AdView(this);
             // screenWidthDp is already in dp, so no density division is needed, unlike in
             // ConfirmationActivity.
-            adView.setAdSize(u2.g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.a(this.adRequest);
+            adView.loadAd(this.adRequest);
             this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
         } else {

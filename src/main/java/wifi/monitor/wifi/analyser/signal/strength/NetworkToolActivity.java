@@ -21,18 +21,17 @@ import app.speedtest.ActivityFieldSetter;
 import app.speedtest.NetworkToolClickListener;
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen with the ping and trace-route entry buttons, plus an optional banner and interstitial ad.
@@ -44,9 +43,9 @@ public class NetworkToolActivity
     public RelativeLayout pingButton;
 
     public RelativeLayout traceRouteButton;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,8 +79,8 @@ public class NetworkToolActivity
                     // While interstitialAd is null, back always goes through exitActivity. The
                     // callback gets tag 2 here (4 in PingTestActivity, 5 in
                     // RouterPasswordActivity) and is attached before c(this) is called.
-                    interstitialAd.b(new ActivityTask(2,this));
-                    interstitialAd.c(this);
+                    interstitialAd.setFullScreenContentCallback(new ActivityTask(2,this));
+                    interstitialAd.show(this);
                     // Stays false until exitActivity sets it back to true.
                     ApplicationClass.adsAllowed = false;
 
@@ -192,26 +191,26 @@ public class NetworkToolActivity
         if (!d_2.l("REMOVE_ADS")) {
             if (ApplicationClass.isNetworkAvailable(this)) {
                 if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                    i_2 builder = new i_2(9);
-                    adRequest = new f_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder(9);
+                    adRequest = new AdRequest(builder);
                     adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
-                    k_2 adView = new u2.i_2(this);
+                    BaseAdView adView = new AdView(this);
                     // Banner width follows the current screen width in dp. For example, a 1080 px
                     // screen at density 2.625 gives 411.
-                    adView.setAdSize(g_2.a(this, this.getResources().getConfiguration().screenWidthDp));
+                    adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, this.getResources().getConfiguration().screenWidthDp));
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                     adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     //AdMob interstitial ad logic goes here
                     try {
-                        i_2 interstitialAdBuilder = new i_2(9);
-                        f_2 adRequest = new f_2(interstitialAdBuilder);
+                        AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
+                        AdRequest adRequest = new AdRequest(interstitialAdBuilder);
                         // The load callback gets this activity and tag 1. Exceptions thrown while
                         // starting the load are only logged and leave the banner in place.
-                        a_2.a(this,"ca-app-pub-0000000000000000/1111111111",
+                        InterstitialAd.load(this,"ca-app-pub-0000000000000000/1111111111",
                                 adRequest,new ActivityFieldSetter(this,1));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -24,20 +24,19 @@ import app.speedtest.ActivityFieldSetter;
 import app.speedtest.PasswordGeneratorClickListener;
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Password generator: pick a length and the kinds of characters, then generate a list of
@@ -66,9 +65,9 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
     /** 8 is the length the layout shows selected at the start. */
     public int passwordLength = 8;
     public ArrayList charSets = new ArrayList<>();
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -104,8 +103,8 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
     public final void onBackPressed() {
         if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
                 && interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
-            interstitialAd.b(new ActivityTask(3, this));
-            interstitialAd.c(this);
+            interstitialAd.setFullScreenContentCallback(new ActivityTask(3, this));
+            interstitialAd.show(this);
             ApplicationClass.adsAllowed = false;
         } else {
             exitActivity();
@@ -169,17 +168,17 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
         super.onResume();
         if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)
                 && d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            adRequest = new f_2(new i_2(9));
+            adRequest = new AdRequest(new AdRequest.Builder(9));
             adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             adLayout.setVisibility(View.VISIBLE);
-            k_2 adView = new u2.i_2(this);
-            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            BaseAdView adView = new AdView(this);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
-                a_2.a(this, "ca-app-pub-0000000000000000/1111111111", new f_2(new i_2(9)), new ActivityFieldSetter(this, 2));
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,18 +24,17 @@ import app.speedtest.ActivityFieldSetter;
 import app.speedtest.PingClickListener;
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Ping screen with an address field, a Wi-Fi checkbox and a ping button; logView holds the
@@ -45,8 +44,8 @@ public class PingTestActivity
         extends AppCompatActivity {
     public static final int DEFAULT_ADS_SLOT;
     public TextView logView;
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
 
     static {
@@ -84,8 +83,8 @@ public class PingTestActivity
                             && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         // While interstitialAd is null, back always goes through exitActivity. The
                         // callback gets tag 4 and is attached before c(this) is called.
-                        interstitialAd.b(new ActivityTask(4,this));
-                        interstitialAd.c(this);
+                        interstitialAd.setFullScreenContentCallback(new ActivityTask(4,this));
+                        interstitialAd.show(this);
                         // Stays false until exitActivity sets it back to true.
                         ApplicationClass.adsAllowed = false;
 
@@ -195,26 +194,26 @@ public class PingTestActivity
         if (!d_2.l("REMOVE_ADS")) {
             if (ApplicationClass.isNetworkAvailable(this)) {
                 if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                    i_2 adRequestBuilder = new i_2(9);
-                    adRequest = new f_2(adRequestBuilder);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder(9);
+                    adRequest = new AdRequest(adRequestBuilder);
                     adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
-                    k_2 adView = new u2.i_2(this);
+                    BaseAdView adView = new AdView(this);
                     // Width in dp from the configuration. For example, 1080 px at density 2.625 is
                     // 411.
-                    adView.setAdSize(g_2.a(this, this.getResources().getConfiguration().screenWidthDp));
+                    adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, this.getResources().getConfiguration().screenWidthDp));
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                     adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     //AdMob interstitial ad logic goes here
                     try {
-                        i_2 interstitialAdBuilder = new i_2(9);
-                        f_2 interstitialAdRequest = new f_2(interstitialAdBuilder);
+                        AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
+                        AdRequest interstitialAdRequest = new AdRequest(interstitialAdBuilder);
                         // Tag 3 identifies this screen to the load callback. Exceptions while
                         // starting the load are logged and otherwise ignored.
-                        a_2.a(this, "ca-app-pub-0000000000000000/1111111111",
+                        InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111",
                                 interstitialAdRequest,new ActivityFieldSetter(this,3));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -31,20 +31,19 @@ import app.tools.RouterPasswordAdapter;
 import app.ui.ActivityTask;
 import app.speedtest.ActivityFieldSetter;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Lists router entries built from resources, with two search fields. Menu, back and ads work as in
@@ -56,9 +55,9 @@ public class RouterPasswordActivity
         public RecyclerView recyclerView;
         public ArrayList routers;
         public RouterPasswordAdapter routerAdapter;
-        public f_2 adRequest;
+        public AdRequest adRequest;
         public RelativeLayout adLayout;
-        public a_2 interstitialAd;
+        public InterstitialAd interstitialAd;
         /**
          * Both start as empty strings, not null.
          */
@@ -130,8 +129,8 @@ public class RouterPasswordActivity
                                 && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
                             // callback gets tag 5 and is attached before c(this) is called.
-                            interstitialAd.b(new ActivityTask(5,this));
-                            interstitialAd.c(this);
+                            interstitialAd.setFullScreenContentCallback(new ActivityTask(5,this));
+                            interstitialAd.show(this);
                             // Stays false until exitActivity sets it back to true.
                             ApplicationClass.adsAllowed = false;
                         } else{
@@ -232,12 +231,12 @@ public class RouterPasswordActivity
                     if (!d_2.l("REMOVE_ADS")){
                         if(ApplicationClass.isNetworkAvailable(this)){
                             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                                i_2 builder = new i_2(9);
+                                AdRequest.Builder builder = new AdRequest.Builder(9);
 
-                                adRequest = new f_2(builder);
+                                adRequest = new AdRequest(builder);
                                 adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                                 adLayout.setVisibility(View.VISIBLE);
-                                k_2 adView = new u2.i_2(this);
+                                BaseAdView adView = new AdView(this);
                                 // Width in dp is pixel width divided by density, truncated by the
                                 // int cast. For example, 1080 px / 2.75 = 392.7, which becomes
                                 // 392.
@@ -245,20 +244,20 @@ public class RouterPasswordActivity
                                 DisplayMetrics metrics = new DisplayMetrics();
                                 display.getMetrics(metrics);
                                 float density = metrics.density;
-                                adView.setAdSize(g_2.a(this, (int) (metrics.widthPixels / density)));
+                                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / density)));
                                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                                adView.a(adRequest);
+                                adView.loadAd(adRequest);
                                 adLayout.removeAllViews();
                                 adLayout.addView(adView);
 
                                 //AdMob interstitial ad logic goes here
                                 try {
-                                    i_2 interstitialAdBuilder = new i_2(9);
+                                    AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
 
-                                    f_2 interstitialAdRequest = new f_2(interstitialAdBuilder);
+                                    AdRequest interstitialAdRequest = new AdRequest(interstitialAdBuilder);
                                     // Tag 4 identifies this screen to the load callback.
                                     // Exceptions while starting the load are only logged.
-                                    a_2.a(this,"ca-app-pub-0000000000000000/1111111111",
+                                    InterstitialAd.load(this,"ca-app-pub-0000000000000000/1111111111",
                                             interstitialAdRequest,new ActivityFieldSetter(this,4));
                                 }catch (Exception e){
                                     e.printStackTrace();

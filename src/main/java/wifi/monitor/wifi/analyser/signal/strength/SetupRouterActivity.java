@@ -29,18 +29,17 @@ import app.speedtest.ActivityFieldSetter;
 import app.speedtest.WebViewBackKeyListener;
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows the Wi-Fi gateway's admin page in a WebView, with a banner ad and an interstitial ad gated
@@ -53,9 +52,9 @@ public class SetupRouterActivity extends AppCompatActivity {
      */
     public static WebView webView;
     public String routerAdd;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     /**
      * Loads the gateway page only when the Wi-Fi network (type 1) is connected or connecting;
@@ -98,9 +97,9 @@ public class SetupRouterActivity extends AppCompatActivity {
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(6, this);
-                        mInterstitialAd.b(callback);
+                        mInterstitialAd.setFullScreenContentCallback(callback);
                     }
-                    mInterstitialAd.c(this);
+                    mInterstitialAd.show(this);
                     // Held false while the interstitial is up; exitActivity sets it back to true.
                     ApplicationClass.adsAllowed = false;
                 } else {
@@ -192,20 +191,20 @@ public class SetupRouterActivity extends AppCompatActivity {
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
             // Each resume builds a new banner sized to the current screen width in dp and puts it
             // in the layout in place of the previous one.
-            adRequest = new f_2(new i_2(9));
+            adRequest = new AdRequest(new AdRequest.Builder(9));
             adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            k_2 adView = new u2.i_2(this);
-            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            BaseAdView adView = new AdView(this);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 // Exceptions thrown while starting the interstitial load are printed and ignored;
                 // the screen keeps working without it.
-                a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
-                        new f_2(new i_2(9)), new ActivityFieldSetter(this, 5));
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
+                        new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 5));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,20 +26,18 @@ import speedtest.SpeedTestThread;
 import app.ui.ActivityTask;
 
 import com.google.android.gms.internal.ads.ug0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import e.d0_2;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.text.DecimalFormat;
 import java.util.HashSet;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -55,12 +53,12 @@ public class SpeedTestActivity extends AppCompatActivity {
      */
     public static int downloadScore = 0;
     public static int uploadScore = 0;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public SpeedTestThread speedTestThread = null;
     public TextView testText;
     public Button resultButton;
     public HashSet testSet;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
 
     /**
@@ -97,9 +95,9 @@ public class SpeedTestActivity extends AppCompatActivity {
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(7, this);
-                        mInterstitialAd.b(callback);
+                        mInterstitialAd.setFullScreenContentCallback(callback);
                     }
-                    mInterstitialAd.c(this);
+                    mInterstitialAd.show(this);
                     // Held false while the ad is up; exitActivity restores it.
                     ApplicationClass.adsAllowed = false;
                 } else {
@@ -233,23 +231,23 @@ public class SpeedTestActivity extends AppCompatActivity {
         // is hidden.
         if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                adRequest = new f_2(new i_2(9));
+                adRequest = new AdRequest(new AdRequest.Builder(9));
 
                 adLayout = findViewById(R.id.ad_layout);
                 this.adLayout.setVisibility(View.VISIBLE);
-                k_2 adView = new u2.i_2(this);
+                BaseAdView adView = new AdView(this);
                 // The banner width follows the current screen width in dp; a new banner view
                 // replaces the previous one on each resume.
-                adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
                 try {
                     // Exceptions thrown while starting the interstitial load are printed and
                     // ignored.
-                    a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
-                            new f_2(new i_2(9)), new ActivityFieldSetter(this, 6));
+                    InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
+                            new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 6));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,17 +26,15 @@ import app.tools.TabsPagerAdapter;
 import app.ui.ActivityTask;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e3.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -47,9 +45,9 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  * handling.
  */
 public class SubNetCalculator extends AppCompatActivity {
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     /**
      * Requests the soft keyboard with flag 1 (SHOW_IMPLICIT) and no hide flags; any failure is
@@ -72,9 +70,9 @@ public class SubNetCalculator extends AppCompatActivity {
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
                         ActivityTask callback = new ActivityTask(8, this);
-                        mInterstitialAd.b(callback);
+                        mInterstitialAd.setFullScreenContentCallback(callback);
                     }
-                    mInterstitialAd.c(this);
+                    mInterstitialAd.show(this);
                     // Held false while the ad is up; exitActivity restores it.
                     ApplicationClass.adsAllowed = false;
                 } else {
@@ -163,21 +161,21 @@ public class SubNetCalculator extends AppCompatActivity {
         if ((d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this))) {
             hideAdLayout();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            adRequest = new f_2(new i_2(9));
+            adRequest = new AdRequest(new AdRequest.Builder(9));
             adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
             // A new banner view, sized to the current screen width in dp, is created on every
             // resume and replaces the previous one.
-            k_2 adView = new u2.i_2(this);
-            adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            BaseAdView adView = new AdView(this);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
                 // Exceptions thrown while starting the interstitial load are printed and ignored.
-                a_2.a(this, "ca-app-pub-0000000000000000/2222222222",
-                        new f_2(new i_2(9)), new ActivityFieldSetter(this, 7));
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
+                        new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 7));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,22 +28,21 @@ import app.speedtest.TraceRouteAdapter;
 
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
-import i.i_2;
 import i.d_2;
 
 import java.util.ArrayList;
 
 import ping.PingSession;
 
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Trace route screen with a host field, a launch button and a result list. Banner and interstitial
@@ -58,9 +57,9 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 	public TraceRouteAdapter traceListAdapter;
 	public ArrayList traceList;
 	public PingSession traceHelper;
-	public a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public RelativeLayout adLayout;
-	public f_2 adRequest;
+	public AdRequest adRequest;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -207,9 +206,9 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 					if (interstitialAd != null) {
 						// The callback is attached before show() so it is in place for the ad's
 						// events.
-						interstitialAd.b(new ActivityTask(9, this));
+						interstitialAd.setFullScreenContentCallback(new ActivityTask(9, this));
 					}
-					interstitialAd.c(this);
+					interstitialAd.show(this);
 					// Cleared here, and in this class only exitActivity sets it back to true.
 					ApplicationClass.adsAllowed=false;
 
@@ -238,21 +237,21 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 			hideAdLayout();
 		}else{
 			if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
-				adRequest = new f_2(new i_2(9));
+				adRequest = new AdRequest(new AdRequest.Builder(9));
 				adLayout=(RelativeLayout)findViewById(R.id.ad_layout);
 				adLayout.setVisibility(View.VISIBLE);
-				k_2 mAdView=new u2.i_2(this);
+				BaseAdView mAdView=new AdView(this);
 				// The size request uses the current configuration's screen width in dp, so a
 				// rotation changes the width asked for.
-				mAdView.setAdSize(g_2.a(this,getResources().getConfiguration().screenWidthDp));
+				mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,getResources().getConfiguration().screenWidthDp));
 				mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-				mAdView.a(adRequest);
+				mAdView.loadAd(adRequest);
 				adLayout.removeAllViews();
 				adLayout.addView(mAdView);
 				try {
 					// A failed load is only logged, so the screen keeps working. Without an
 					// interstitial, back press goes to exitActivity.
-					a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(new i_2(9)), new ActivityFieldSetter(this, 8));
+					InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 8));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -23,14 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ug0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.speedtest.ActivityFieldSetter;
 
 import app.ui.ActivityTask;
 
-import e3.a_2;
-
-import i.i_2;
 import i.d_2;
 
 import java.util.ArrayList;
@@ -38,10 +40,6 @@ import java.util.ArrayList;
 import app.tools.ResultsAdapter;
 
 import app.model.SavedPassword;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -56,8 +54,8 @@ public class ViewSavePasswords extends AppCompatActivity {
     public ResultsAdapter passwordAdapter;
     public ug0 dbHelper;
     public RelativeLayout adLayout;
-    public a_2 interstitialAd;
-    public f_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
     public ViewSavePasswords() {
         new ArrayList<>();
@@ -197,13 +195,13 @@ public class ViewSavePasswords extends AppCompatActivity {
                 if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
-                    a_2 interstitialAd = this.interstitialAd;
+                    InterstitialAd interstitialAd = this.interstitialAd;
                     if (interstitialAd != null) {
                         // The callback is attached before show() so it is in place for the ad's
                         // events.
-                        interstitialAd.b(new ActivityTask(10, this));
+                        interstitialAd.setFullScreenContentCallback(new ActivityTask(10, this));
                     }
-                    this.interstitialAd.c(this);
+                    this.interstitialAd.show(this);
                     // Cleared here, and in this class only exitActivity sets it back to true.
                     ApplicationClass.adsAllowed = false;
                 }
@@ -234,21 +232,21 @@ public class ViewSavePasswords extends AppCompatActivity {
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            this.adRequest = new f_2(new i_2(9));
+            this.adRequest = new AdRequest(new AdRequest.Builder(9));
             this.adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
-            k_2 mAdView = new u2.i_2(this);
+            BaseAdView mAdView = new AdView(this);
             // The size request uses the current configuration's screen width in dp, so a rotation
             // changes the width asked for.
-            mAdView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            mAdView.a(this.adRequest);
+            mAdView.loadAd(this.adRequest);
             this.adLayout.removeAllViews();
             this.adLayout.addView(mAdView);
             try {
                 // A failed load is only logged, so the list still shows. Without an interstitial,
                 // back press goes to exitActivity.
-                a_2.a(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(new i_2(9)), new ActivityFieldSetter(this, 9));
+                InterstitialAd.load(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 9));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -24,10 +24,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.wifi.info.WifiInfoTask;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
@@ -43,15 +40,21 @@ import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Shows details of the current Wi-Fi connection and hosts the banner and interstitial ads. The
  * public fields hold the values read once in onCreate.
  */
 public class WifiInfoActivity extends AppCompatActivity {
     public TextView connectedHeader;
-    public u2.f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView txtBssid;
     public TextView txtDhcpServer;
     public TextView txtDns1;
@@ -91,9 +94,9 @@ public class WifiInfoActivity extends AppCompatActivity {
                     exitActivity();
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.b(new ActivityTask(11, this));
+                        interstitialAd.setFullScreenContentCallback(new ActivityTask(11, this));
                     }
-                    interstitialAd.c(this);
+                    interstitialAd.show(this);
                     ApplicationClass.adsAllowed = false;
                 }
                 // Returning here keeps the exitActivity call below from also running after the ad
@@ -254,21 +257,21 @@ public class WifiInfoActivity extends AppCompatActivity {
             if (!ApplicationClass.isNetworkAvailable(this)) {
                 hideAdLayout();
             } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                this.adRequest = new u2.f_2(new i_2(9));
+                this.adRequest = new AdRequest(new AdRequest.Builder(9));
                 this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 // 0 is View.VISIBLE.
                 this.adLayout.setVisibility(0);
-                u2.k_2 k_2Var = new u2.i_2(this);
+                BaseAdView k_2Var = new AdView(this);
                 // The banner width comes from the configuration's screen width in dp.
-                k_2Var.setAdSize(u2.g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                k_2Var.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
                 k_2Var.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                k_2Var.a(this.adRequest);
+                k_2Var.loadAd(this.adRequest);
                 this.adLayout.removeAllViews();
                 this.adLayout.addView(k_2Var);
                 // A failure while requesting the interstitial is only logged, and the banner stays
                 // in place.
                 try {
-                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new u2.f_2(new i_2(9)), new ActivityFieldSetter(this, 10));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 10));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,11 +27,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ug0;
-
-import e3.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
 
@@ -41,8 +43,6 @@ import app.tools.ResultsAdapter;
 
 import app.ui.ActivityTask;
 import app.speedtest.ActivityFieldSetter;
-
-import u2.g_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -56,8 +56,8 @@ public class WifiResultActivity extends AppCompatActivity {
 
     public ug0 dbHelper;
     public ResultsAdapter adapter;
-    public a_2 interstitialAd;
-    public u2.f_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public RelativeLayout adLayout;
     public RecyclerView speedTestRecycler;
 
@@ -125,9 +125,9 @@ public class WifiResultActivity extends AppCompatActivity {
                     exitActivity();
                 }else {
                     if (interstitialAd!=null){
-                        interstitialAd.b(new ActivityTask(12,this));
+                        interstitialAd.setFullScreenContentCallback(new ActivityTask(12,this));
                     }
-                    interstitialAd.c(this);
+                    interstitialAd.show(this);
                     ApplicationClass.adsAllowed=false;
                 }
             }else {
@@ -150,13 +150,13 @@ public class WifiResultActivity extends AppCompatActivity {
                 hideAdLayout();
             }else {
                 if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
-                    i_2 requestConfiguration = new i_2(9);
-                    adRequest=new u2.f_2(requestConfiguration);
+                    AdRequest.Builder requestConfiguration = new AdRequest.Builder(9);
+                    adRequest=new AdRequest(requestConfiguration);
 
                     adLayout = findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
 
-                    u2.k_2 adView = new u2.i_2(this);
+                    BaseAdView adView = new AdView(this);
 
                     Display display = getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -166,19 +166,19 @@ public class WifiResultActivity extends AppCompatActivity {
                     // The width in dp is pixels divided by density, truncated; for example 1080 px
                     // at density 3.0 gives 360.
                     int adWidth = (int) (adWidthPixels / density);
-                    adView.setAdSize(g_2.a(this,adWidth));
+                    adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
                     adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
                     // Start loading the ad in the background.
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                     adLayout.removeAllViews();
                     adLayout.addView(adView);
 
                     // A failure while requesting the interstitial is only logged, and the banner
                     // stays in place.
                     try {
-                        a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                                new u2.f_2(new i_2(9)),
+                        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                                new AdRequest(new AdRequest.Builder(9)),
                                 new ActivityFieldSetter(this,11));
                     } catch (Exception e) {
                         e.printStackTrace();

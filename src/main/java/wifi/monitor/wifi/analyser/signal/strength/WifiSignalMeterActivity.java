@@ -27,18 +27,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen with the signal-strength readouts and a circular progress bar. It shows ads only when the
@@ -50,10 +49,10 @@ public TextView signalStrengthDbmText;
 public TextView signalStrengthDbmMeaningText;
 public TextView signalStrengthLabel;
 
-public f_2 adRequest;
+public AdRequest adRequest;
 public RelativeLayout adLayout;
 
-public a_2 interstitialAd;
+public InterstitialAd interstitialAd;
 
 @Override
 public void onCreate(Bundle savedInstanceState) {
@@ -104,10 +103,10 @@ public void onBackPressed() {
                 if (interstitialAd != null) {
                     // The callback is attached before c() shows the ad, so it is in place for the
                     // whole display.
-                    interstitialAd.b(new ActivityTask(13, this));
+                    interstitialAd.setFullScreenContentCallback(new ActivityTask(13, this));
                 }
 
-                interstitialAd.c(WifiSignalMeterActivity.this);
+                interstitialAd.show(WifiSignalMeterActivity.this);
 
                 // Stays false while the interstitial is up; exitActivity() sets it back to true.
                 ApplicationClass.adsAllowed = false;
@@ -226,13 +225,13 @@ public void onResume() {
         if (ApplicationClass.isNetworkAvailable(this)) {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
 
-                i_2 builder = new i_2(9);
-                adRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder(9);
+                adRequest = new AdRequest(builder);
 
                 adLayout = findViewById(R.id.ad_layout);
                 adLayout.setVisibility(View.VISIBLE);
 
-                k_2 adView = new u2.i_2(this);
+                BaseAdView adView = new AdView(this);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -241,9 +240,9 @@ public void onResume() {
                 // The banner width is in dp. For example, 1080 px at density 2.75 gives 392.7,
                 // which the cast truncates to 392.
                 int adWidth = (int) (adWidthPixels / density);
-                adView.setAdSize(g_2.a(this, adWidth));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
 
@@ -251,10 +250,10 @@ public void onResume() {
                 // added above stays and onResume completes.
                 try {
 
-                    i_2 builder2 = new i_2(9);
+                    AdRequest.Builder builder2 = new AdRequest.Builder(9);
 
-                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", // Your ad unit.
-                            new f_2(builder2), // Your AdRequest.
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", // Your ad unit.
+                            new AdRequest(builder2), // Your AdRequest.
                             new ActivityFieldSetter(this, 12)); // Your logic after retrieval.
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -40,6 +40,8 @@ import server.IpEchoServer;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class WifiInfoActivityTest {
 
@@ -155,9 +157,9 @@ public class WifiInfoActivityTest {
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_layout)).getChildCount());
 
         boolean[] finishingWhenShown = {true};
-        activity.interstitialAd = new e3.a_2() {
+        activity.interstitialAd = new InterstitialAd() {
             @Override
-            public void c(Activity shownOver) {
+            public void show(Activity shownOver) {
                 finishingWhenShown[0] = shownOver.isFinishing();
             }
         };

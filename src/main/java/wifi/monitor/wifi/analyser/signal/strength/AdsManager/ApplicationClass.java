@@ -1,7 +1,5 @@
 package wifi.monitor.wifi.analyser.signal.strength.AdsManager;
 
-import adinit.InitCallback;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -16,22 +14,21 @@ import android.preference.PreferenceManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
-import b3.h2_2;
-import b3.j2_2;
-import b3.k2_2;
-import b3.r_2;
-import b3.w2_2;
-
-import com.google.android.gms.internal.ads.am;
-import com.google.android.gms.internal.ads.fg;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.BackgroundInitFlags;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.BackgroundInitRunnable;
+import com.google.android.gms.ads.internal.client.FlagStoreHolder;
+import com.google.android.gms.ads.internal.client.InitializationListenerBinder;
+import com.google.android.gms.ads.internal.client.MobileAdsSingleton;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 
 import logging.AdLog;
 
 import settings.AppSettings;
-
-import u2.q;
 
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.AppOpenManager;
 
@@ -98,45 +95,45 @@ public class ApplicationClass extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Initialize the Admob SDK
-        InitCallback callback = new InitCallback();
-        k2_2 ads = k2_2.c();
+        OnInitializationCompleteListener callback = new OnInitializationCompleteListener();
+        MobileAdsSingleton ads = MobileAdsSingleton.getInstance();
 
         // Only the first caller runs the initialization below
         boolean startInitialization = false;
-        synchronized (ads.a) {
+        synchronized (ads.stateLock) {
             // Setting c inside the lock means a concurrent second caller queues its callback
             // instead of starting again. A caller arriving after completion (d) is called back at
             // once.
-            if (ads.c) {
-                ads.b.add(callback);
-            } else if (ads.d) {
-                callback.a(ads.b());
+            if (ads.isInitializing) {
+                ads.initializationListeners.add(callback);
+            } else if (ads.isInitialized) {
+                callback.onInitializationComplete(ads.getInitializationStatus());
             } else {
-                ads.c = true;
-                ads.b.add(callback);
+                ads.isInitializing = true;
+                ads.initializationListeners.add(callback);
                 startInitialization = true;
             }
         }
 
         if (startInitialization) {
-            synchronized (ads.e) {
+            synchronized (ads.settingManagerLock) {
                 try {
                     // the calls below don't declare RemoteException
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ads.a(this);
-                    ads.f.o1(new j2_2(ads));
-                    ads.f.o0(new am());
-                    q requestConfiguration = ads.g;
+                    ads.ensureSettingManager(this);
+                    ads.settingManager.addInitializationListener(new InitializationListenerBinder(ads));
+                    ads.settingManager.setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = ads.requestConfiguration;
                     // Pushed only when either field differs from -1. A failure here is logged and
                     // initialization carries on.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            ads.f.N0(new w2_2(requestConfiguration));
+                            ads.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
                             AdLog.warn("Unable to set request configuration parcel.", e);
                         }
@@ -145,18 +142,18 @@ public class ApplicationClass extends MultiDexApplication {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                gf.a(this);
+                AdFlags.initialize(this);
                 // this section will be called initialization
-                if ((Boolean) fg.a.m() && (Boolean) r_2.d.c.a(gf.w9)) {
+                if ((Boolean) BackgroundInitFlags.initOnBackgroundThread.getValue() && (Boolean) FlagStoreHolder.instance.flags.get(AdFlags.backgroundInitAllowed)) {
                     AdLog.info("Initializing on bg thread");
-                    ts.a.execute(new h2_2(ads, this, 0));
-                } else if ((Boolean) fg.b.m() && (Boolean) r_2.d.c.a(gf.w9)) {
-                    ts.b.execute(new h2_2(ads, this, 1));
+                    AdExecutors.backgroundExecutor.execute(new BackgroundInitRunnable(ads, this, 0));
+                } else if ((Boolean) BackgroundInitFlags.initOnSecondaryThread.getValue() && (Boolean) FlagStoreHolder.instance.flags.get(AdFlags.backgroundInitAllowed)) {
+                    AdExecutors.secondaryExecutor.execute(new BackgroundInitRunnable(ads, this, 1));
                 } else {
                     // Application.onCreate runs on the main thread, so this branch blocks it until
                     // initialization returns.
                     AdLog.info("Initializing on calling thread");
-                    ads.e(this);
+                    ads.runInitialization(this);
                 }
             }
         }

@@ -10,7 +10,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import logging.AdLog;
 
@@ -18,10 +20,6 @@ import util.AdsCallback;
 
 import app.ui.ActivityTask;
 import app.ui.AppOpenLoadCallback;
-
-import u2.f_2;
-
-import wrapper.RemoteObjectWrapper;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 
@@ -33,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public static final String adUnitId;
     public AppOpenLoadCallback adCallback;
     public Activity currentActivity;
-    public tb appOpenAd;
+    public AppOpenAd appOpenAd;
 
     static {
         boolean adsAllowed = ApplicationClass.adsAllowed;
@@ -45,8 +43,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public final void loadAd() {
         adCallback = new AppOpenLoadCallback(this);
-        tb.a(currentActivity, this.adUnitId,
-                new f_2(new i.i_2(9)), adCallback);
+        AppOpenAd.load(currentActivity, this.adUnitId,
+                new AdRequest(new AdRequest.Builder(9)), adCallback);
     }
 
     /**
@@ -57,12 +55,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         Log.d("AppOpenManager", "Can not show ad.");
         ActivityTask showCallback = new ActivityTask(0,this);
         if (ApplicationClass.adsAllowed && appOpenAd != null) {
-            tb openAd = appOpenAd;
+            AppOpenAd openAd = appOpenAd;
             // The show callback is attached before the remote call so it is in place when the ad
             // is presented.
-            openAd.b.n = showCallback;
+            openAd.contentCallbacks.fullScreenContentCallback = showCallback;
             try {
-                openAd.a.F2(new RemoteObjectWrapper(currentActivity), openAd.b);
+                openAd.api.show(new ObjectWrapper(currentActivity), openAd.contentCallbacks);
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
             }

@@ -15,8 +15,9 @@ import adclient.AdListenerAdapter;
 import adclient.LoaderService;
 import adclient.VideoConfig;
 
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 import logging.AdLog;
 
@@ -28,7 +29,6 @@ import i.d_2;
 import app.ui.AdLoadFailedListener;
 import app.ui.TapToStartClickListener;
 
-import u2.f_2;
 import ads.NativeLoaderBuilder;
 import ads.VideoSettings;
 
@@ -93,7 +93,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 LoaderService loaderService = builder.loaderService;
                 NativeAdBinder binder = new NativeAdBinder(19,this);
                 try {
-                    loaderService.addNativeAdListener(new xi(1, binder));
+                    loaderService.addNativeAdListener(new NativeAdLoadedListenerWrapper(1, binder));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to add google native ad listener", e);
                 }
@@ -102,7 +102,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 videoSettingsBuilder.startMuted = true;
                 VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
                 try {
-                    loaderService.setNativeAdOptions(new fh(4, false, -1, false, 1, new VideoConfig(videoSettings), false, 0, 0, false, 0));
+                    loaderService.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoConfig(videoSettings), false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
@@ -112,7 +112,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to set AdListener.", e);
                 }
-                builder.build().load(new f_2(new i.i_2(9)));
+                builder.build().loadAd(new AdRequest(new AdRequest.Builder(9)));
                 // Returning here skips hideAdLayout so the ad area stays visible for the loaded
                 // ad.
                 return;

@@ -29,16 +29,9 @@ import app.ui.ActivityTask;
 
 import app.speedtest.ActivityFieldSetter;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import v7.HostScanner;
 import v7.ScanListener;
@@ -50,6 +43,12 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Screen that shows the connected network name and runs a host scan through HostScanner. Banner
  * and interstitial ads appear only when the AppUtils flags allow them.
@@ -57,12 +56,12 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 public class WhoUseWiFiMainActivity extends AppCompatActivity {
     public AppCompatTextView mgatewayname;
     public RelativeLayout adLayout;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public Button mScanner;
     public RecyclerView mRecyclerView;
     public final ArrayList mDeviceList = new ArrayList<>();
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onBackPressed() {
@@ -72,11 +71,11 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
             } else if (this.interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
-                a_2 ad = this.interstitialAd;
+                InterstitialAd ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.b(new ActivityTask(14, this));
+                    ad.setFullScreenContentCallback(new ActivityTask(14, this));
                 }
-                this.interstitialAd.c(this);
+                this.interstitialAd.show(this);
                 // adsAllowed stays false from here until exit() sets it back to true.
                 ApplicationClass.adsAllowed = false;
             } else {
@@ -207,15 +206,15 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
         // other combination hides the ad area.
         if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                i_2 builder = new i_2(9);
+                AdRequest.Builder builder = new AdRequest.Builder(9);
                 // Make Banner Ad Request
-                this.adRequest = new f_2(builder);
+                this.adRequest = new AdRequest(builder);
                 adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 adLayout.setVisibility(View.VISIBLE);
-                k_2 adView = new u2.i_2(this);
-                adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                BaseAdView adView = new AdView(this);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                adView.a(this.adRequest);
+                adView.loadAd(this.adRequest);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
 
@@ -223,9 +222,9 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 // A failure while requesting the interstitial is logged and ignored, so the banner
                 // already added stays.
                 try {
-                    i_2 builder1 = new i_2(9);
+                    AdRequest.Builder builder1 = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder1), new ActivityFieldSetter(this, 13));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new ActivityFieldSetter(this, 13));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,18 +31,11 @@ import app.ui.ActivityTask;
 
 import app.speedtest.ActivityFieldSetter;
 
-import e3.a_2;
-
 import i.d_2;
-import i.i_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -53,6 +46,12 @@ import y7.WifiAdapter;
 import y7.WifiItem;
 
 import r.WifiComparator;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Lists nearby access points from the WifiManager scan results, sorted and shown in a
@@ -71,8 +70,8 @@ public class WifiListActivity extends AppCompatActivity {
 
 
     public RelativeLayout adLayout;
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
 
     public WifiListActivity context;
     public WifiListActivity activity;
@@ -187,11 +186,11 @@ public class WifiListActivity extends AppCompatActivity {
             if (d_2.l("REMOVE_ADS")) {
                 exit();
             } else if (this.interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
-                a_2 ad = this.interstitialAd;
+                InterstitialAd ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.b(new ActivityTask(15, this));
+                    ad.setFullScreenContentCallback(new ActivityTask(15, this));
                 }
-                this.interstitialAd.c(this);
+                this.interstitialAd.show(this);
                 // adsAllowed stays false until exit() sets it back to true.
                 ApplicationClass.adsAllowed = false;
             } else {
@@ -350,15 +349,15 @@ public class WifiListActivity extends AppCompatActivity {
         // otherwise the ad area is hidden.
         if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                i_2 builder = new i_2(9);
+                AdRequest.Builder builder = new AdRequest.Builder(9);
                 // Make Banner Ad Request
-                this.adRequest = new f_2(builder);
+                this.adRequest = new AdRequest(builder);
                 adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 adLayout.setVisibility(View.VISIBLE);
-                k_2 adView = new u2.i_2(this);
-                adView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                BaseAdView adView = new AdView(this);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                adView.a(this.adRequest);
+                adView.loadAd(this.adRequest);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
 
@@ -366,9 +365,9 @@ public class WifiListActivity extends AppCompatActivity {
                 // A failed interstitial request is logged and ignored, leaving the banner in
                 // place.
                 try {
-                    i_2 builder1 = new i_2(9);
+                    AdRequest.Builder builder1 = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2(builder1), new ActivityFieldSetter(this, 14));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new ActivityFieldSetter(this, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -22,12 +22,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e3.a_2;
-
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.ActivityTask;
 import listeners.TabSelectedListener;
@@ -47,8 +46,8 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  */
 public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public WiFiAnalyzerMainActivity activity;
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
 
     public MainPagerAdapter pagerAdapter;
@@ -75,13 +74,13 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         finishApp();
                     } else {
-                        a_2 interstitialAd = this.interstitialAd;
+                        InterstitialAd interstitialAd = this.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.b(new ActivityTask(16, this));
+                            interstitialAd.setFullScreenContentCallback(new ActivityTask(16, this));
                         }
                         // This branch leaves the activity open. adsAllowed stays false until
                         // finishApp sets it back.
-                        this.interstitialAd.c(this);
+                        this.interstitialAd.show(this);
                         ApplicationClass.adsAllowed = false;
                     }
 
@@ -224,25 +223,25 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
             hideAdLayout();
         } else {
             if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                f_2 build = new f_2(new i.i_2(9));
+                AdRequest build = new AdRequest(new AdRequest.Builder(9));
                 this.adRequest = build;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 this.adLayout = relativeLayout;
                 // 0 is VISIBLE.
                 relativeLayout.setVisibility(0);
-                k_2 adBannerView = new u2.i_2(this);
+                BaseAdView adBannerView = new AdView(this);
                 // The size is computed from the current width in dp on every resume.
-                adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+                adBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
                 adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                adBannerView.a(this.adRequest);
+                adBannerView.loadAd(this.adRequest);
                 this.adLayout.removeAllViews();
                 this.adLayout.addView(adBannerView);
 
                 // A failure while requesting the interstitial is only logged. The banner added
                 // above stays in place.
                 try{
-                    f_2 adRequest = new f_2(new i.i_2(9));
-                    a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 15));
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 15));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -21,10 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import e3.a_2;
-
-import i.i_2;
-
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -34,10 +30,6 @@ import java.util.Enumeration;
 
 import helpers.WifiHelper;
 
-import u2.f_2;
-import u2.g_2;
-import u2.k_2;
-
 import app.ui.ActivityTask;
 import app.speedtest.ActivityFieldSetter;
 import i.d_2;
@@ -46,6 +38,12 @@ import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows the connected access point's gateway, mask, BSSID, DNS servers, broadcast address,
@@ -64,8 +62,8 @@ public class RouterInfoActivity extends AppCompatActivity {
 
     public AppCompatTextView internalIpText, deviceMacText;
 
-    public f_2 adRequest;
-    public a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
 
     @Override
@@ -78,11 +76,11 @@ public class RouterInfoActivity extends AppCompatActivity {
                     } else {
                         // This branch leaves the activity open. adsAllowed stays false until
                         // finishApp sets it back.
-                        a_2 interstitialAd = this.interstitialAd;
+                        InterstitialAd interstitialAd = this.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.b(new ActivityTask(17, this));
+                            interstitialAd.setFullScreenContentCallback(new ActivityTask(17, this));
                         }
-                        this.interstitialAd.c(this);
+                        this.interstitialAd.show(this);
                         ApplicationClass.adsAllowed = false;
                     }
                 } else {
@@ -436,24 +434,24 @@ public class RouterInfoActivity extends AppCompatActivity {
         if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            f_2 build = new f_2(new i_2(9));
+            AdRequest build = new AdRequest(new AdRequest.Builder(9));
             this.adRequest = build;
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout = relativeLayout;
             // 0 is VISIBLE.
             relativeLayout.setVisibility(0);
-            k_2 adBannerView = new u2.i_2(this);
-            adBannerView.setAdSize(g_2.a(this, getResources().getConfiguration().screenWidthDp));
+            BaseAdView adBannerView = new AdView(this);
+            adBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adBannerView.a(this.adRequest);
+            adBannerView.loadAd(this.adRequest);
             this.adLayout.removeAllViews();
             this.adLayout.addView(adBannerView);
 
             // A failure while requesting the interstitial is only logged. The banner added above
             // stays in place.
             try{
-                f_2 adRequest = new f_2(new i_2(9));
-                a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 16));
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 16));
             }catch (Exception e){
                 e.printStackTrace();
             }

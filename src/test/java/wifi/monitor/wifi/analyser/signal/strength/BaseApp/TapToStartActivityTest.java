@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ao;
-import com.google.android.gms.internal.ads.ui;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,15 +95,15 @@ public class TapToStartActivityTest {
     @Test
     public void loadedNativeAdFillsTheAdArea() {
         TapToStartActivity screen = Robolectric.buildActivity(TapToStartActivity.class).setup().get();
-        ao nativeAd = new ao();
-        nativeAd.a = new ui() {
-            public String p() { return "Headline"; }
-            public String a() { return "Body"; }
-            public String t() { return "Install"; }
-            public String H() { return null; }
-            public String z() { return null; }
-            public double f() { return 4.5; }
-            public String l() { return "Advertiser"; }
+        NativeAd nativeAd = new NativeAd();
+        nativeAd.remoteAd = new RemoteNativeAd() {
+            public String getHeadline() { return "Headline"; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Install"; }
+            public String getPrice() { return null; }
+            public String getStore() { return null; }
+            public double getStarRating() { return 4.5; }
+            public String getAdvertiser() { return "Advertiser"; }
         };
 
         new NativeAdBinder(19, screen).onNativeAdLoaded(nativeAd);

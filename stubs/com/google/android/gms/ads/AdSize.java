@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads AdSize (anchored adaptive banner size).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public final int width;
+
+    public AdSize(int width) {
+        this.width = width;
+    }
+
+    // getCurrentOrientationAnchoredAdaptiveBannerAdSize
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp);
+    }
+}

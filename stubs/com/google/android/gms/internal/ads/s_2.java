@@ -1,7 +1,0 @@
-// Stand-in for a Google Mobile Ads internal helper (constructed only by unreachable code).
-package com.google.android.gms.internal.ads;
-
-public class s_2 {
-    public s_2(int kind) {
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a Google Mobile Ads internal listener (used only by unreachable code).
-package com.google.android.gms.internal.ads;
-
-import android.os.RemoteException;
-
-public interface tq {
-    void D(int code) throws RemoteException;
-}

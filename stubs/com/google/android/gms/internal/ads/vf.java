@@ -1,6 +1,0 @@
-// Stand-in for a Google Mobile Ads flag holding the search-ad URL path.
-package com.google.android.gms.internal.ads;
-
-public final class vf {
-    public static final bf d = new bf("");
-}
