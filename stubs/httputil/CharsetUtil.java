@@ -1,17 +1,17 @@
 // Stand-in for the OkHttp-style Util.readBomAsCharset (only the members this app calls).
 package httputil;
 
-import bufferio.BufferedInput;
-
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+
+import okio.RealBufferedSource;
 
 public final class CharsetUtil {
     private CharsetUtil() {
     }
 
     /** The charset named in the content type, or UTF-8. */
-    public static Charset readCharset(BufferedInput source, String contentType) {
+    public static Charset readCharset(RealBufferedSource source, String contentType) {
         if (contentType != null) {
             for (String part : contentType.split(";")) {
                 String p = part.trim();

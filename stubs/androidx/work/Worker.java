@@ -1,17 +1,20 @@
 // Stand-in for WorkManager Worker/ListenableWorker (used only by unreachable code).
 package androidx.work;
 
-import concurrent.ListenableResult;
-import workers.SuccessResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class Worker {
-    public final ListenableResult s = new ListenableResult();
+    public final SettableFuture mFuture = new SettableFuture();
 
-    public SuccessResult doWork() {
+    public Worker.Result doWork() {
         return null;
     }
 
-    public ListenableResult startWork() {
-        return s;
+    public SettableFuture startWork() {
+        return mFuture;
+    }
+
+    // Stand-in for the WorkManager Result (used only by unreachable code).
+    public static class Result {
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
 /**
  * Wi-Fi helpers shared by the analyzer tabs: signal percent, security label, channel number,
  * the level used by the channel rating, and the chart view factory.
@@ -56,7 +60,7 @@ public final class WifiUtils {
         return level - offset;
     }
 
-    public static View createChartView(Context context, a6.h_2 dataset, b7.c_2 renderer) {
-        return new b7.LineChartView(context, dataset, renderer);
+    public static View createChartView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
+        return new GraphicalView(context, dataset, renderer);
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for WorkManager WorkDatabase (used only by unreachable code).
 package androidx.work.impl;
 
-import database.BaseDatabase;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.WorkSpec;
 
-import model.WorkSpecRecord;
-
-import prefs.PreferenceStore;
-
-public class WorkDatabase extends BaseDatabase {
+public class WorkDatabase extends RoomDatabase {
     // preferenceDao
-    public PreferenceStore j() {
+    public PreferenceDao_Impl preferenceDao() {
         return null;
     }
 
@@ -18,7 +16,7 @@ public class WorkDatabase extends BaseDatabase {
     }
 
     public static class WorkSpecDao {
-        public WorkSpecRecord getWorkSpec(String id) {
+        public WorkSpec getWorkSpec(String id) {
             return null;
         }
     }

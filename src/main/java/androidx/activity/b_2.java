@@ -29,10 +29,16 @@ import androidx.lifecycle.Lifecycle.Event;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.AutoScrollHelper;
 import androidx.core.widget.ListViewCompat;
 import androidx.customview.widget.ViewDragHelper;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import adclient.AdLoadHolder;
 import adclient.AdLoadHolderB;
@@ -45,42 +51,28 @@ import appset.AppSetIdManager;
 
 import collection.ObserverIterator;
 
-import concurrent.ListenableResult;
-
-import constraints.ConstraintsTracker;
-
-import tasks.IndexedTask;
 import tasks.IndexedListener;
-import tasks.IndexedResultListener;
-import tasks.IndexedResult;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.internal.ads.CompletionListener;
 import com.google.android.gms.internal.ads.ErrorCodeListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.utils.Logger;
 
 import logging.AdLog;
 import adutil.AdTask;
 import adutil.AdViewService;
 
-import db.TableInvalidationTracker;
-import db.TableObserverWrapper;
-
-import logging.LottieLog;
-
-import model.WorkSpecRecord;
-
 import ping.PingRunnable;
 import ping.PingTask;
-
-import runtime.WorkRuntime;
 
 import app.wifi.ui.ScanTask;
 
 import spinner.SpinnerView;
-
-import sqlite.DatabaseConnection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -93,8 +85,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import workers.RetryResult;
-import workers.SuccessResult;
-import work.WorkLogger;
 import work.WorkTaskRunnable;
 
 import wifi.monitor.wifi.analyser.signal.strength.PingTestActivity;
@@ -246,13 +236,13 @@ public final class b_2 implements Runnable {
             case 10:
                 Worker worker = (Worker) this.o;
                 try {
-                    SuccessResult doWork = worker.doWork();
+                    Worker.Result doWork = worker.doWork();
                     // Both a result and any Throwable from doWork() are handed to s, so s is
                     // completed on either path and nothing escapes run().
-                    worker.s.i(doWork);
+                    worker.mFuture.set(doWork);
                     return;
                 } catch (Throwable th) {
-                    worker.s.j(th);
+                    worker.mFuture.setException(th);
                     return;
                 }
             case 11:
@@ -611,18 +601,18 @@ public final class b_2 implements Runnable {
     private void d() {
 
 
-        if (((IndexedTask)this.o).result == null) {
+        if (((LottieTask)this.o).result == null) {
 
             return;
         }
-        IndexedResult result = ((IndexedTask)this.o).result;
+        LottieResult result = ((LottieTask)this.o).result;
         Object obj = result.value;
         if (obj != null) {
 
-            IndexedTask.deliverValue(((IndexedTask)this.o), obj);
+            LottieTask.notifySuccessListeners(((LottieTask)this.o), obj);
             return;
         }
-        IndexedTask dVar = (IndexedTask)this.o;
+        LottieTask dVar = (LottieTask)this.o;
         Throwable th = result.exception;
         synchronized (dVar) {
             // The listener list is copied under the task's lock, so listeners that add or remove
@@ -630,13 +620,13 @@ public final class b_2 implements Runnable {
             ArrayList arrayList = new ArrayList((Collection) dVar.failureListeners);
 
             if (arrayList.isEmpty()) {
-                LottieLog.warning("Lottie encountered an error but no failure listener was added:", th);
+                Logger.warning("Lottie encountered an error but no failure listener was added:", th);
 
                 return;
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((IndexedResultListener) it.next()).onResult(th);
+                ((LottieListener) it.next()).onResult(th);
             }
         }
     }
@@ -647,26 +637,26 @@ public final class b_2 implements Runnable {
      * skipped while this connection has an open transaction.
      */
     private void b() {
-        TableInvalidationTracker j0Var = ((TableInvalidationTracker) this.o);
+        InvalidationTracker j0Var = ((InvalidationTracker) this.o);
         Set hashSet = null;
         Lock lock = j0Var.database.closeLock.readLock();
         try {
             try {
                 lock.lock();
-                if (j0Var.ensureInitialized()) {
+                if (j0Var.ensureInitialization()) {
                     // compareAndSet clears the pending flag, so concurrent runs perform the query
                     // at most once per request.
-                    if (!((TableInvalidationTracker) this.o).pendingRefresh.compareAndSet(true, false)) {
+                    if (!((InvalidationTracker) this.o).pendingRefresh.compareAndSet(true, false)) {
                         return;
                     }
-                    if (((DatabaseConnection) (j0Var.database.openHelper.getDatabase())).sqliteDatabase.inTransaction()) {
+                    if (((FrameworkSQLiteDatabase) (j0Var.database.openHelper.getWritableDatabase())).sqliteDatabase.inTransaction()) {
                         return;
                     }
                     // With write-ahead logging, the read and cleanup run in one transaction so
                     // they commit together.
                     if (j0Var.database.writeAheadLogging) {
-                        DatabaseConnection frameworkSQLiteDatabase =
-                                (DatabaseConnection) j0Var.database.openHelper.getDatabase();
+                        FrameworkSQLiteDatabase frameworkSQLiteDatabase =
+                                (FrameworkSQLiteDatabase) j0Var.database.openHelper.getWritableDatabase();
                         frameworkSQLiteDatabase.beginTransaction();
                         try {
                             hashSet = (HashSet) a();
@@ -696,7 +686,7 @@ public final class b_2 implements Runnable {
                 ObserverIterator wVar =
                         (ObserverIterator) it;
                 while (wVar.hasNext()) {
-                    ((TableObserverWrapper) ((Map.Entry) wVar.next()).getValue()).notifyByTableInvalidStatus(hashSet);
+                    ((InvalidationTracker.ObserverWrapper) ((Map.Entry) wVar.next()).getValue()).notifyByTableInvalidStatus(hashSet);
                 }
             }
         }
@@ -709,7 +699,7 @@ public final class b_2 implements Runnable {
     private void c() {
         ConstraintTrackingWorker constraintTrackingWorker =
                 (ConstraintTrackingWorker) this.o;
-        Object obj = constraintTrackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        Object obj = constraintTrackingWorker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         String str;
         // A missing or non-String class name is treated as no delegate.
         if (obj instanceof String) {
@@ -720,49 +710,49 @@ public final class b_2 implements Runnable {
         String str2 = str;
         // With no name, the worker ends through a() without creating a delegate.
         if (TextUtils.isEmpty(str2)) {
-            WorkLogger.get().error(ConstraintTrackingWorker.x, "No worker to delegate to.");
-            constraintTrackingWorker.a();
+            androidx.work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+            constraintTrackingWorker.setFutureFailed();
             return;
         }
-        constraintTrackingWorker.w =
-                constraintTrackingWorker.getWorkerFactory().a(
+        constraintTrackingWorker.mDelegate =
+                constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(
                         constraintTrackingWorker.getApplicationContext(), str2,
-                        constraintTrackingWorker.s);
+                        constraintTrackingWorker.mWorkerParameters);
         // The factory may return null for a name it cannot build, which also ends through a().
-        if (constraintTrackingWorker.w == null) {
-            WorkLogger.get().debug(ConstraintTrackingWorker.x,
+        if (constraintTrackingWorker.mDelegate == null) {
+            androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
                     "No worker to delegate to.");
-            constraintTrackingWorker.a();
+            constraintTrackingWorker.setFutureFailed();
             return;
         }
-        WorkSpecRecord workSpec =
-                WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase
+        WorkSpec workSpec =
+                WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase
                         .workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
         // Without a stored work spec, constraints cannot be checked, and the worker ends through
         // a() below.
         if (workSpec != null) {
             Collection singletonList =Collections.singletonList(workSpec);
-            ConstraintsTracker workConstraintsTracker =
-                    new ConstraintsTracker(
+            WorkConstraintsTracker workConstraintsTracker =
+                    new WorkConstraintsTracker(
                             constraintTrackingWorker.getApplicationContext(),
                             constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
             workConstraintsTracker.replace(singletonList);
             // Unmet constraints request a retry instead of starting the delegate.
-            if (!workConstraintsTracker.areConstraintsMet(
+            if (!workConstraintsTracker.areAllConstraintsMet(
                     constraintTrackingWorker.getId().toString())) {
-                WorkLogger.get().debug(ConstraintTrackingWorker.x,
+                androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
                         String.format(
                                 "Constraints not met for delegate %s. Requesting retry.",
                                 str2));
                 RetryResult retry = new RetryResult();
-                constraintTrackingWorker.v.i(retry);
+                constraintTrackingWorker.mFuture.set(retry);
                 return;
             }
-            WorkLogger.get().debug(ConstraintTrackingWorker.x,
+            androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
                     String.format("Constraints met for delegate %s", str2));
             try {
-                ListenableResult future =
-                        constraintTrackingWorker.w.startWork();
+                SettableFuture future =
+                        constraintTrackingWorker.mDelegate.startWork();
                 // When the delegate's future completes, its outcome is handled by j_2 code 10 on
                 // the background executor.
                 WorkTaskRunnable j2 =
@@ -770,27 +760,27 @@ public final class b_2 implements Runnable {
                 future.addListener(j2, constraintTrackingWorker.getBackgroundExecutor());
                 return;
             } catch (Throwable th) {
-                WorkLogger f7 = WorkLogger.get();
-                String str3 = ConstraintTrackingWorker.x;
+                androidx.work.Logger f7 = androidx.work.Logger.get();
+                String str3 = ConstraintTrackingWorker.TAG;
                 f7.debug(str3, String.format(
                         "Delegated worker %s threw exception in startWork.", str2),
                         th);
                 // If startWork throws, u is read under lock t. A set u requests a retry, and
                 // otherwise the worker ends through a().
-                Object obj2 = constraintTrackingWorker.t;
+                Object obj2 = constraintTrackingWorker.mLock;
                 synchronized (obj2) {
-                    if (constraintTrackingWorker.u) {
-                        WorkLogger.get().debug(str3, "Constraints were unmet, Retrying.");
+                    if (constraintTrackingWorker.mAreConstraintsUnmet) {
+                        androidx.work.Logger.get().debug(str3, "Constraints were unmet, Retrying.");
                         RetryResult retry2 = new RetryResult();
-                        constraintTrackingWorker.v.i(retry2);
+                        constraintTrackingWorker.mFuture.set(retry2);
                     } else {
-                        constraintTrackingWorker.a();
+                        constraintTrackingWorker.setFutureFailed();
                     }
                 }
                 return;
             }
         }
-        constraintTrackingWorker.a();
+        constraintTrackingWorker.setFutureFailed();
     }
 
 
@@ -799,7 +789,7 @@ public final class b_2 implements Runnable {
      * cursor is closed even if reading throws.
      */
     public final HashSet a() {
-        Cursor g = ((TableInvalidationTracker) this.o).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor g = ((InvalidationTracker) this.o).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         HashSet hashSet = new HashSet();
         try {
             while (((Cursor) g).moveToNext()) {
@@ -810,7 +800,7 @@ public final class b_2 implements Runnable {
         }
         // The cleanup statement runs only when rows were found, so an empty read writes nothing.
         if (!hashSet.isEmpty()) {
-            ((TableInvalidationTracker) this.o).cleanupStatement.execute();
+            ((InvalidationTracker) this.o).cleanupStatement.execute();
         }
         return hashSet;
     }

@@ -12,9 +12,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao_Impl;
 import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.room.RoomDatabase;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -30,7 +33,6 @@ import com.google.android.material.snackbar.DismissDispatcher;
 
 import config.FlagRegistry;
 import core.AdServices;
-import database.BaseDatabase;
 import events.EventCallback;
 import handlers.EventHandler;
 import interaction.InteractionCallback;
@@ -38,13 +40,9 @@ import logging.AdLog;
 import media.MediaAdAdapter;
 import menu.MenuCallback;
 import overlay.OverlayController;
-import pool.PoolState;
-import prefs.PreferenceEntry;
-import prefs.PreferenceStore;
 import signalcore.SignalCallback;
 import signals.SignalGenerator;
 import signals.WebViewInitResult;
-import tasks.TaskScheduler;
 import telemetry.EventReporter;
 
 import java.util.HashMap;
@@ -53,6 +51,9 @@ import java.util.concurrent.TimeUnit;
 
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.TapToStartActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 // Callback shared by several components; what it acts on depends on the target it was created with.
 public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCallback, NativeAd.OnNativeAdLoadedListener, InteractionCallback, EventCallback, SignalCallback {
@@ -107,12 +108,12 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
      */
     public final int getAndIncrementId(String key) {
         Object obj = this.target;
-        BaseDatabase database = (WorkDatabase) obj;
+        RoomDatabase database = (WorkDatabase) obj;
         // The read and the write sit in one outer transaction, so they commit or roll back
         // together. The store's own transaction nests inside it.
         database.beginTransaction();
         try {
-            Long storedValue = ((WorkDatabase) obj).j().getLongValue(key);
+            Long storedValue = ((WorkDatabase) obj).preferenceDao().getLongValue(key);
             int intValue = storedValue != null ? storedValue.intValue() : 0;
             int nextValue = 0;
             // At Integer.MAX_VALUE the stored value wraps to 0 rather than overflowing to a
@@ -120,10 +121,10 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             if (intValue != Integer.MAX_VALUE) {
                 nextValue = intValue + 1;
             }
-            PreferenceStore store = ((WorkDatabase) obj).j();
-            PreferenceEntry entry = new PreferenceEntry(key, nextValue);
-            BaseDatabase storeDatabase = store.database;
-            storeDatabase.assertOpen();
+            PreferenceDao_Impl store = ((WorkDatabase) obj).preferenceDao();
+            Preference entry = new Preference(key, nextValue);
+            RoomDatabase storeDatabase = store.database;
+            storeDatabase.assertNotSuspendingTransaction();
             storeDatabase.beginTransaction();
             try {
                 store.insertAdapter.insert(entry);
@@ -150,10 +151,10 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             if (id < minId || id > maxId) {
                 Object obj = this.target;
                 int nextId = minId + 1;
-                PreferenceStore store = ((WorkDatabase) obj).j();
-                PreferenceEntry entry = new PreferenceEntry("next_job_scheduler_id", nextId);
-                BaseDatabase storeDatabase = store.database;
-                storeDatabase.assertOpen();
+                PreferenceDao_Impl store = ((WorkDatabase) obj).preferenceDao();
+                Preference entry = new Preference("next_job_scheduler_id", nextId);
+                RoomDatabase storeDatabase = store.database;
+                storeDatabase.assertNotSuspendingTransaction();
                 storeDatabase.beginTransaction();
                 try {
                     store.insertAdapter.insert(entry);
@@ -472,11 +473,11 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
 
     public NativeAdBinder(TimeUnit timeUnit) {
         // The PoolState is built on TaskScheduler.INSTANCE with the given unit.
-        this(new PoolState(TaskScheduler.INSTANCE, timeUnit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, timeUnit));
         kind=18;
     }
 
-    public NativeAdBinder(PoolState poolState) {
+    public NativeAdBinder(RealConnectionPool poolState) {
         this.kind=18;
         this.target = poolState;
     }

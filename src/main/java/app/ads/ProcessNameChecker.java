@@ -6,21 +6,21 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import work.WorkConfig;
-import work.WorkLogger;
-
 import java.lang.reflect.Method;
 import java.util.List;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
+
 public abstract class ProcessNameChecker {
-    public static final String logTag = WorkLogger.createTag("ProcessUtils");
+    public static final String logTag = Logger.tagWithPrefix("ProcessUtils");
 
     /**
      * True when this process is the one named in config.processName or, if that is empty, the
      * application's default process. A name that cannot be found is null and never matches a
      * non-null expected name.
      */
-    public static boolean isCurrentProcess(Context context, WorkConfig config) {
+    public static boolean isCurrentProcess(Context context, Configuration config) {
         String processName;
         if (Build.VERSION.SDK_INT >= 28) {
             processName = Application.getProcessName();
@@ -37,7 +37,7 @@ public abstract class ProcessNameChecker {
                     processName = (String) invoked;
                 }
             } catch (Throwable th) {
-                WorkLogger.get().debug(logTag, "Unable to check ActivityThread for processName", new Throwable[]{th});
+                Logger.get().debug(logTag, "Unable to check ActivityThread for processName", new Throwable[]{th});
             }
             // Fall back to the running process list when reflection gave no name
             if (processName == null) {

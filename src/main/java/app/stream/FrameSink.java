@@ -1,20 +1,25 @@
 package app.stream;
 
-public final class FrameSink implements w6.u_2 {
+import okhttp3.internal.http2.Http2Stream;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
+public final class FrameSink implements Sink {
     public final boolean finished;
-    public final w6.f_2 buffer = new w6.f_2();
-    public final a0_2 stream;
+    public final Buffer buffer = new Buffer();
+    public final Http2Stream stream;
     public boolean closed;
 
-    public FrameSink(a0_2 stream, boolean allowFinished) {
+    public FrameSink(Http2Stream stream, boolean allowFinished) {
         this.stream = stream;
         this.finished = allowFinished;
     }
 
-    @Override public void c(w6.f_2 source, long byteCount) {
-        buffer.c(source, byteCount);
+    @Override public void write(Buffer source, long byteCount) {
+        buffer.write(source, byteCount);
         // Emit frames while at least 16384 bytes are buffered.
-        while (buffer.o >= 16384L) {
+        while (buffer.size >= 16384L) {
             // A tail shorter than 16384 bytes stays buffered until flush or close.
             emitFrame(false);
         }
@@ -27,49 +32,49 @@ public final class FrameSink implements w6.u_2 {
     public void emitFrame(boolean outFinished) {
         long toWrite;
         synchronized (stream) {
-            stream.j.h();
+            stream.writeTimeout.enter();
             try {
                 // Blocks while stream.c has reached stream.d. The wait ends if finished or closed
                 // is set, or stream.f() is non-null.
-                while (stream.c >= stream.d
+                while (stream.writeBytesTotal >= stream.writeBytesMaximum
                         && !finished
                         && !closed
-                        && stream.f() == null) {
-                    stream.l();
+                        && stream.getErrorCode() == null) {
+                    stream.waitForIo();
                 }
             } finally {
-                stream.j.l();
+                stream.writeTimeout.exitAndThrowIfTimedOut();
             }
-            stream.b();
+            stream.checkOutNotClosed();
             // Capped by both the gap and the buffered bytes. With d - c = 1000 and 20000 bytes
             // buffered, 1000 bytes go out.
-            toWrite = Math.min(stream.d - stream.c, buffer.o);
-            stream.c += toWrite;
+            toWrite = Math.min(stream.writeBytesMaximum - stream.writeBytesTotal, buffer.size);
+            stream.writeBytesTotal += toWrite;
             // The finish flag is kept only if this frame empties the buffer and stream.f() is
             // null.
-            outFinished = outFinished && toWrite == buffer.o && stream.f() == null;
+            outFinished = outFinished && toWrite == buffer.size && stream.getErrorCode() == null;
         }
 
         // The write runs outside the lock on stream.
-        stream.j.h();
+        stream.writeTimeout.enter();
         try {
-            stream.n.H(stream.m, outFinished, buffer, toWrite);
+            stream.connection.writeData(stream.id, outFinished, buffer, toWrite);
         } finally {
-            stream.j.l();
+            stream.writeTimeout.exitAndThrowIfTimedOut();
         }
     }
 
-    @Override public w6.x_2 b() {
-        return stream.j;
+    @Override public Timeout timeout() {
+        return stream.writeTimeout;
     }
 
     @Override public void flush() {
         synchronized (stream) {
-            stream.b();
+            stream.checkOutNotClosed();
         }
-        while (buffer.o > 0) {
+        while (buffer.size > 0) {
             emitFrame(false);
-            stream.n.flush();
+            stream.connection.flush();
         }
     }
 
@@ -78,25 +83,25 @@ public final class FrameSink implements w6.u_2 {
         synchronized (stream) {
             // A second close returns at once.
             if (closed) return;
-            outFinished = stream.f() == null;
+            outFinished = stream.getErrorCode() == null;
         }
-        if (!stream.h.p) {
-            boolean hasData = buffer.o > 0;
+        if (!stream.sink.finished) {
+            boolean hasData = buffer.size > 0;
             if (hasData) {
-                while (buffer.o > 0) {
+                while (buffer.size > 0) {
                     // Every frame is offered the finish flag, but only the one that empties the
                     // buffer keeps it.
                     emitFrame(true);
                 }
             } else if (outFinished) {
                 // With nothing buffered, an empty finishing frame is still sent.
-                stream.n.H(stream.m, true, null, 0L);
+                stream.connection.writeData(stream.id, true, null, 0L);
             }
         }
         synchronized (stream) {
             closed = true;
         }
-        stream.n.flush();
-        stream.a();
+        stream.connection.flush();
+        stream.cancelStreamIfNecessary();
     }
 }

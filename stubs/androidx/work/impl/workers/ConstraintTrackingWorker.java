@@ -4,8 +4,7 @@ package androidx.work.impl.workers;
 import android.content.Context;
 
 import androidx.work.Worker;
-
-import concurrent.ListenableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,23 +12,23 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public class ConstraintTrackingWorker {
-    public static String x = "ConstraintTrkngWrkr";
-    public Object s;
-    public Worker w;
-    public final ListenableResult v = new ListenableResult();
-    public final Object t = new Object();
-    public boolean u;
+    public static String TAG = "ConstraintTrkngWrkr";
+    public Object mWorkerParameters;
+    public Worker mDelegate;
+    public final SettableFuture mFuture = new SettableFuture();
+    public final Object mLock = new Object();
+    public boolean mAreConstraintsUnmet;
 
     public Data getInputData() {
         return new Data();
     }
 
     // setFutureFailed
-    public void a() {
+    public void setFutureFailed() {
     }
 
-    public Factory getWorkerFactory() {
-        return new Factory();
+    public ConstraintTrackingWorker.WorkerFactory getWorkerFactory() {
+        return new ConstraintTrackingWorker.WorkerFactory();
     }
 
     public Context getApplicationContext() {
@@ -49,11 +48,11 @@ public class ConstraintTrackingWorker {
     }
 
     public static class Data {
-        public final Map<String, Object> a = new HashMap<>();
+        public final Map<String, Object> mValues = new HashMap<>();
     }
 
-    public static class Factory {
-        public Worker a(Context context, String className, Object parameters) {
+    public static class WorkerFactory {
+        public Worker createWorkerWithDefaultFallback(Context context, String className, Object parameters) {
             return null;
         }
     }

@@ -17,23 +17,27 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpResponse;
 import http.RequestBuilder;
-import http.SourceBody;
 import http.HttpRequest;
 
-import bufferio.BufferedInput;
-import call.HttpCall;
-import closeutil.CloseUtil;
-import dom.ElementList;
 import httputil.CharsetUtil;
-import page.PageFetcher;
-import pageconn.PageConnection;
 import strings.StringUtil;
 
 import wifi.monitor.wifi.analyser.signal.strength.WifiInfoActivity;
+
+import kotlin.io.CloseableKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.http.RealResponseBody;
+
+import okio.RealBufferedSource;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Runs one of two jobs, picked by mode and fixed at construction. Mode 0 builds an ad URL for an
@@ -122,14 +126,14 @@ public final class WifiInfoTask extends AsyncTask {
                 // from the source and content type. Any exception here, including a failed read,
                 // falls through to the page fetch below.
                 try {
-                    HttpClient clientSettings = new HttpClient();
+                    OkHttpClient clientSettings = new OkHttpClient();
                     RequestBuilder clientBuilder = new RequestBuilder();
                     clientBuilder.prepare();
                     HttpRequest request = clientBuilder.build();
-                    HttpResponse httpResponse = new HttpCall(clientSettings, request, false).execute();
+                    Response httpResponse = new RealCall(clientSettings, request, false).execute();
                     WifiInfoActivity tvResult = (WifiInfoActivity) this.owner;
-                    HttpBody sessionConfig = httpResponse.body;
-                    BufferedInput connectionConfig = ((SourceBody) sessionConfig).source;
+                    ResponseBody sessionConfig = httpResponse.body;
+                    RealBufferedSource connectionConfig = ((RealResponseBody) sessionConfig).source;
                     String result;
                     try {
                         result = connectionConfig.readString(CharsetUtil.readCharset(connectionConfig, sessionConfig.contentType()));
@@ -138,11 +142,11 @@ public final class WifiInfoTask extends AsyncTask {
                         try {
                             throw readError;
                         } finally {
-                            CloseUtil.closeFinally(connectionConfig, readError);
+                            CloseableKt.closeFinally(connectionConfig, readError);
                         }
                     }
                     // On the success path the source is closed with no failure attached.
-                    CloseUtil.closeFinally(connectionConfig, null);
+                    CloseableKt.closeFinally(connectionConfig, null);
                     tvResult.unusedText = result.trim();
                     return null;
                 } catch (Exception ignored) {
@@ -150,11 +154,11 @@ public final class WifiInfoTask extends AsyncTask {
                 }
 
                 try {
-                    PageConnection connection = PageFetcher.connect();
+                    Connection connection = Jsoup.connect();
                     // The page is accepted whatever its content type, and only the trimmed text of
                     // its body elements is kept.
                     connection.request.ignoreContentType = true;
-                    ElementList bodyElements = connection.fetch().select("body");
+                    Elements bodyElements = connection.get().select("body");
                     ((WifiInfoActivity) this.owner).unusedText = bodyElements.text().trim();
                     return null;
                 } catch (IOException iOException11) {

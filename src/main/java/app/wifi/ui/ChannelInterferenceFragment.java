@@ -29,6 +29,11 @@ import util.WifiUtils;
 import views.ChannelInterferenceViews;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 /**
  * Tab for channels 1–13: a chart of every network's signal, a per-channel rating list and three
  * recommended channels.
@@ -106,37 +111,37 @@ public class ChannelInterferenceFragment extends Fragment {
             }
             String labelX = getString(R.string.ci_labelx);
             String labelY = getString(R.string.ci_labely);
-            a6.h_2 graphData = new a6.h_2(1);
-            b7.c_2 graphSettings = new b7.c_2();
+            XYMultipleSeriesDataset graphData = new XYMultipleSeriesDataset(1);
+            XYMultipleSeriesRenderer graphSettings = new XYMultipleSeriesRenderer();
             WifiUtils.createChartView(getActivity(), graphData, graphSettings);
-            graphSettings.Y = Color.argb(0, 255, 0, 0);
-            graphSettings.U = false;
-            graphSettings.V = false;
-            graphSettings.m(-40.0d, 0);
-            graphSettings.n(-100.0d, 0);
-            graphSettings.Q = 6;
-            graphSettings.J[0] = labelY;
-            graphSettings.l(-2.0d, 0);
+            graphSettings.mMarginsColor = Color.argb(0, 255, 0, 0);
+            graphSettings.mPanXEnabled = false;
+            graphSettings.mPanYEnabled = false;
+            graphSettings.setYAxisMax(-40.0d, 0);
+            graphSettings.setYAxisMin(-100.0d, 0);
+            graphSettings.mYLabels = 6;
+            graphSettings.mYTitle[0] = labelY;
+            graphSettings.setXAxisMin(-2.0d, 0);
             // The axis runs from -2 to 15 so the ±2 channel triangles of channels 1 and 13 fit.
             int maxChannel = 13 + 2;
-            graphSettings.k((double) maxChannel, 0);
-            graphSettings.P = 0;
-            graphSettings.I = labelX;
-            graphSettings.z = true;
-            graphSettings.A = true;
-            graphSettings.r = true;
-            graphSettings.s = true;
-            graphSettings.y = true;
-            graphSettings.B = true;
-            graphSettings.C = true;
+            graphSettings.setXAxisMax((double) maxChannel, 0);
+            graphSettings.mXLabels = 0;
+            graphSettings.mXTitle = labelX;
+            graphSettings.mShowGridX = true;
+            graphSettings.mShowGridY = true;
+            graphSettings.mShowXLabels = true;
+            graphSettings.mShowYLabels = true;
+            graphSettings.mFitLegend = true;
+            graphSettings.mShowCustomTextGridX = true;
+            graphSettings.mShowCustomTextGridY = true;
             for (int x = -2; x < maxChannel; x++) {
                 String s2 = "";
                 // Only channels 1–13 get a number; the padding ticks get empty labels.
                 if(x < 1 || x >= 13 + 1) {
-                    graphSettings.a((double) x, s2);
+                    graphSettings.addXTextLabel((double) x, s2);
                 }
                 else {
-                    graphSettings.a((double) x, x + "");
+                    graphSettings.addXTextLabel((double) x, x + "");
                 }
             }
 
@@ -150,7 +155,7 @@ public class ChannelInterferenceFragment extends Fragment {
             // everything and returns.
             while (true) {
                 if (ssidCount < scanResults.size()) {
-                    b7.e_2 seriesStyle2 = new b7.e_2();
+                    XYSeriesRenderer seriesStyle2 = new XYSeriesRenderer();
                     HashMap colors = this.ssidColors;
                     String networkSsid = scanResults.get(ssidCount).SSID;
                     if (!colors.containsKey(networkSsid)) {
@@ -161,33 +166,33 @@ public class ChannelInterferenceFragment extends Fragment {
                         Color.RGBToHSV(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255), hsv);
                         colors.put(networkSsid, Color.HSVToColor(hsv));
                     }
-                    seriesStyle2.n = (Integer) colors.get(networkSsid);
-                    seriesStyle2.o = true;
+                    seriesStyle2.mColor = (Integer) colors.get(networkSsid);
+                    seriesStyle2.mFillPoints = true;
                     // The connected network's series is drawn thicker than the rest.
                     if (scanResults.get(ssidCount).SSID.equals(ssid.replace("\"", ""))) {
-                        seriesStyle2.s = 5.0f;
-                        seriesStyle2.q = 5;
-                        seriesStyle2.t = true;
-                        seriesStyle2.v = 15.0f;
-                        seriesStyle2.r = 10.0f;
+                        seriesStyle2.mLineWidth = 5.0f;
+                        seriesStyle2.pointSize = 5;
+                        seriesStyle2.mDisplayChartValues = true;
+                        seriesStyle2.mChartValuesTextSize = 15.0f;
+                        seriesStyle2.mPointStrokeWidth = 10.0f;
                     } else {
-                        seriesStyle2.s = 2.0f;
-                        seriesStyle2.q = 2;
-                        seriesStyle2.r = 3.0f;
+                        seriesStyle2.mLineWidth = 2.0f;
+                        seriesStyle2.pointSize = 2;
+                        seriesStyle2.mPointStrokeWidth = 3.0f;
                     }
-                    a7.c_2 series2 = new a7.c_2(scanResults.get(ssidCount).SSID);
+                    XYSeries series2 = new XYSeries(scanResults.get(ssidCount).SSID);
                     int channel = WifiUtils.frequencyToChannel(scanResults.get(ssidCount).frequency); // kanał
                     // Each network is a triangle: -100 dBm at channel ±2, its level at its
                     // channel. seriesIndex counts only drawn series, so data and style lists stay
                     // aligned index for index.
                     if (channel >= 1 && channel <= 13) {
-                        series2.a((double) (channel - 2), -100.0d);
-                        series2.a((double) channel, (double) scanResults.get(ssidCount).level);
-                        series2.a((double) (channel + 2), -100.0d);
+                        series2.add((double) (channel - 2), -100.0d);
+                        series2.add((double) channel, (double) scanResults.get(ssidCount).level);
+                        series2.add((double) (channel + 2), -100.0d);
                         synchronized (graphData) {
-                            ((List) graphData.o).add(seriesIndex, series2);
+                            ((List) graphData.mSeries).add(seriesIndex, series2);
                         }
-                        graphSettings.D.add(seriesIndex, seriesStyle2);
+                        graphSettings.mRenderers.add(seriesIndex, seriesStyle2);
                         seriesIndex++;
                     }
                     ssidCount++;

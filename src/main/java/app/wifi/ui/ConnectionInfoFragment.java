@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.cardiomood.android.controls.gauge.SpeedometerGauge;
+import com.cardiomood.android.controls.gauge.SpeedEvaluator;
+import com.cardiomood.android.controls.gauge.SpeedUpdateListener;
 
 import gauge.SpeedometerLabelConverter;
 import receiver.ScanResultReceiver;
@@ -25,6 +27,11 @@ import java.util.List;
 
 import util.WifiUtils;
 import wifi.monitor.wifi.analyser.signal.strength.R;
+
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Tab with a signal gauge, a 300-second RSSI history chart and connection and DHCP details.
@@ -37,7 +44,7 @@ public class ConnectionInfoFragment extends Fragment {
      * Holds one series under "KEY", so each refresh appends a point to the same line. It is
      * cleared on pause, on resume and every 300 seconds.
      */
-    public final HashMap<Object, a7.c_2> signalHistory = new HashMap<Object, a7.c_2>();
+    public final HashMap<Object, XYSeries> signalHistory = new HashMap<Object, XYSeries>();
     /**
      * Starts at 0, so a refresh before resume sees a huge elapsed time and clears the history at
      * once.
@@ -67,9 +74,9 @@ public class ConnectionInfoFragment extends Fragment {
         infoViews.speedometer.setMajorTickStep(10);
         infoViews.speedometer.setMinorTicks(5);
         // Add color ranges to speedometer depending on speed
-        infoViews.speedometer.a(0, 25, Color.RED);
-        infoViews.speedometer.a(25, 50, Color.YELLOW);
-        infoViews.speedometer.a(50, 100, Color.GREEN);
+        infoViews.speedometer.addColoredRange(0, 25, Color.RED);
+        infoViews.speedometer.addColoredRange(25, 50, Color.YELLOW);
+        infoViews.speedometer.addColoredRange(50, 100, Color.GREEN);
         infoViews.speedometer.setLabelTextSize(15);
         infoViews.speedometer.setSpeed(0);
 
@@ -94,32 +101,32 @@ public class ConnectionInfoFragment extends Fragment {
         String label_x = getString(R.string.sg_labelx);
         String label_y = getString(R.string.sg_labely);
 
-        a6.h_2 graphData = new a6.h_2(1);
+        XYMultipleSeriesDataset graphData = new XYMultipleSeriesDataset(1);
 
-        b7.c_2 graphSettings = new b7.c_2();
+        XYMultipleSeriesRenderer graphSettings = new XYMultipleSeriesRenderer();
         WifiUtils.createChartView(getActivity(), graphData, graphSettings);
 
-        graphSettings.Y = Color.argb(0, 255, 0, 0);
-        graphSettings.U = false;
-        graphSettings.V = false;
+        graphSettings.mMarginsColor = Color.argb(0, 255, 0, 0);
+        graphSettings.mPanXEnabled = false;
+        graphSettings.mPanYEnabled = false;
 
-        graphSettings.m(-40.0d, 0);
-        graphSettings.n(-100.0d, 0);
-        graphSettings.Q = 3;
-        graphSettings.J[0] = label_y;
-        graphSettings.l(0.0d, 0);
+        graphSettings.setYAxisMax(-40.0d, 0);
+        graphSettings.setYAxisMin(-100.0d, 0);
+        graphSettings.mYLabels = 3;
+        graphSettings.mYTitle[0] = label_y;
+        graphSettings.setXAxisMin(0.0d, 0);
         // The x axis spans the same 300 seconds after which the history is cleared.
-        graphSettings.k(300, 0);
-        graphSettings.P = 15;
-        graphSettings.I = label_x;
+        graphSettings.setXAxisMax(300, 0);
+        graphSettings.mXLabels = 15;
+        graphSettings.mXTitle = label_x;
 
-        graphSettings.z = true;
-        graphSettings.A = true;
-        graphSettings.r = true;
-        graphSettings.s = true;
-        graphSettings.w = false;
-        graphSettings.B = true;
-        graphSettings.C = true;
+        graphSettings.mShowGridX = true;
+        graphSettings.mShowGridY = true;
+        graphSettings.mShowXLabels = true;
+        graphSettings.mShowYLabels = true;
+        graphSettings.mShowLegend = false;
+        graphSettings.mShowCustomTextGridX = true;
+        graphSettings.mShowCustomTextGridY = true;
 
         // Whole seconds since the last reset; the division truncates.
         long time = (System.nanoTime() - lastResetTimeNanosec) / 1000000000;
@@ -132,29 +139,29 @@ public class ConnectionInfoFragment extends Fragment {
             time = 0;
         }
 
-        b7.e_2 seriesStyle = new b7.e_2();
-        seriesStyle.n = Color.BLUE;
-        seriesStyle.o = true;
-        seriesStyle.s = 1;
-        seriesStyle.q = 2;
-        seriesStyle.r = 1;
+        XYSeriesRenderer seriesStyle = new XYSeriesRenderer();
+        seriesStyle.mColor = Color.BLUE;
+        seriesStyle.mFillPoints = true;
+        seriesStyle.mLineWidth = 1;
+        seriesStyle.pointSize = 2;
+        seriesStyle.mPointStrokeWidth = 1;
 
-        a7.c_2 series;
+        XYSeries series;
         if (signalHistory.containsKey("KEY")) {
             series = signalHistory.get("KEY");
             // The point's x value is the seconds since the last reset.
-            series.a(time, rssi);
+            series.add(time, rssi);
             signalHistory.remove("KEY");
             signalHistory.put("KEY", series);
         } else {
-            series = new a7.c_2(ssid);
-            series.a(time, rssi);
+            series = new XYSeries(ssid);
+            series.add(time, rssi);
             signalHistory.put("KEY", series);
         }
         synchronized (graphData){
-            ((List) graphData.o).add(0,series);
+            ((List) graphData.mSeries).add(0,series);
         }
-        graphSettings.D.add(0,seriesStyle);
+        graphSettings.mRenderers.add(0,seriesStyle);
 
         // Aktualizacja danych o połączeniu:
         if (wifiInfo.getBSSID() != null) {
@@ -166,16 +173,16 @@ public class ConnectionInfoFragment extends Fragment {
             if (speed < 0.0f) {
                 throw new IllegalArgumentException("Negative value specified as a speed.");
             }
-            if (speed > speedometer.n) {
-                speed = speedometer.n;
+            if (speed > speedometer.maxSpeedValue) {
+                speed = speedometer.maxSpeedValue;
             }
             ValueAnimator speedChangeAnim
-                    = ValueAnimator.ofObject(new l1.n_2(speedometer),
+                    = ValueAnimator.ofObject(new SpeedEvaluator(speedometer),
                     speedometer.getSpeed(), speed);
             // Animates over one second from the gauge's current reading.
             speedChangeAnim.setDuration(1000L);
             speedChangeAnim.setStartDelay(0L);
-            speedChangeAnim.addUpdateListener(new c2.r_2(1, speedometer));
+            speedChangeAnim.addUpdateListener(new SpeedUpdateListener(1, speedometer));
             speedChangeAnim.start();
 
 

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
-
-import b7.LineChartView;
+import org.achartengine.GraphicalView;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import wifi.monitor.wifi.analyser.signal.strength.R;
 import wifi.monitor.wifi.analyser.signal.strength.WifiInfoActivityTest;
@@ -62,7 +62,7 @@ public class ChannelInterferenceFragmentTest {
         }
         assertEquals("Recommended channels: 1, 11, 12",
                 ((TextView) activity.findViewById(R.id.ci_recommended_text)).getText().toString());
-        LineChartView chart = (LineChartView) ((ViewGroup) activity.findViewById(R.id.ci_graph_layout)).getChildAt(0);
-        assertEquals(5.0f, ((b7.e_2) chart.renderer.D.get(0)).s, 0.0f);
+        GraphicalView chart = (GraphicalView) ((ViewGroup) activity.findViewById(R.id.ci_graph_layout)).getChildAt(0);
+        assertEquals(5.0f, ((XYSeriesRenderer) chart.renderer.mRenderers.get(0)).mLineWidth, 0.0f);
     }
 }

@@ -20,7 +20,7 @@ public class SpeedometerGauge extends View {
     }
 
     /** Maximum speed. */
-    public double n = 100;
+    public double maxSpeedValue = 100;
     private double speed;
     private double majorTickStep = 20;
     private int minorTicks = 1;
@@ -43,7 +43,7 @@ public class SpeedometerGauge extends View {
     }
 
     public void setMaxSpeed(double maxSpeed) {
-        n = maxSpeed;
+        maxSpeedValue = maxSpeed;
         invalidate();
     }
 
@@ -58,7 +58,7 @@ public class SpeedometerGauge extends View {
     }
 
     /** Adds a coloured range from begin to end. */
-    public void a(double begin, double end, int color) {
+    public void addColoredRange(double begin, double end, int color) {
         ranges.add(new double[]{begin, end, color});
         invalidate();
     }
@@ -69,7 +69,7 @@ public class SpeedometerGauge extends View {
     }
 
     public void setSpeed(double value) {
-        speed = Math.max(0, Math.min(n, value));
+        speed = Math.max(0, Math.min(maxSpeedValue, value));
         invalidate();
     }
 
@@ -78,7 +78,7 @@ public class SpeedometerGauge extends View {
     }
 
     private float angleOf(double value) {
-        return (float) (180 + 180 * value / n);
+        return (float) (180 + 180 * value / maxSpeedValue);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class SpeedometerGauge extends View {
         paint.setStrokeWidth(radius * 0.12f);
         for (double[] range : ranges) {
             paint.setColor((int) range[2]);
-            canvas.drawArc(oval, angleOf(range[0]), (float) (180 * (range[1] - range[0]) / n), false, paint);
+            canvas.drawArc(oval, angleOf(range[0]), (float) (180 * (range[1] - range[0]) / maxSpeedValue), false, paint);
         }
         paint.setStrokeWidth(density);
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(labelTextSize * density);
         paint.setTextAlign(Paint.Align.CENTER);
         double minorStep = majorTickStep / Math.max(1, minorTicks);
-        for (double v = 0; v <= n + 1e-6; v += minorStep) {
+        for (double v = 0; v <= maxSpeedValue + 1e-6; v += minorStep) {
             double a = Math.toRadians(angleOf(v));
             boolean major = Math.abs(v / majorTickStep - Math.round(v / majorTickStep)) < 1e-6;
             float inner = radius * (major ? 0.78f : 0.84f);
@@ -110,7 +110,7 @@ public class SpeedometerGauge extends View {
             canvas.drawLine(cx + (float) Math.cos(a) * inner, cy + (float) Math.sin(a) * inner,
                     cx + (float) Math.cos(a) * outer, cy + (float) Math.sin(a) * outer, paint);
             if (major) {
-                String label = labelConverter != null ? labelConverter.getLabelFor(v, n) : String.valueOf((int) v);
+                String label = labelConverter != null ? labelConverter.getLabelFor(v, maxSpeedValue) : String.valueOf((int) v);
                 float lr = radius * 0.64f;
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawText(label, cx + (float) Math.cos(a) * lr, cy + (float) Math.sin(a) * lr + paint.getTextSize() / 3, paint);

@@ -1,5 +1,0 @@
-// Stand-in for the WorkManager WorkSpec (used only by unreachable code).
-package model;
-
-public class WorkSpecRecord {
-}

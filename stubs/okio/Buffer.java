@@ -1,0 +1,10 @@
+// Stand-in for okio Buffer (used only by unreachable code).
+package okio;
+
+public class Buffer {
+    public long size;
+
+    // write
+    public void write(Buffer source, long byteCount) {
+    }
+}

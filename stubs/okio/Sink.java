@@ -1,0 +1,14 @@
+// Stand-in for okio Sink (used only by unreachable code).
+package okio;
+
+import okio.Buffer;
+
+public interface Sink {
+    void write(Buffer source, long byteCount);
+
+    Timeout timeout();
+
+    void flush();
+
+    void close();
+}

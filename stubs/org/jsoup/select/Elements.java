@@ -1,0 +1,23 @@
+// Stand-in for the jsoup-style Elements (only the members this app calls).
+package org.jsoup.select;
+
+import java.util.List;
+
+public class Elements {
+    public final List<String> contents;
+
+    public Elements(List<String> contents) {
+        this.contents = contents;
+    }
+
+    /** The combined text of the elements: tags dropped, entities for <, >, & decoded, white space collapsed. */
+    public String text() {
+        StringBuilder sb = new StringBuilder();
+        for (String html : this.contents) {
+            String t = html.replaceAll("(?is)<(script|style)(\\s[^>]*)?>.*?</\\1\\s*>", " ").replaceAll("(?s)<[^>]*>", " ")
+                    .replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&");
+            sb.append(' ').append(t);
+        }
+        return sb.toString().replaceAll("\\s+", " ").trim();
+    }
+}
