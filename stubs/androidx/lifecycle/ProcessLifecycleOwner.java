@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.ui.UiThreadRunnable;
+
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
@@ -18,7 +20,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     public LifecycleRegistry mRegistry = new LifecycleRegistry(this);
     private Application application;
     private Handler handler;
-    private final Runnable delayedPauseRunnable = new androidx.activity.b_2(7, this);
+    private final Runnable delayedPauseRunnable = new UiThreadRunnable(7, this);
 
     /** Starts following the activities of this application (again, for a new application). */
     public static void init(Application app) {

@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
-
 import traceroute.TraceHop;
 
 import wifi.monitor.wifi.analyser.signal.strength.TraceRouteTestActivity;
+
+import app.ui.UiThreadRunnable;
 
 /**
  * Traceroute by ping: pings the host with TTL 1, 2, ... and lists who answers at each step, until
@@ -24,7 +24,7 @@ public final class PingSession {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Bumped by every start, so answers and timeouts of an older trace are ignored. */
     public int currentRunId;
-    public b_2 pendingTimeout;
+    public UiThreadRunnable pendingTimeout;
 
     public PingSession(TraceRouteTestActivity activity) {
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class PingSession {
         if (pendingTimeout != null) {
             handler.removeCallbacks(pendingTimeout);
         }
-        pendingTimeout = new b_2(25, new PingRunnable(this, task, currentRunId));
+        pendingTimeout = new UiThreadRunnable(25, new PingTimeout(this, task, currentRunId));
         handler.postDelayed(pendingTimeout, TIMEOUT_MS);
         task.execute();
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.subnet.FragmentManagerHost;
+import app.subnet.VlsmFragment;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
@@ -55,8 +55,8 @@ public class NetworkConfigDialog extends DialogFragment {
             names.add(name.isEmpty() ? "Subnet " + (i + 1) : name);
         }
         Fragment target = getTargetFragment();
-        if (this.mTargetRequestCode == 1 && target instanceof FragmentManagerHost && !hosts.isEmpty()) {
-            ((FragmentManagerHost) target).showSubnets(names, hosts);
+        if (this.mTargetRequestCode == 1 && target instanceof VlsmFragment && !hosts.isEmpty()) {
+            ((VlsmFragment) target).showSubnets(names, hosts);
         }
         dismiss();
     }

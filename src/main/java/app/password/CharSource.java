@@ -5,7 +5,7 @@ package app.password;
  * each password must hold.
  */
 public interface CharSource {
-    int getKind();
+    int getMinCount();
 
     char[] getChars();
 }

@@ -24,7 +24,7 @@ public enum CharacterSet implements CharSource {
      * Every constant reports kind 1.
      */
     @Override // app.password.CharSource
-    public final int getKind() {
+    public final int getMinCount() {
         return 1;
     }
 

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.tools.PasswordAdapter;
-
-import com.google.android.gms.internal.ads.p5_2;
+import app.password.PasswordGenerator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -111,11 +110,11 @@ public final class PasswordGeneratorClickListener implements View.OnClickListene
                             // The generator gets a HashSet copy, so a set cannot appear twice and
                             // later resets of the activity's list do not reach it. The chosen
                             // length is passed twice.
-                            p5_2 generator = new p5_2(new HashSet(passwordGeneratorActivity.charSets), length, length);
+                            PasswordGenerator generator = new PasswordGenerator(new HashSet(passwordGeneratorActivity.charSets), length, length);
                             // Generates as many passwords as the chosen length
                             for (int i = 0; i < length; i++) {
                                 try {
-                                    char[] cArr = generator.b();
+                                    char[] cArr = generator.generate();
                                     // A failed call is logged and skipped, so the list can hold
                                     // fewer than length entries, e.g. 8 requested and 7 shown.
                                     arrayList.add(new String(cArr));

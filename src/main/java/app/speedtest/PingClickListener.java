@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import wifi.monitor.wifi.analyser.signal.strength.PingTestActivity;
 
+import ping.PingCommandRunner;
+
 public final class PingClickListener implements View.OnClickListener {
     public final PingTestActivity activity;
     public final EditText input;
@@ -23,6 +25,6 @@ public final class PingClickListener implements View.OnClickListener {
         // Text and checkbox are read at tap time. SERIAL_EXECUTOR runs one task at a time in
         // submission order, so repeated taps queue rather than overlap. The text is passed
         // untrimmed.
-        AsyncTask.SERIAL_EXECUTOR.execute(new androidx.fragment.app.e_2(this.activity, this.input.getText().toString(), this.checkBox.isChecked()));
+        AsyncTask.SERIAL_EXECUTOR.execute(new PingCommandRunner(this.activity, this.input.getText().toString(), this.checkBox.isChecked()));
     }
 }

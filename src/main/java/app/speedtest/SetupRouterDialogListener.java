@@ -10,10 +10,10 @@ import wifi.monitor.wifi.analyser.signal.strength.SetupRouterActivity;
 public final class SetupRouterDialogListener implements DialogInterface.OnClickListener {
     public final SetupRouterActivity activity;
     public final HttpAuthHandler handler;
-    public final String password;
+    public final String authRealm;
     public final EditText passwordInput;
     public final String realm;
-    public final String user;
+    public final String authHost;
     public final String domain;
     public final EditText userInput;
 
@@ -25,8 +25,8 @@ public final class SetupRouterDialogListener implements DialogInterface.OnClickL
         this.activity = setupRouterActivity;
         this.userInput = editText;
         this.passwordInput = editText2;
-        this.user = str;
-        this.password = str2;
+        this.authHost = str;
+        this.authRealm = str2;
         this.realm = null;
         this.domain = null;
         this.handler = httpAuthHandler;
@@ -38,7 +38,7 @@ public final class SetupRouterDialogListener implements DialogInterface.OnClickL
         String obj2 = this.passwordInput.getText().toString();
         // Saves the typed user and password for the request's host and realm, and the handler
         // below proceeds with them.
-        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.user, this.password, obj, obj2);
+        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.authHost, this.authRealm, obj, obj2);
         this.handler.proceed(obj, obj2);
         // The progress bar shows only after the request has been resumed.
         this.activity.progressBar.setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
  */
 public final class SpeedTestUiTask implements Runnable {
     public final int mode;
-    public final SpeedTestRunnable2 host;
+    public final SpeedTestWorker host;
 
-    public SpeedTestUiTask(SpeedTestRunnable2 host, int i) {
+    public SpeedTestUiTask(SpeedTestWorker host, int i) {
         this.mode = i;
         this.host = host;
     }
@@ -25,13 +25,13 @@ public final class SpeedTestUiTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(0);
-                ((TextView) this.host.holder.startButton).setText("Restart Test");
+                ((TextView) this.host.holder.startLabel).setText("Restart Test");
                 return;
             case 1:
                 // no UI change for this step
                 return;
             case 2:
-                ((TextView) this.host.holder.startButton).setText("Restart Test");
+                ((TextView) this.host.holder.startLabel).setText("Restart Test");
                 ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(View.VISIBLE);
                 return;
             case 3:

@@ -61,7 +61,7 @@ public final class AddressWatcher implements TextWatcher {
             default:
                 if (editable.length() > 0) {
                     try {
-                        FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
+                        VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
                         if (!(editable.length() > 0 && Integer.parseInt(editable.toString()) < 0) && Integer.parseInt(editable.toString()) <= 255) {
                             // This mode only recolours; nothing is recalculated.
                             fragmentManagerHost.ipParts[this.index].setTextColor(-16777216);
@@ -74,7 +74,7 @@ public final class AddressWatcher implements TextWatcher {
                         Log.e("Exception", Log.getStackTraceString(e));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(((FragmentManagerHost) this.fragment).getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VlsmFragment) this.fragment).getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -106,7 +106,7 @@ public final class AddressWatcher implements TextWatcher {
                 return;
             default:
                 if (charSequence.length() >= 3) {
-                    FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
+                    VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
                     int next = this.index + 1;
                     EditText[] ipParts = fragmentManagerHost.ipParts;
                     EditText nextText = next < ipParts.length ? ipParts[this.index + 1] : fragmentManagerHost.maskEdit;

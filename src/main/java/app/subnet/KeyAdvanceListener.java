@@ -34,7 +34,7 @@ public final class KeyAdvanceListener implements View.OnKeyListener {
                 break;
             default:
                 if (keyCode == 158) {
-                    FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.fragment;
+                    VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
                     EditText[] ipParts = fragmentManagerHost.ipParts;
                     int next = java.util.Arrays.asList(ipParts).indexOf(view) + 1;
                     EditText nextText = next < ipParts.length ? ipParts[next] : fragmentManagerHost.maskEdit;

@@ -9,7 +9,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s1_2;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class MaskFragment extends Fragment {
         if (cont != null) {
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(cont, android.R.layout.simple_spinner_item, masks);
             maskSpinner.setAdapter(arrayAdapter);
-            maskSpinner.setOnItemSelectedListener(new s1_2(2, this));
+            maskSpinner.setOnItemSelectedListener(new MaskSpinnerListener(2, this));
 
             maskSeekBar.setOnSeekBarChangeListener(new SliderListener(0, this));
 

@@ -25,11 +25,11 @@ final public class ResultAdapter extends ArrayAdapter {
     public final Context rContext;
     public final int rLayoutResource;
     public final List rData;
-    public final FragmentManagerHost fragmentManagerHost;
+    public final VlsmFragment vlsmFragment;
 
-    public ResultAdapter(FragmentManagerHost fragmentManagerHost,Context context, List list){
+    public ResultAdapter(VlsmFragment fragmentManagerHost,Context context, List list){
         super(context, R.layout.subnet_result_layout, list);
-        this.fragmentManagerHost = fragmentManagerHost;
+        this.vlsmFragment = fragmentManagerHost;
         this.rContext = context;
         this.rLayoutResource = R.layout.subnet_result_layout;
         this.rData = list;
@@ -46,7 +46,7 @@ final public class ResultAdapter extends ArrayAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent){
-        Fragment _fragment = this.fragmentManagerHost;
+        Fragment _fragment = this.vlsmFragment;
         // INFLATE ROW VIEW
         View row = LayoutInflater.from(rContext).inflate(rLayoutResource, parent, false);
 

@@ -82,7 +82,7 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
                 SubnetFragment.calculate(subnetFragment);
                 break;
             default:
-                FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) fragment;
+                VlsmFragment fragmentManagerHost = (VlsmFragment) fragment;
                 fragmentManagerHost.maskEdit.setText(String.valueOf(slashMask));
                 break;
         }

@@ -10,11 +10,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e3_2;
-import androidx.appcompat.widget.h2_2;
 import androidx.fragment.app.Fragment;
 
 import app.util.IpUtils;
+import app.ui.ScreenButtonClickListener;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
@@ -141,12 +140,12 @@ public class SubnetFragment extends Fragment {
             ipParts[i].setOnKeyListener(new KeyAdvanceListener(0, this));
         }
         // LISTENER FOR MASK-CHANGE
-        maskEdit.addTextChangedListener(new h2_2(3, this));
+        maskEdit.addTextChangedListener(new PrefixWatcher(3, this));
         // LISTENER FOR MASK-CHANGE AND CALCULATE
         maskSeekBar.setOnSeekBarChangeListener(new SliderListener(1, this));
         // CLEAR ACTION BUTTON LISTENER
         ImageButton imageButton = (ImageButton) v.findViewById(R.id.clearImageButton);
-        imageButton.setOnClickListener(new e3_2(10, this));
+        imageButton.setOnClickListener(new ScreenButtonClickListener(10, this));
         return v;
     }
 }

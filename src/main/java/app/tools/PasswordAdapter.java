@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.util.ValueHolder;
-
-import com.google.android.gms.internal.ads.ug0;
+import app.util.PasswordRowHolder;
+import app.model.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 public final class PasswordAdapter extends BaseAdapter {
     public final ArrayList passwords;
     public final Context context;
-    public final ug0 dbHelper;
+    public final DatabaseHelper dbHelper;
     /**
      * Static and overwritten by every constructor, so all instances use the inflater from the
      * latest activity.
@@ -33,7 +32,7 @@ public final class PasswordAdapter extends BaseAdapter {
     public PasswordAdapter(PasswordGeneratorActivity activity, ArrayList arrayList) {
         this.passwords = arrayList;
         this.context = activity;
-        this.dbHelper = new ug0(activity, 1);
+        this.dbHelper = new DatabaseHelper(activity, 1);
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
@@ -56,16 +55,16 @@ public final class PasswordAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call; convertView is never used.
-        ValueHolder holder = new ValueHolder(20);
+        PasswordRowHolder holder = new PasswordRowHolder(20);
         View view = inflater.inflate(R.layout.pwd_item, (ViewGroup) null);
-        holder.first = (TextView) view.findViewById(R.id.textView1);
-        holder.second = (TextView) view.findViewById(R.id.imageView1);
-        holder.third = (TextView) view.findViewById(R.id.save);
+        holder.passwordText = (TextView) view.findViewById(R.id.textView1);
+        holder.copyButton = (TextView) view.findViewById(R.id.imageView1);
+        holder.saveButton = (TextView) view.findViewById(R.id.save);
         // Any exception while binding is logged, and the row is returned only partly set up.
         try {
-            ((TextView) holder.first).setText((CharSequence) this.passwords.get(position));
-            ((TextView) holder.second).setOnClickListener(new ButtonClickListener(this, holder, 0));
-            ((TextView) holder.third).setOnClickListener(new ButtonClickListener(this, holder, 1));
+            ((TextView) holder.passwordText).setText((CharSequence) this.passwords.get(position));
+            ((TextView) holder.copyButton).setOnClickListener(new PasswordRowClickListener(this, holder, 0));
+            ((TextView) holder.saveButton).setOnClickListener(new PasswordRowClickListener(this, holder, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }

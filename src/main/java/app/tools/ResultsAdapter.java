@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.SavedPassword;
 import app.model.SpeedTestResult;
-
-import com.google.android.gms.internal.ads.ug0;
+import app.model.DatabaseHelper;
+import app.ui.DeleteOrLocationClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
 
     public final List items;
 
-    public final ug0 dbHelper;
+    public final DatabaseHelper dbHelper;
 
     // 0 lists saved passwords, any other value lists speed test results
     public final int type;
@@ -35,12 +35,12 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         switch (i) {
             case 1:
                 this.items = arrayList;
-                this.dbHelper = new ug0(context, 1);
+                this.dbHelper = new DatabaseHelper(context, 1);
                 break;
 
             default:
                 this.items = arrayList;
-                this.dbHelper = new ug0(context, 1);
+                this.dbHelper = new DatabaseHelper(context, 1);
                 break;
         }
     }
@@ -68,7 +68,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
                 passwordViewHolder.dateTimeText.setText(savedDateTime);
                 // The listener receives this adapter and the holder. The first argument is 3 here
                 // and 4 for speed test rows.
-                passwordViewHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, passwordViewHolder));
+                passwordViewHolder.deleteButton.setOnClickListener(new DeleteOrLocationClickListener(3, this, passwordViewHolder));
                 return;
             default:
                 SpeedTestViewHolder speedTestHolder = (SpeedTestViewHolder) holder;
@@ -85,7 +85,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
                 speedTestHolder.hostNameText.setText(hostName);
                 String dateTime = ((SpeedTestResult) list.get(position)).dateTime;
                 speedTestHolder.dateTimeText.setText(dateTime);
-                speedTestHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, speedTestHolder));
+                speedTestHolder.deleteButton.setOnClickListener(new DeleteOrLocationClickListener(4, this, speedTestHolder));
                 return;
         }
     }

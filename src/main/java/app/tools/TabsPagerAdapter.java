@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 
 import app.subnet.MaskFragment;
-import app.subnet.FragmentManagerHost;
+import app.subnet.VlsmFragment;
 import app.subnet.SubnetFragment;
 
 public final class TabsPagerAdapter extends FragmentPagerAdapter {
@@ -23,7 +23,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
             return new SubnetFragment();
         }
         if (position == 1) {
-            return new FragmentManagerHost();
+            return new VlsmFragment();
         }
         if (position != 2) {
             return null;

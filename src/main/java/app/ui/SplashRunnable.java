@@ -6,8 +6,6 @@ import android.os.Handler;
 
 import com.google.ads.consent.ConsentInformation;
 
-import i.s_2;
-
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.SplashActivity;
 
@@ -41,7 +39,7 @@ public final class SplashRunnable implements Runnable {
                 if (isConnected) {
                     ConsentInformation information = ConsentInformation.getInstance(activity);
                     boolean adsAllowed = ApplicationClass.adsAllowed;
-                    information.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new s_2(19, this));
+                    information.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new SplashConsentListener(19, this));
                     return;
                 }
                 // No connection yet: retry the next step after a delay.

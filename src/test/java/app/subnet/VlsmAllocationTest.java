@@ -18,7 +18,7 @@ public class VlsmAllocationTest {
         for (int i = 0; i < hosts.length; i++) {
             names[i] = "N" + i;
         }
-        return FragmentManagerHost.allocate(IpUtils.networkAddress(network), Integer.parseInt(network.split("/")[1]),
+        return VlsmFragment.allocate(IpUtils.networkAddress(network), Integer.parseInt(network.split("/")[1]),
                 Arrays.asList(names), Arrays.asList(hosts));
     }
 

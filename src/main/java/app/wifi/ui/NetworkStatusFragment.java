@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import binding.ChannelInterferenceViews;
+import binding.NetworkStatusViews;
 
 import util.WifiUtils;
 
@@ -36,7 +36,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
  */
 public class NetworkStatusFragment extends Fragment {
 
-    public ChannelInterferenceViews viewBinding;
+    public NetworkStatusViews viewBinding;
     public WifiManager wifiManager;
     public ScanResultReceiver scanReceiver;
     public Timer scanTimer;
@@ -93,7 +93,7 @@ public class NetworkStatusFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         final View rootView = inflater.inflate(R.layout.network_status_tab1, container, false);
-        viewBinding = new ChannelInterferenceViews(this, rootView);
+        viewBinding = new NetworkStatusViews(this, rootView);
         return rootView;
     }
 

@@ -2,6 +2,8 @@ package app.wifi.ui;
 
 import java.util.TimerTask;
 
+import app.ui.UiThreadRunnable;
+
 public final class ScanTask extends TimerTask {
     public final NetworkStatusFragment fragment;
 
@@ -12,6 +14,6 @@ public final class ScanTask extends TimerTask {
     @Override
     public final void run() {
         // Run is called on the Timer's own thread, so the callback is posted to the UI thread.
-        fragment.getActivity().runOnUiThread(new androidx.activity.b_2(28, this));
+        fragment.getActivity().runOnUiThread(new UiThreadRunnable(28, this));
     }
 }

@@ -17,15 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.speedtest.InterstitialLoadCallback;
+import app.ui.FullScreenAdCallback;
+import app.ui.ScreenButtonClickListener;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -58,7 +57,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
         this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
-        ((RelativeLayout) findViewById(R.id.btnAdminLogin)).setOnClickListener(new e3_2(7, this));
+        ((RelativeLayout) findViewById(R.id.btnAdminLogin)).setOnClickListener(new ScreenButtonClickListener(7, this));
     }
 
     @Override
@@ -66,9 +65,9 @@ public class ConfirmationActivity extends AppCompatActivity {
         super.onResume();
         // No network or REMOVE_ADS hides the ad area outright. Ads load only when
         // GOOGLE_PLAY_STORE_USER_ONLY is set.
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             AdRequest.Builder builder = new AdRequest.Builder(9);
             this.adRequest = new AdRequest(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -88,7 +87,7 @@ public class ConfirmationActivity extends AppCompatActivity {
             // completes. The load result goes to ActivityFieldSetter.
             try {
                 AdRequest.Builder builder2 = new AdRequest.Builder(9);
-                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new ActivityFieldSetter(this, 0));
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new InterstitialLoadCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,14 +107,14 @@ public class ConfirmationActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.getFlag("REMOVE_ADS")) {
                 exitApp();
             } else if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 exitApp();
             } else {
                 if (this.interstitialAd != null) {
-                    this.interstitialAd.setFullScreenContentCallback(new ActivityTask(1, this));
+                    this.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(1, this));
                 }
                 this.interstitialAd.show(this);
                 // Cleared while the interstitial is showing. exitApp sets it back to true.
@@ -158,7 +157,7 @@ public class ConfirmationActivity extends AppCompatActivity {
 
         } else if (id == R.id.contact) {
             String[] TO = new String[]{"support@app.example"};
-            Intent emailIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean z = ApplicationClass.adsAllowed;
             emailIntent.putExtra("android.intent.extra.EMAIL", TO);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
@@ -193,7 +192,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         } else {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

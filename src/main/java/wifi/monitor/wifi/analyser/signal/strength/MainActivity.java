@@ -22,18 +22,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import app.speedtest.MainNavClickListener;
+import app.ui.DeleteOrLocationClickListener;
+import app.util.AppUtils;
 
 import dialogs.DialogClickListener;
 
 import compat.AlertParams;
-
-import i.d_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -207,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.location_dialog);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ((RelativeLayout) dialog.findViewById(R.id.btnOk)).setOnClickListener(new c_2(5, this, dialog));
+                ((RelativeLayout) dialog.findViewById(R.id.btnOk)).setOnClickListener(new DeleteOrLocationClickListener(5, this, dialog));
                 dialog.show();
             }
         } else if (permissionDialog == null) {
@@ -215,9 +214,9 @@ public class MainActivity extends AppCompatActivity {
             // dialog has been shown, resumes ask no more.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 112);
         }
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAd();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             AdRequest.Builder builder = new AdRequest.Builder(9);
             this.adRequest = new AdRequest(builder);
             this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -273,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
 
         } else if (id == R.id.contact) {
             String[] TO = new String[]{"support@app.example"};
-            Intent emailIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean z = ApplicationClass.adsAllowed;
             emailIntent.putExtra("android.intent.extra.EMAIL", TO);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
@@ -308,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

@@ -17,11 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.speedtest.NetworkToolClickListener;
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -71,15 +70,15 @@ public class NetworkToolActivity
         // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and REMOVE_ADS
         // does not. Every other branch ends in exitActivity, so ApplicationClass.adsAllowed is
         // reset to true on those paths.
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                 if (interstitialAd != null
                         && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     // While interstitialAd is null, back always goes through exitActivity. The
                     // callback gets tag 2 here (4 in PingTestActivity, 5 in
                     // RouterPasswordActivity) and is attached before c(this) is called.
-                    interstitialAd.setFullScreenContentCallback(new ActivityTask(2,this));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(2,this));
                     interstitialAd.show(this);
                     // Stays false until exitActivity sets it back to true.
                     ApplicationClass.adsAllowed = false;
@@ -119,7 +118,7 @@ public class NetworkToolActivity
                 startActivity(intent);
                 return false;
             } else if (id == R.id.contact) {
-                intent = d_2.b("android.intent.action.SEND","message/rfc822");
+                intent = AppUtils.createIntent("android.intent.action.SEND","message/rfc822");
 
                 boolean adsAllowed = ApplicationClass.adsAllowed;
 
@@ -163,7 +162,7 @@ public class NetworkToolActivity
                 boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
                 if (isConnected) {
-                    intent = d_2.b("android.intent.action.SEND","text/plain");
+                    intent = AppUtils.createIntent("android.intent.action.SEND","text/plain");
 
                     intent.putExtra("android.intent.extra.TEXT","Hi! I'm using Open Wifi Connect. Check it out:" +
                             "http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -188,9 +187,9 @@ public class NetworkToolActivity
         // only when a banner is requested.
         super.onResume();
         // Load an ad into the AdMob banner view.
-        if (!d_2.l("REMOVE_ADS")) {
+        if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (ApplicationClass.isNetworkAvailable(this)) {
-                if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                     AdRequest.Builder builder = new AdRequest.Builder(9);
                     adRequest = new AdRequest(builder);
                     adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -211,7 +210,7 @@ public class NetworkToolActivity
                         // The load callback gets this activity and tag 1. Exceptions thrown while
                         // starting the load are only logged and leave the banner in place.
                         InterstitialAd.load(this,"ca-app-pub-0000000000000000/1111111111",
-                                adRequest,new ActivityFieldSetter(this,1));
+                                adRequest,new InterstitialLoadCallback(this,1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -20,11 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.speedtest.PasswordGeneratorClickListener;
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -101,9 +100,9 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY") && !d_2.l("REMOVE_ADS")
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY") && !AppUtils.getFlag("REMOVE_ADS")
                 && interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
-            interstitialAd.setFullScreenContentCallback(new ActivityTask(3, this));
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(3, this));
             interstitialAd.show(this);
             ApplicationClass.adsAllowed = false;
         } else {
@@ -129,7 +128,7 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
             startActivity(intent);
             return false;
         } else if (id == R.id.contact) {
-            Intent intent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+            Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             intent.putExtra(Intent.EXTRA_TEXT, "");
@@ -152,7 +151,7 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rateIntent);
             } else {
-                Intent intent = d_2.b(Intent.ACTION_SEND, "text/plain");
+                Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:"
                         + "http://play.google.com/store/apps/details?id=" + getPackageName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -166,8 +165,8 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)
-                && d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)
+                && AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             adRequest = new AdRequest(new AdRequest.Builder(9));
             adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             adLayout.setVisibility(View.VISIBLE);
@@ -178,7 +177,7 @@ public class PasswordGeneratorActivity extends AppCompatActivity {
             adLayout.removeAllViews();
             adLayout.addView(adView);
             try {
-                InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 2));
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

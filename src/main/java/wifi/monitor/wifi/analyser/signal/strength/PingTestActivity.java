@@ -20,11 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.speedtest.PingClickListener;
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -76,14 +75,14 @@ public class PingTestActivity
             // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and REMOVE_ADS
             // does not. Every other branch ends in exitActivity, which resets
             // ApplicationClass.adsAllowed.
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                if (!d_2.l("REMOVE_ADS")) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!AppUtils.getFlag("REMOVE_ADS")) {
                     // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                     if (interstitialAd != null
                             && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         // While interstitialAd is null, back always goes through exitActivity. The
                         // callback gets tag 4 and is attached before c(this) is called.
-                        interstitialAd.setFullScreenContentCallback(new ActivityTask(4,this));
+                        interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(4,this));
                         interstitialAd.show(this);
                         // Stays false until exitActivity sets it back to true.
                         ApplicationClass.adsAllowed = false;
@@ -126,7 +125,7 @@ public class PingTestActivity
                 startActivity(intent);
                 return false;
             } else if (id == R.id.contact) {
-                intent = d_2.b("android.intent.action.SEND","message/rfc822");
+                intent = AppUtils.createIntent("android.intent.action.SEND","message/rfc822");
 
                 boolean adsAllowed = ApplicationClass.adsAllowed;
 
@@ -168,7 +167,7 @@ public class PingTestActivity
                 boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
                 if (isConnected) {
-                    intent = d_2.b("android.intent.action.SEND","text/plain");
+                    intent = AppUtils.createIntent("android.intent.action.SEND","text/plain");
                     intent.putExtra("android.intent.extra.TEXT","Hi! I'm using Open Wifi Connect. Check it out:" +
                             "http://play.google.com/store/apps/details?id=" + this.getPackageName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -191,9 +190,9 @@ public class PingTestActivity
         // that skips the request hides ad_layout instead.
         super.onResume();
 
-        if (!d_2.l("REMOVE_ADS")) {
+        if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (ApplicationClass.isNetworkAvailable(this)) {
-                if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder(9);
                     adRequest = new AdRequest(adRequestBuilder);
                     adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -214,7 +213,7 @@ public class PingTestActivity
                         // Tag 3 identifies this screen to the load callback. Exceptions while
                         // starting the load are logged and otherwise ignored.
                         InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111",
-                                interstitialAdRequest,new ActivityFieldSetter(this,3));
+                                interstitialAdRequest,new InterstitialLoadCallback(this,3));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

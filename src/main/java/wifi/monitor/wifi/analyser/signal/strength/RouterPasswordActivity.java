@@ -28,10 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.RouterPassword;
 import app.speedtest.RouterPasswordTextWatcher;
 import app.tools.RouterPasswordAdapter;
-import app.ui.ActivityTask;
-import app.speedtest.ActivityFieldSetter;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -64,7 +63,7 @@ public class RouterPasswordActivity
         public String searchQuery = "";
         public String searchFilter = "";
     public EditText searchView;
-    public EditText searchView1;
+    public EditText filterView;
 
 
         @Override
@@ -108,11 +107,11 @@ public class RouterPasswordActivity
             routerAdapter = new RouterPasswordAdapter(routers);
             recyclerView.setAdapter(routerAdapter);
         searchView = (EditText) findViewById(R.id.simpleSearchView);
-        searchView1 = (EditText) findViewById(R.id.simpleSearchView1);
+        filterView = (EditText) findViewById(R.id.simpleSearchView1);
         // Both fields share one watcher class. The second argument (0 or 1) says which field the
         // watcher belongs to.
         searchView.addTextChangedListener(new RouterPasswordTextWatcher(this,0));
-        searchView1.addTextChangedListener(new RouterPasswordTextWatcher(this,1));
+        filterView.addTextChangedListener(new RouterPasswordTextWatcher(this,1));
 
         // coding for search view ends here
         }
@@ -122,14 +121,14 @@ public class RouterPasswordActivity
             public final void onBackPressed() {
                 // The interstitial is tried only when GOOGLE_PLAY_STORE_USER_ONLY holds and
                 // REMOVE_ADS does not. All other paths go through exitActivity.
-                if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                    if (!d_2.l("REMOVE_ADS")) {
+                if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                    if (!AppUtils.getFlag("REMOVE_ADS")) {
                         // Show the loaded interstitial only when the lifecycle check passes; otherwise leave directly
                         if (interstitialAd != null
                                 && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
                             // callback gets tag 5 and is attached before c(this) is called.
-                            interstitialAd.setFullScreenContentCallback(new ActivityTask(5,this));
+                            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(5,this));
                             interstitialAd.show(this);
                             // Stays false until exitActivity sets it back to true.
                             ApplicationClass.adsAllowed = false;
@@ -167,7 +166,7 @@ public class RouterPasswordActivity
                         startActivity(changeConsentIntent);
                         return false;
                     } else if (id == R.id.contact) {
-                        Intent emailIntent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+                        Intent emailIntent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
                         boolean adsAllowed = ApplicationClass.adsAllowed;
 
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
@@ -206,7 +205,7 @@ public class RouterPasswordActivity
                         boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
                         if (isConnected) {
-                            Intent shareIntent = d_2.b(Intent.ACTION_SEND, "text/plain");
+                            Intent shareIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                             shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:" + "http://play.google.com/store/apps/details?id=" + getPackageName());
                             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
@@ -228,9 +227,9 @@ public class RouterPasswordActivity
                     // Any branch that skips the request hides ad_layout.
                     super.onResume();
                     // Load an ad into the AdMob banner view.
-                    if (!d_2.l("REMOVE_ADS")){
+                    if (!AppUtils.getFlag("REMOVE_ADS")){
                         if(ApplicationClass.isNetworkAvailable(this)){
-                            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                                 AdRequest.Builder builder = new AdRequest.Builder(9);
 
                                 adRequest = new AdRequest(builder);
@@ -258,7 +257,7 @@ public class RouterPasswordActivity
                                     // Tag 4 identifies this screen to the load callback.
                                     // Exceptions while starting the load are only logged.
                                     InterstitialAd.load(this,"ca-app-pub-0000000000000000/1111111111",
-                                            interstitialAdRequest,new ActivityFieldSetter(this,4));
+                                            interstitialAdRequest,new InterstitialLoadCallback(this,4));
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }

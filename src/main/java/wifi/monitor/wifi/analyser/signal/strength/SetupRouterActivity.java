@@ -25,11 +25,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.speedtest.WebViewBackKeyListener;
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -92,11 +91,11 @@ public class SetupRouterActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // An interstitial is tried only for store users without REMOVE_ADS, once an ad has loaded
         // and the lifecycle is at least STARTED; every other case exits at once.
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
-                        ActivityTask callback = new ActivityTask(6, this);
+                        FullScreenAdCallback callback = new FullScreenAdCallback(6, this);
                         mInterstitialAd.setFullScreenContentCallback(callback);
                     }
                     mInterstitialAd.show(this);
@@ -142,14 +141,14 @@ public class SetupRouterActivity extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 refresh.addFlags(67108864);
                 startActivity(Intent.createChooser(refresh, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
-            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] strArr = new String[]{"contact@app.example"};
             email.putExtra("android.intent.extra.EMAIL", strArr);
@@ -186,9 +185,9 @@ public class SetupRouterActivity extends AppCompatActivity {
         super.onResume();
         // With REMOVE_ADS set or no network, the ad slot is collapsed with GONE and no ad is
         // requested.
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             // Each resume builds a new banner sized to the current screen width in dp and puts it
             // in the layout in place of the previous one.
             adRequest = new AdRequest(new AdRequest.Builder(9));
@@ -204,7 +203,7 @@ public class SetupRouterActivity extends AppCompatActivity {
                 // Exceptions thrown while starting the interstitial load are printed and ignored;
                 // the screen keeps working without it.
                 InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
-                        new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 5));
+                        new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 5));
             } catch (Exception e) {
                 e.printStackTrace();
             }

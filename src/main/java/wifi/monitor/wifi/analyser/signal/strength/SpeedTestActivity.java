@@ -16,25 +16,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
-import speedtest.SpeedTestThread;
-import app.ui.ActivityTask;
+import app.speedtest.InterstitialLoadCallback;
+import app.speedtest.StartTestClickListener;
+import speedtest.ServerListLoader;
+import app.ui.FullScreenAdCallback;
+import app.ui.ScreenButtonClickListener;
+import app.model.DatabaseHelper;
+import app.util.AppUtils;
 
-import com.google.android.gms.internal.ads.ug0;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import e.d0_2;
-
-import i.d_2;
 
 import java.text.DecimalFormat;
 import java.util.HashSet;
@@ -51,13 +49,13 @@ public class SpeedTestActivity extends AppCompatActivity {
     /**
      * Static, so the scores survive across instances of this screen.
      */
-    public static int downloadScore = 0;
-    public static int uploadScore = 0;
+    public static int previousScore = 0;
+    public static int currentScore = 0;
     public InterstitialAd mInterstitialAd;
-    public SpeedTestThread speedTestThread = null;
+    public ServerListLoader serverListLoader = null;
     public TextView testText;
     public Button resultButton;
-    public HashSet testSet;
+    public HashSet excludedSponsors;
     public AdRequest adRequest;
     public RelativeLayout adLayout;
 
@@ -88,13 +86,13 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
-                        ActivityTask callback = new ActivityTask(7, this);
+                        FullScreenAdCallback callback = new FullScreenAdCallback(7, this);
                         mInterstitialAd.setFullScreenContentCallback(callback);
                     }
                     mInterstitialAd.show(this);
@@ -120,7 +118,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
-        new ug0(this, 1);
+        new DatabaseHelper(this, 1);
         this.testText = (TextView) findViewById(R.id.testText);
         RelativeLayout startButton = (RelativeLayout) findViewById(R.id.startButton);
         DecimalFormat df = new DecimalFormat("#.##");
@@ -142,15 +140,15 @@ public class SpeedTestActivity extends AppCompatActivity {
             networkText.setText("No Network");
         }
         this.resultButton = (Button) findViewById(R.id.btnResult);
-        this.resultButton.setOnClickListener(new e3_2(8, this));
-        this.testSet = new HashSet();
-        this.speedTestThread = new SpeedTestThread();
+        this.resultButton.setOnClickListener(new ScreenButtonClickListener(8, this));
+        this.excludedSponsors = new HashSet();
+        this.serverListLoader = new ServerListLoader();
         // The thread is started before the start button is wired, so it already runs when the
         // first click arrives.
-        this.speedTestThread.start();
+        this.serverListLoader.start();
         // The formatter keeps at most two decimals and drops trailing zeros, e.g. 12.3456 shows as
         // 12.35 and 3.0 as 3.
-        startButton.setOnClickListener(new d0_2(this, startButton, networkText, df));
+        startButton.setOnClickListener(new StartTestClickListener(this, startButton, networkText, df));
     }
 
     @Override
@@ -181,14 +179,14 @@ public class SpeedTestActivity extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 refresh.addFlags(67108864);
                 startActivity(Intent.createChooser(refresh, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
-            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] strArr = new String[]{"contact@app.example"};
             email.putExtra("android.intent.extra.EMAIL", strArr);
@@ -225,12 +223,12 @@ public class SpeedTestActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Every resume starts a new SpeedTestThread and replaces the field with it.
-        this.speedTestThread = new SpeedTestThread();
-        this.speedTestThread.start();
+        this.serverListLoader = new ServerListLoader();
+        this.serverListLoader.start();
         // With REMOVE_ADS set or no network, the ad slot
         // is hidden.
-        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 adRequest = new AdRequest(new AdRequest.Builder(9));
 
                 adLayout = findViewById(R.id.ad_layout);
@@ -247,7 +245,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     // Exceptions thrown while starting the interstitial load are printed and
                     // ignored.
                     InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
-                            new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 6));
+                            new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 6));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

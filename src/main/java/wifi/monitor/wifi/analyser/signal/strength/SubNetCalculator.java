@@ -21,9 +21,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.FragmentActivity;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.tools.TabsPagerAdapter;
-import app.ui.ActivityTask;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.gms.ads.AdRequest;
@@ -31,8 +32,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import i.d_2;
 
 import java.util.ArrayList;
 
@@ -63,13 +62,13 @@ public class SubNetCalculator extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 // An interstitial is tried only for store users without REMOVE_ADS, with a loaded
                 // ad and the lifecycle at least STARTED; otherwise the screen finishes directly.
                 if (mInterstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (mInterstitialAd != null) {
-                        ActivityTask callback = new ActivityTask(8, this);
+                        FullScreenAdCallback callback = new FullScreenAdCallback(8, this);
                         mInterstitialAd.setFullScreenContentCallback(callback);
                     }
                     mInterstitialAd.show(this);
@@ -114,14 +113,14 @@ public class SubNetCalculator extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 refresh.addFlags(67108864);
                 startActivity(Intent.createChooser(refresh, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
-            Intent email = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] strArr = new String[]{"contact@app.example"};
             email.putExtra("android.intent.extra.EMAIL", strArr);
@@ -158,9 +157,9 @@ public class SubNetCalculator extends AppCompatActivity {
         super.onResume();
         // Without network or with REMOVE_ADS, no ad is requested and the slot is collapsed with
         // GONE, so it takes no space.
-        if ((d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this))) {
+        if ((AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this))) {
             hideAdLayout();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             adRequest = new AdRequest(new AdRequest.Builder(9));
             adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class SubNetCalculator extends AppCompatActivity {
             try {
                 // Exceptions thrown while starting the interstitial load are printed and ignored.
                 InterstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222",
-                        new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 7));
+                        new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 7));
             } catch (Exception e) {
                 e.printStackTrace();
             }

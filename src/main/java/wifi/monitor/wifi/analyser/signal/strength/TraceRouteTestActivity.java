@@ -18,17 +18,16 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.speedtest.TraceRouteAdapter;
 
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.ui.ScreenButtonClickListener;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 		traceListView = (ListView) findViewById(R.id.listViewTraceroute);
 		progressBar = (ProgressBar) findViewById(R.id.progressBarPing);
 
-		btn_trace.setOnClickListener(new e3_2(9, this));
+		btn_trace.setOnClickListener(new ScreenButtonClickListener(9, this));
 
 		traceListAdapter = new TraceRouteAdapter(this,getApplicationContext());
 		traceListView.setAdapter(traceListAdapter);
@@ -136,7 +135,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 
 		if(id == R.id.contact)
 		{
-			Intent intent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+			Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
 			boolean c=ApplicationClass.adsAllowed;
 			intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{"contact@mail.example"});
 			intent.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -157,7 +156,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 			}
 			if(isMobileConn)
 			{
-				Intent sendIntent = d_2.b(Intent.ACTION_SEND, "text/plain");
+				Intent sendIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
 				String msg="Hi! I'm using Open Wifi Connect. Check it out:"+"http://play.google.com/store/apps/details?id=" + getPackageName();
 				sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
 				sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -200,13 +199,13 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 	@Override
 	public final void onBackPressed() {
 		// Show the interstitial, if one is loaded, before leaving
-		if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-			if (!d_2.l("REMOVE_ADS")) {
+		if(AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+			if (!AppUtils.getFlag("REMOVE_ADS")) {
 				if (interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
 					if (interstitialAd != null) {
 						// The callback is attached before show() so it is in place for the ad's
 						// events.
-						interstitialAd.setFullScreenContentCallback(new ActivityTask(9, this));
+						interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(9, this));
 					}
 					interstitialAd.show(this);
 					// Cleared here, and in this class only exitActivity sets it back to true.
@@ -233,10 +232,10 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if(d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)){
+		if(AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)){
 			hideAdLayout();
 		}else{
-			if(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
+			if(AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
 				adRequest = new AdRequest(new AdRequest.Builder(9));
 				adLayout=(RelativeLayout)findViewById(R.id.ad_layout);
 				adLayout.setVisibility(View.VISIBLE);
@@ -251,7 +250,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 				try {
 					// A failed load is only logged, so the screen keeps working. Without an
 					// interstitial, back press goes to exitActivity.
-					InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 8));
+					InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 8));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

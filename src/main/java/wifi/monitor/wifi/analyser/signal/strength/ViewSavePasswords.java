@@ -22,24 +22,23 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ug0;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 
-import app.ui.ActivityTask;
-
-import i.d_2;
+import app.ui.FullScreenAdCallback;
 
 import java.util.ArrayList;
 
 import app.tools.ResultsAdapter;
 
 import app.model.SavedPassword;
+import app.model.DatabaseHelper;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -52,7 +51,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 public class ViewSavePasswords extends AppCompatActivity {
     public RecyclerView passwordList;
     public ResultsAdapter passwordAdapter;
-    public ug0 dbHelper;
+    public DatabaseHelper dbHelper;
     public RelativeLayout adLayout;
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
@@ -72,7 +71,7 @@ public class ViewSavePasswords extends AppCompatActivity {
         getSupportActionBar().showWithHome();
 
         getSharedPreferences("pref_ads",MODE_PRIVATE).getInt("ads_const",0);
-        this.dbHelper = new ug0(this, 1);
+        this.dbHelper = new DatabaseHelper(this, 1);
         passwordList = findViewById(R.id.rvPassword);
 
         // All rows are read once here, so changes to the table are not seen until the activity is
@@ -144,7 +143,7 @@ public class ViewSavePasswords extends AppCompatActivity {
             }
             return true;
         } else if (id == R.id.contact) {
-            Intent intent = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent intent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
              boolean check=ApplicationClass.adsAllowed;
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
             intent.putExtra("android.intent.extra.SUBJECT", "");
@@ -155,7 +154,7 @@ public class ViewSavePasswords extends AppCompatActivity {
         } else if (id == R.id.share) {
             NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                Intent sendIntent = d_2.b(Intent.ACTION_SEND, "text/plain");
+                Intent sendIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:" + "http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
@@ -190,8 +189,8 @@ public class ViewSavePasswords extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Show the interstitial, if one is loaded, before leaving
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
@@ -199,7 +198,7 @@ public class ViewSavePasswords extends AppCompatActivity {
                     if (interstitialAd != null) {
                         // The callback is attached before show() so it is in place for the ad's
                         // events.
-                        interstitialAd.setFullScreenContentCallback(new ActivityTask(10, this));
+                        interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(10, this));
                     }
                     this.interstitialAd.show(this);
                     // Cleared here, and in this class only exitActivity sets it back to true.
@@ -229,9 +228,9 @@ public class ViewSavePasswords extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             this.adRequest = new AdRequest(new AdRequest.Builder(9));
             this.adLayout = findViewById(R.id.ad_layout);
             this.adLayout.setVisibility(View.VISIBLE);
@@ -246,7 +245,7 @@ public class ViewSavePasswords extends AppCompatActivity {
             try {
                 // A failed load is only logged, so the list still shows. Without an interstitial,
                 // back press goes to exitActivity.
-                InterstitialAd.load(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 9));
+                InterstitialAd.load(this,  "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 9));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

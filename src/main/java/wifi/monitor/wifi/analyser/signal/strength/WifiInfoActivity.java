@@ -24,8 +24,6 @@ import androidx.lifecycle.Lifecycle;
 
 import app.wifi.info.WifiInfoTask;
 
-import i.d_2;
-
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
@@ -33,8 +31,9 @@ import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.speedtest.ActivityFieldSetter;
-import app.ui.ActivityTask;
+import app.speedtest.InterstitialLoadCallback;
+import app.ui.FullScreenAdCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -88,13 +87,13 @@ public class WifiInfoActivity extends AppCompatActivity {
         // GOOGLE_PLAY_STORE_USER_ONLY and false for REMOVE_ADS, interstitialAd set, and the
         // j_2.STARTED check passing. It passes ActivityTask 11 to interstitialAd.b and sets
         // ApplicationClass.adsAllowed to false instead of calling exitActivity.
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (!AppUtils.getFlag("REMOVE_ADS")) {
                 if (interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
                     if (interstitialAd != null) {
-                        interstitialAd.setFullScreenContentCallback(new ActivityTask(11, this));
+                        interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(11, this));
                     }
                     interstitialAd.show(this);
                     ApplicationClass.adsAllowed = false;
@@ -253,10 +252,10 @@ public class WifiInfoActivity extends AppCompatActivity {
         super.onResume();
         // The ad layout is shown only when d_2.l is false for REMOVE_ADS, a network is available
         // and d_2.l is true for GOOGLE_PLAY_STORE_USER_ONLY. Every other case hides it.
-        if (!d_2.l("REMOVE_ADS")) {
+        if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (!ApplicationClass.isNetworkAvailable(this)) {
                 hideAdLayout();
-            } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 this.adRequest = new AdRequest(new AdRequest.Builder(9));
                 this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 // 0 is View.VISIBLE.
@@ -271,7 +270,7 @@ public class WifiInfoActivity extends AppCompatActivity {
                 // A failure while requesting the interstitial is only logged, and the banner stays
                 // in place.
                 try {
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new ActivityFieldSetter(this, 10));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder(9)), new InterstitialLoadCallback(this, 10));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -345,7 +344,7 @@ public class WifiInfoActivity extends AppCompatActivity {
             startActivity(intent3);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent b = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent b = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             b.putExtra("android.intent.extra.EMAIL", new String[]{"contact@app.example"});
             b.putExtra("android.intent.extra.SUBJECT", "");
@@ -364,7 +363,7 @@ public class WifiInfoActivity extends AppCompatActivity {
                 // handled.
                 return true;
             }
-            Intent b2 = d_2.b("android.intent.action.SEND", "text/plain");
+            Intent b2 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=");
             sb2.append(getPackageName());

@@ -26,23 +26,22 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ug0;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import i.d_2;
-
 import java.util.ArrayList;
 
 import app.model.SpeedTestResult;
+import app.model.DatabaseHelper;
 
 import app.tools.ResultsAdapter;
 
-import app.ui.ActivityTask;
-import app.speedtest.ActivityFieldSetter;
+import app.ui.FullScreenAdCallback;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -54,7 +53,7 @@ import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
  */
 public class WifiResultActivity extends AppCompatActivity {
 
-    public ug0 dbHelper;
+    public DatabaseHelper dbHelper;
     public ResultsAdapter adapter;
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
@@ -74,7 +73,7 @@ public class WifiResultActivity extends AppCompatActivity {
         getSupportActionBar().showWithHome();
         getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0);
 
-        dbHelper=new ug0(this,1);
+        dbHelper=new DatabaseHelper(this,1);
         speedTestRecycler=findViewById(R.id.rvSpeedTest);
         SQLiteDatabase sqLiteDatabase=dbHelper.getWritableDatabase();
         ArrayList<SpeedTestResult> list=new ArrayList<>();
@@ -119,13 +118,13 @@ public class WifiResultActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Same exit rules as WifiInfoActivity, with ActivityTask 12 passed to interstitialAd.b on
         // the ad path.
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
-            if (!d_2.l("REMOVE_ADS")){
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
+            if (!AppUtils.getFlag("REMOVE_ADS")){
                 if (interstitialAd==null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)){
                     exitActivity();
                 }else {
                     if (interstitialAd!=null){
-                        interstitialAd.setFullScreenContentCallback(new ActivityTask(12,this));
+                        interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(12,this));
                     }
                     interstitialAd.show(this);
                     ApplicationClass.adsAllowed=false;
@@ -142,14 +141,14 @@ public class WifiResultActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!d_2.l("REMOVE_ADS")){
+        if (!AppUtils.getFlag("REMOVE_ADS")){
             // The ad layout is shown only when d_2.l is false for REMOVE_ADS, a network is
             // available and d_2.l is true for GOOGLE_PLAY_STORE_USER_ONLY. Every other case hides
             // it.
             if (!ApplicationClass.isNetworkAvailable(this)){
                 hideAdLayout();
             }else {
-                if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")){
+                if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
                     AdRequest.Builder requestConfiguration = new AdRequest.Builder(9);
                     adRequest=new AdRequest(requestConfiguration);
 
@@ -179,7 +178,7 @@ public class WifiResultActivity extends AppCompatActivity {
                     try {
                         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                                 new AdRequest(new AdRequest.Builder(9)),
-                                new ActivityFieldSetter(this,11));
+                                new InterstitialLoadCallback(this,11));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -253,7 +252,7 @@ public class WifiResultActivity extends AppCompatActivity {
             return false;
         }
         else if (id==R.id.contact){
-            Intent intent = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+            Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
             boolean adsAllowed=ApplicationClass.adsAllowed;
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -266,7 +265,7 @@ public class WifiResultActivity extends AppCompatActivity {
             NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
             // Share needs an active network, like rate; otherwise only the toast appears.
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()){
-                Intent intent= d_2.b(Intent.ACTION_SEND, "text/plain");
+                Intent intent= AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 String sAux = "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName();
                 intent.putExtra(Intent.EXTRA_TEXT, sAux);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

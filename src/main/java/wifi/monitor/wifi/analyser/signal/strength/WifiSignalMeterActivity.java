@@ -1,8 +1,9 @@
 package wifi.monitor.wifi.analyser.signal.strength;
+import app.ui.FullScreenAdCallback;
+import app.ui.SignalMeterRefresher;
 
-import app.ui.ActivityTask;
-
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-
-import i.d_2;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -90,20 +89,20 @@ public void onCreate(Bundle savedInstanceState) {
     circularProgressbar.setMax(10000);
 
     // Started last, so the bar it receives already has its drawable and final maximum.
-    new com.facebook.ads.internal.dynamicloading.a_2(this, circularProgressbar).start();
+    new SignalMeterRefresher(this, circularProgressbar).start();
 
 }
 
 @Override
 public void onBackPressed() {
 
-    if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-        if (!d_2.l("REMOVE_ADS")) {
+    if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (interstitialAd != null) {
                     // The callback is attached before c() shows the ad, so it is in place for the
                     // whole display.
-                    interstitialAd.setFullScreenContentCallback(new ActivityTask(13, this));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(13, this));
                 }
 
                 interstitialAd.show(WifiSignalMeterActivity.this);
@@ -155,7 +154,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             startActivity(PrivacyActivity);
             return false;
         case R.id.contact:
-            Intent contactEmail = d_2.b(Intent.ACTION_SEND, "message/rfc822");
+            Intent contactEmail = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
 
             if (ApplicationClass.adsAllowed) {
 
@@ -199,7 +198,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 isConnected2 = true;
             }
             if (isConnected2) {
-                Intent share = d_2.b(Intent.ACTION_SEND, "text/plain");
+                Intent share = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:" + "http://play.google.com/store/apps/details?id=" + getPackageName());
 
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -221,9 +220,9 @@ public void onResume() {
     super.onResume();
     // Runs on every resume. It loads a banner and requests an interstitial only when ads are not
     // removed, a network is up and the install flag is set. Every other case hides the ad layout.
-    if (!d_2.l("REMOVE_ADS")) {
+    if (!AppUtils.getFlag("REMOVE_ADS")) {
         if (ApplicationClass.isNetworkAvailable(this)) {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
 
                 AdRequest.Builder builder = new AdRequest.Builder(9);
                 adRequest = new AdRequest(builder);
@@ -254,7 +253,7 @@ public void onResume() {
 
                     InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", // Your ad unit.
                             new AdRequest(builder2), // Your AdRequest.
-                            new ActivityFieldSetter(this, 12)); // Your logic after retrieval.
+                            new InterstitialLoadCallback(this, 12)); // Your logic after retrieval.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

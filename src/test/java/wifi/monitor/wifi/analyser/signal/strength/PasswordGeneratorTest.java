@@ -14,13 +14,13 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ug0;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.model.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordGeneratorTest {
@@ -84,7 +84,7 @@ public class PasswordGeneratorTest {
 
         savedRow.findViewById(R.id.btnDeleteSavePassword).performClick();
         assertEquals(0, savedList.getAdapter().getCount());
-        ug0 db = new ug0(saved, 1);
+        DatabaseHelper db = new DatabaseHelper(saved, 1);
         assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_savePassword"));
         db.close();
     }

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ug0;
-
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +25,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SpeedTestServer;
-import speedtest.SpeedTestThread;
+import speedtest.ServerListLoader;
+
+import app.model.DatabaseHelper;
 
 // Conscrypt, which Robolectric installs first, breaks the JDK's own TLS (used by the app's https
 // connections and the stand-in server).
@@ -98,7 +98,7 @@ public class SpeedTestActivityTest {
         row.findViewById(R.id.btnDelete).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getCount());
-        try (Cursor rows = new ug0(results, 1).getReadableDatabase().rawQuery("select * from tbl_SpeedTest", null)) {
+        try (Cursor rows = new DatabaseHelper(results, 1).getReadableDatabase().rawQuery("select * from tbl_SpeedTest", null)) {
             assertEquals(0, rows.getCount());
         }
     }
@@ -106,7 +106,7 @@ public class SpeedTestActivityTest {
     @Test
     public void theNearestServerNotExcludedIsTested() throws Exception {
         SpeedTestActivity screen = Robolectric.setupActivity(SpeedTestActivity.class);
-        SpeedTestThread list = new SpeedTestThread();
+        ServerListLoader list = new ServerListLoader();
         list.latitude = 52.52;
         list.longitude = 13.405;
         String here = "127.0.0.1:" + server.socket.getLocalPort();
@@ -115,10 +115,10 @@ public class SpeedTestActivityTest {
         addServer(list, 2, "48.85", "2.35", "Paris", here);
         addServer(list, 3, "40.71", "-74.0", "New York", "127.0.0.1:1");
         list.finished = true;
-        screen.testSet.add("Excluded");
-        screen.speedTestThread = list;
+        screen.excludedSponsors.add("Excluded");
+        screen.serverListLoader = list;
         runTest(screen);
-        try (Cursor rows = new ug0(screen, 1).getReadableDatabase().rawQuery("select host_name from tbl_SpeedTest", null)) {
+        try (Cursor rows = new DatabaseHelper(screen, 1).getReadableDatabase().rawQuery("select host_name from tbl_SpeedTest", null)) {
             rows.moveToFirst();
             assertEquals(here, rows.getString(0));
         }
@@ -127,17 +127,17 @@ public class SpeedTestActivityTest {
     @Test
     public void noServerToChooseShowsTheHostLocationToast() throws Exception {
         SpeedTestActivity screen = Robolectric.setupActivity(SpeedTestActivity.class);
-        SpeedTestThread list = new SpeedTestThread();
+        ServerListLoader list = new ServerListLoader();
         addServer(list, 1, "52.52", "13.405", "Excluded", "127.0.0.1:1");
         list.finished = true;
-        screen.testSet.add("Excluded");
-        screen.speedTestThread = list;
+        screen.excludedSponsors.add("Excluded");
+        screen.serverListLoader = list;
         screen.findViewById(R.id.startButton).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("There was a problem in getting Host Location. Try again later.", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void addServer(SpeedTestThread list, int id, String lat, String lon, String sponsor, String host) {
+    private static void addServer(ServerListLoader list, int id, String lat, String lon, String sponsor, String host) {
         list.hostUrls.put(id, "http://" + host + "/speedtest/upload.php");
         list.hostDetails.put(id, Arrays.asList(lat, lon, sponsor, "", "", sponsor, host));
     }

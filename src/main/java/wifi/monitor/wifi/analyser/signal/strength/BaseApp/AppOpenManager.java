@@ -16,9 +16,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 import logging.AdLog;
 
-import util.AdsCallback;
-
-import app.ui.ActivityTask;
+import app.ui.FullScreenAdCallback;
 import app.ui.AppOpenLoadCallback;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
@@ -53,7 +51,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d("AppOpenManager", "Can not show ad.");
-        ActivityTask showCallback = new ActivityTask(0,this);
+        FullScreenAdCallback showCallback = new FullScreenAdCallback(0,this);
         if (ApplicationClass.adsAllowed && appOpenAd != null) {
             AppOpenAd openAd = appOpenAd;
             // The show callback is attached before the remote call so it is in place when the ad

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInformation;
 
-import util.AdsCallback;
+import util.ChangeConsentListener;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
@@ -35,7 +35,7 @@ public class ChangeConsent_Activity extends AppCompatActivity {
         boolean adsAllowed = ApplicationClass.adsAllowed;
         String[] publisherIds = {"YOUR_PUBLISHER_ID"};
         // The consent result goes to the callback, which is given this activity.
-        consentInformation.requestConsentInfoUpdate(publisherIds, new AdsCallback(this));
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ChangeConsentListener(this));
     }
 
     @Override

@@ -17,9 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.d_2;
-
 import app.ui.PrivacyPagerAdapter;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
@@ -78,7 +77,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             startActivity(intent);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent i = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent i = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] recipients = new String[1];
             recipients[0] = "support@mail.example";
@@ -121,7 +120,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             NetworkInfo shareNetworkInfo = shareConnectivityManager.getActiveNetworkInfo();
             canShare = shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting();
             if (canShare) {
-                Intent sendIntent = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.addFlags(67108864);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));

@@ -21,10 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import logging.AdLog;
 
-import appbase.ScanResultReceiver;
-
-import util.AdsCallback;
-import i.d_2;
+import appbase.CloseActionReceiver;
 
 import app.ui.AdLoadFailedListener;
 import app.ui.TapToStartClickListener;
@@ -36,6 +33,7 @@ import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 import app.ads.NativeAdBinder;
+import app.util.AppUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +45,7 @@ public class TapToStartActivity extends AppCompatActivity {
    public  LinearLayout startButton;
     public TextView privacyTextView;
     public TapToStartActivity activityInstance;
-  public ScanResultReceiver closeReceiver;
+  public CloseActionReceiver closeReceiver;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,7 +65,7 @@ public class TapToStartActivity extends AppCompatActivity {
         this.startButton.setOnClickListener(new TapToStartClickListener(this, 1));
 
         IntentFilter intentFilter = new IntentFilter("ACTION_CLOSE");
-        this.closeReceiver = new ScanResultReceiver(8,this);
+        this.closeReceiver = new CloseActionReceiver(8,this);
         // Registered in onCreate and unregistered in onDestroy; both must stay paired, since
         // unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(this.closeReceiver, intentFilter);
@@ -85,8 +83,8 @@ public class TapToStartActivity extends AppCompatActivity {
 
         // A native ad loads only when REMOVE_ADS is off, a network is available and
         // GOOGLE_PLAY_STORE_USER_ONLY is set; every other case hides the ad area.
-        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 NativeLoaderBuilder builder = new NativeLoaderBuilder(this, "YOUR_NATIVE_AD_UNIT_ID");
                 // Each setup call below has its own try block, so one failed remote call is logged
                 // and the remaining steps still run.

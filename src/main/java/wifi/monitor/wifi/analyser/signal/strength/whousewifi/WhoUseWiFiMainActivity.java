@@ -25,18 +25,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ActivityTask;
+import app.ui.FullScreenAdCallback;
 
-import app.speedtest.ActivityFieldSetter;
-
-import i.d_2;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
-
-import v7.HostScanner;
-import v7.ScanListener;
-import v7.ScanRunnable;
-import v7.FragmentManagerHost;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -67,13 +61,13 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // An interstitial can be shown only when GOOGLE_PLAY_STORE_USER_ONLY is set; every other
         // path ends in exit().
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.getFlag("REMOVE_ADS")) {
                 exit();
             } else if (this.interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 InterstitialAd ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.setFullScreenContentCallback(new ActivityTask(14, this));
+                    ad.setFullScreenContentCallback(new FullScreenAdCallback(14, this));
                 }
                 this.interstitialAd.show(this);
                 // adsAllowed stays false from here until exit() sets it back to true.
@@ -121,7 +115,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
         scanTask.results.clear();
         // Run an initial scan in the background; the button starts a new one
         new Thread(new ScanRunnable(scanTask, 1)).start();
-        mScanner.setOnClickListener(new FragmentManagerHost(scanTask));
+        mScanner.setOnClickListener(new ScanButtonClickListener(scanTask));
     }
 
     @Override
@@ -148,7 +142,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
-                Intent contactIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
+                Intent contactIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
                 contactIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 contactIntent.putExtra("android.intent.extra.SUBJECT", "");
@@ -186,7 +180,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                     shareToast.show();
                     handled = true;
                 } else {
-                    Intent shareIntent = d_2.b("android.intent.action.SEND", "text/plain");
+                    Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.addFlags(67108864);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
@@ -204,8 +198,8 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
         super.onResume();
         // The banner needs REMOVE_ADS unset, a network and GOOGLE_PLAY_STORE_USER_ONLY set; any
         // other combination hides the ad area.
-        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 AdRequest.Builder builder = new AdRequest.Builder(9);
                 // Make Banner Ad Request
                 this.adRequest = new AdRequest(builder);
@@ -224,7 +218,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 try {
                     AdRequest.Builder builder1 = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new ActivityFieldSetter(this, 13));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new InterstitialLoadCallback(this, 13));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,11 +27,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.app.ActivityCompat;
 
-import app.ui.ActivityTask;
+import app.ui.FullScreenAdCallback;
 
-import app.speedtest.ActivityFieldSetter;
-
-import i.d_2;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,11 +40,6 @@ import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.PrivacyPolicyActivity;
 import wifi.monitor.wifi.analyser.signal.strength.R;
-
-import y7.WifiAdapter;
-import y7.WifiItem;
-
-import r.WifiComparator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -182,13 +176,13 @@ public class WifiListActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            if (d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.getFlag("REMOVE_ADS")) {
                 exit();
             } else if (this.interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 InterstitialAd ad = this.interstitialAd;
                 if (ad != null) {
-                    ad.setFullScreenContentCallback(new ActivityTask(15, this));
+                    ad.setFullScreenContentCallback(new FullScreenAdCallback(15, this));
                 }
                 this.interstitialAd.show(this);
                 // adsAllowed stays false until exit() sets it back to true.
@@ -293,7 +287,7 @@ public class WifiListActivity extends AppCompatActivity {
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
-                Intent contactIntent = d_2.b("android.intent.action.SEND", "message/rfc822");
+                Intent contactIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
                 contactIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 contactIntent.putExtra("android.intent.extra.SUBJECT", "");
@@ -329,7 +323,7 @@ public class WifiListActivity extends AppCompatActivity {
                     shareToast.show();
                     handled = true;
                 } else {
-                    Intent shareIntent = d_2.b("android.intent.action.SEND", "text/plain");
+                    Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.addFlags(67108864);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
@@ -347,8 +341,8 @@ public class WifiListActivity extends AppCompatActivity {
         super.onResume();
         // The banner needs REMOVE_ADS unset, a network and GOOGLE_PLAY_STORE_USER_ONLY set;
         // otherwise the ad area is hidden.
-        if (!d_2.l("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        if (!AppUtils.getFlag("REMOVE_ADS") && ApplicationClass.isNetworkAvailable(this)) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 AdRequest.Builder builder = new AdRequest.Builder(9);
                 // Make Banner Ad Request
                 this.adRequest = new AdRequest(builder);
@@ -367,7 +361,7 @@ public class WifiListActivity extends AppCompatActivity {
                 try {
                     AdRequest.Builder builder1 = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new ActivityFieldSetter(this, 14));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new InterstitialLoadCallback(this, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

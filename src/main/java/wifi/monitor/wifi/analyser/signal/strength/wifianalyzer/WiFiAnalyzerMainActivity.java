@@ -28,12 +28,12 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ui.ActivityTask;
+import app.ui.FullScreenAdCallback;
 import listeners.TabSelectedListener;
-import app.speedtest.ActivityFieldSetter;
+import app.speedtest.InterstitialLoadCallback;
 import app.wifi.ui.MainPagerAdapter;
 import app.wifi.ui.TabPageChangeListener;
-import i.d_2;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -68,15 +68,15 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The branches below decide whether finishApp is called or the interstitial is shown
         // instead; the default back handling is not run, so the screen stays until then.
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!AppUtils.getFlag("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
                     if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         finishApp();
                     } else {
                         InterstitialAd interstitialAd = this.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.setFullScreenContentCallback(new ActivityTask(16, this));
+                            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(16, this));
                         }
                         // This branch leaves the activity open. adsAllowed stays false until
                         // finishApp sets it back.
@@ -152,7 +152,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else {
             if (i == R.id.contact) {
-                Intent intent1 = d_2.b("android.intent.action.SEND", "message/rfc822");
+                Intent intent1 = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
                 intent1.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
                 intent1.putExtra("android.intent.extra.SUBJECT", "");
@@ -192,7 +192,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                         isConnected2 = true;
                     }
                     if (isConnected2) {
-                        Intent intent2 = d_2.b("android.intent.action.SEND", "text/plain");
+                        Intent intent2 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                         intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                         intent2.addFlags(67108864);
                         startActivity(Intent.createChooser(intent2, "Share with Friends"));
@@ -219,10 +219,10 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Visibility 8 is GONE. A set flag or a missing network hides the ad area.
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else {
-            if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+            if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 AdRequest build = new AdRequest(new AdRequest.Builder(9));
                 this.adRequest = build;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -241,7 +241,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                 // above stays in place.
                 try{
                     AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 15));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback(this, 15));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

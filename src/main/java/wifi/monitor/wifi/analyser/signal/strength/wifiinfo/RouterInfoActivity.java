@@ -30,9 +30,9 @@ import java.util.Enumeration;
 
 import helpers.WifiHelper;
 
-import app.ui.ActivityTask;
-import app.speedtest.ActivityFieldSetter;
-import i.d_2;
+import app.ui.FullScreenAdCallback;
+import app.speedtest.InterstitialLoadCallback;
+import app.util.AppUtils;
 
 import wifi.monitor.wifi.analyser.signal.strength.AdsManager.ApplicationClass;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.ChangeConsent_Activity;
@@ -68,8 +68,8 @@ public class RouterInfoActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                if (!d_2.l("REMOVE_ADS")) {
+        if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
+                if (!AppUtils.getFlag("REMOVE_ADS")) {
                     // the interstitial is only shown once the lifecycle has reached STARTED
                     if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         finishApp();
@@ -78,7 +78,7 @@ public class RouterInfoActivity extends AppCompatActivity {
                         // finishApp sets it back.
                         InterstitialAd interstitialAd = this.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.setFullScreenContentCallback(new ActivityTask(17, this));
+                            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(17, this));
                         }
                         this.interstitialAd.show(this);
                         ApplicationClass.adsAllowed = false;
@@ -377,7 +377,7 @@ public class RouterInfoActivity extends AppCompatActivity {
         if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else if (itemId == R.id.contact) {
-            Intent intent2 = d_2.b("android.intent.action.SEND", "message/rfc822");
+            Intent intent2 = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             intent2.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@contact.example"});
             intent2.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -409,7 +409,7 @@ public class RouterInfoActivity extends AppCompatActivity {
                 toast2.setGravity(17, 0, 0);
                 toast2.show();
             } else {
-                Intent intent4 = d_2.b("android.intent.action.SEND", "text/plain");
+                Intent intent4 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 intent4.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
 
                 intent4.addFlags(67108864);
@@ -431,9 +431,9 @@ public class RouterInfoActivity extends AppCompatActivity {
         super.onResume();
         // Visibility 8 is GONE. A set REMOVE_ADS flag, a missing network or an unset
         // GOOGLE_PLAY_STORE_USER_ONLY flag hides the ad area.
-        if (d_2.l("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
+        if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
-        } else if (d_2.l("GOOGLE_PLAY_STORE_USER_ONLY")) {
+        } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             AdRequest build = new AdRequest(new AdRequest.Builder(9));
             this.adRequest = build;
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -451,7 +451,7 @@ public class RouterInfoActivity extends AppCompatActivity {
             // stays in place.
             try{
                 AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
-                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new ActivityFieldSetter(this, 16));
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback(this, 16));
             }catch (Exception e){
                 e.printStackTrace();
             }

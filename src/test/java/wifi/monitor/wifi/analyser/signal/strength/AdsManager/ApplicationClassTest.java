@@ -12,8 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import i.d_2;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.TapToStartActivity;
+
+import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationClassTest {
@@ -21,13 +22,13 @@ public class ApplicationClassTest {
     private static boolean storedAfterLaunchFrom(ApplicationClass app, String installer) {
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), installer, installer);
         app.onCreate();
-        return d_2.l("GOOGLE_PLAY_STORE_USER_ONLY");
+        return AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY");
     }
 
     @Test
     public void storesWhetherTheInstallCameFromAStore() {
         ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
-        assertFalse(d_2.l("GOOGLE_PLAY_STORE_USER_ONLY"));
+        assertFalse(AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY"));
         assertTrue(storedAfterLaunchFrom(app, "COM.AMAZON.VENEZIA"));
         assertFalse(storedAfterLaunchFrom(app, "com.example.files"));
     }

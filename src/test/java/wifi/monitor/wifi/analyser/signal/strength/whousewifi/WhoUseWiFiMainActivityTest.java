@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import info.InfoEntry;
+import info.DeviceInfo;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -88,7 +88,7 @@ public class WhoUseWiFiMainActivityTest {
         // network and broadcast addresses are not hosts
         assertFalse(first.contains("127.0.0.0"));
         assertFalse(first.contains("127.0.0.255"));
-        assertEquals("localhost", ((InfoEntry) activity.mDeviceList.get(0)).third);
+        assertEquals("localhost", ((DeviceInfo) activity.mDeviceList.get(0)).hostName);
 
         activity.findViewById(R.id.scanhost).performClick();
         awaitScan(2);
