@@ -13,7 +13,7 @@ import app.ui.UiThreadRunnable;
 
 /**
  * Traceroute by ping: pings the host with TTL 1, 2, ... and lists who answers at each step, until
- * the host itself answers or MAX_HOPS is reached. Each ping has a timeout (b_2 case 25) that stops
+ * the host itself answers or MAX_HOPS is reached. Each ping has a timeout (UiThreadRunnable job 25) that stops
  * the trace.
  */
 public final class PingSession {

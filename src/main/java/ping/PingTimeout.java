@@ -1,8 +1,8 @@
 package ping;
 
 /**
- * What a traceroute ping's timeout (androidx.activity.b_2 case 25) needs: the ping, the run it
- * belongs to and the session.
+ * What a traceroute ping's timeout (UiThreadRunnable job 25) needs: the ping, the run it belongs
+ * to and the session.
  */
 public final class PingTimeout {
     public final PingTask task;
