@@ -7,8 +7,8 @@ import android.content.Intent;
 import wifi.monitor.wifi.analyser.signal.strength.BaseApp.TapToStartActivity;
 
 /**
- * Receiver of the start screen (kind 8, the only kind the app creates): "ACTION_CLOSE", sent when
- * the user confirms leaving on ExitActivity, finishes TapToStartActivity.
+ * Receiver of the start screen: "ACTION_CLOSE", sent when the user confirms leaving on
+ * ExitActivity, finishes TapToStartActivity. kind is not read.
  */
 public final class CloseActionReceiver extends BroadcastReceiver {
     public final int kind;

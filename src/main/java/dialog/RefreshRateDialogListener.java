@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import app.wifi.ui.NetworkStatusFragment;
 
 /**
- * The refresh-rate choice of the network-status tab (kind 2): values[which] is the interval in
- * seconds. The timer is restarted with the new interval.
+ * The refresh-rate choice of the network-status tab: values[which] is the interval in seconds.
+ * The timer is restarted with the new interval. kind is not read.
  */
 public final class RefreshRateDialogListener implements DialogInterface.OnClickListener {
     public final int kind;

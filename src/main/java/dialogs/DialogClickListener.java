@@ -8,8 +8,8 @@ import android.provider.Settings;
 import wifi.monitor.wifi.analyser.signal.strength.MainActivity;
 
 /**
- * OK of the home screen's "permission required" dialog (kind 4, the only kind the app creates):
- * opens this app's details page in the system settings, where the permission can be granted.
+ * OK of the home screen's "permission required" dialog: opens this app's details page in the
+ * system settings, where the permission can be granted. kind is not read.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;

@@ -5,7 +5,8 @@ import app.wifi.ui.ConnectionInfoFragment;
 import com.cardiomood.android.controls.gauge.SpeedometerGauge;
 
 /**
- * Tick labels of the signal gauge (kind 20): the gauge value rssi + 100 as a whole number.
+ * Tick labels of the signal gauge: the gauge value rssi + 100 as a whole number. kind and
+ * fragment are not read.
  */
 public final class SpeedometerLabelConverter implements SpeedometerGauge.LabelConverter {
     public final int kind;

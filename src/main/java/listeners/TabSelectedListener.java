@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import wifi.monitor.wifi.analyser.signal.strength.wifianalyzer.WiFiAnalyzerMainActivity;
 
 /**
- * Tab selection of the Wi-Fi analyzer (kind 1): shows the page of the selected tab.
+ * Tab selection of the Wi-Fi analyzer: shows the page of the selected tab. kind is not read.
  */
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final WiFiAnalyzerMainActivity activity;

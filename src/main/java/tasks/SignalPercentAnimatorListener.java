@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 import wifi.monitor.wifi.analyser.signal.strength.WifiSignalMeterActivity;
 
 /**
- * Animator update listener chosen by kind. Kind 6 writes the animated whole number into the
- * signal meter's percentage text, which the next reading parses as its start value.
+ * Animator update listener of the signal meter (target): writes the animated whole number into
+ * the percentage text, which the next reading parses as its start value. kind is not read.
  */
 public final class SignalPercentAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -19,7 +19,6 @@ public final class SignalPercentAnimatorListener implements ValueAnimator.Animat
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        // Kind 6 is the only kind the app creates.
         ((WifiSignalMeterActivity) this.target).signalStrengthText.setText(String.valueOf(animator.getAnimatedValue()));
     }
 }
