@@ -1,5 +1,6 @@
 package common;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class SpeedTestHost {
      * network name and server host.
      */
     public void saveRun(double ping, double download, double upload, String host) {
-        NetworkInfo info = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         String networkType = info == null ? "" : info.getTypeName();
         String dateTime = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date());
         DatabaseHelper db = new DatabaseHelper(this.activity, 1);

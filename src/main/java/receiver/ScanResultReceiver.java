@@ -3,7 +3,6 @@ package receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.LinearLayout;
 
 import app.wifi.ui.ChannelInterferenceFragment;
 import app.wifi.ui.ConnectionInfoFragment;
@@ -32,7 +31,7 @@ public final class ScanResultReceiver extends BroadcastReceiver {
             return;
         }
         // refreshChannels adds a new chart, so the previous one is removed first
-        ((LinearLayout) channelFragment.channelViews.graphLayout).removeAllViews();
+        channelFragment.channelViews.graphLayout.removeAllViews();
         channelFragment.refreshChannels();
     }
 }
