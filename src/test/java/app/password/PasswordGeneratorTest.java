@@ -11,11 +11,11 @@ import org.junit.Test;
 
 public class PasswordGeneratorTest {
 
-    private static CharSource set(final String chars, final int kind) {
+    private static CharSource set(final String chars, final int minCount) {
         return new CharSource() {
             @Override
             public int getMinCount() {
-                return kind;
+                return minCount;
             }
 
             @Override

@@ -27,9 +27,9 @@ public class FullScreenAdCallbackTest {
         new InterstitialLoadCallback(screen, 0).onAdLoaded(new InterstitialAd());
         assertNotNull(screen.interstitialAd);
 
-        FullScreenAdCallback task = new FullScreenAdCallback(1, screen);
-        task.onAdShowedFullScreenContent();
-        task.onAdDismissedFullScreenContent();
+        FullScreenAdCallback callback = new FullScreenAdCallback(1, screen);
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
 
         assertNull(screen.interstitialAd);
         assertTrue(screen.isFinishing());
@@ -47,7 +47,7 @@ public class FullScreenAdCallbackTest {
         assertNotNull(speed.mInterstitialAd);
         assertNotNull(subnet.mInterstitialAd);
 
-        // The interstitial's show runs the callback's j() then h().
+        // The interstitial's show runs onAdShowedFullScreenContent, then onAdDismissedFullScreenContent.
         subnet.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(8, subnet));
         subnet.mInterstitialAd.show(subnet);
         new FullScreenAdCallback(6, router).onAdShowedFullScreenContent();

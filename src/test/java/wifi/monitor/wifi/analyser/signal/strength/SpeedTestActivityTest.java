@@ -30,7 +30,7 @@ import speedtest.ServerListLoader;
 import app.model.DatabaseHelper;
 
 // Conscrypt, which Robolectric installs first, breaks the JDK's own TLS (used by the app's https
-// connections and the stand-in server).
+// connections and the test server).
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
@@ -59,8 +59,8 @@ public class SpeedTestActivityTest {
         }
     }
 
-    private static double number(View screen, int id) {
-        return Double.parseDouble(((TextView) screen.findViewById(id)).getText().toString().replace(" ms", ""));
+    private static double number(View root, int id) {
+        return Double.parseDouble(((TextView) root.findViewById(id)).getText().toString().replace(" ms", ""));
     }
 
     private static String text(View view, int id) {
@@ -110,7 +110,7 @@ public class SpeedTestActivityTest {
         list.latitude = 52.52;
         list.longitude = 13.405;
         String here = "127.0.0.1:" + server.socket.getLocalPort();
-        // Same place but excluded; Paris (about 880 km) is the stand-in; New York is farther.
+        // Same place but excluded; Paris (about 880 km) is the nearest left; New York is farther.
         addServer(list, 1, "52.52", "13.405", "Excluded", "127.0.0.1:1");
         addServer(list, 2, "48.85", "2.35", "Paris", here);
         addServer(list, 3, "40.71", "-74.0", "New York", "127.0.0.1:1");

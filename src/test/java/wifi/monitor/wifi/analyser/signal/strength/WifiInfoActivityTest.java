@@ -124,7 +124,7 @@ public class WifiInfoActivityTest {
         assertEquals("192.168.1.2", text(activity, R.id.txtdhcpserver));
         assertEquals("86400 seconds", text(activity, R.id.txtleasetime));
         assertEquals("72 Mbps", text(activity, R.id.txtlinkspeed));
-        // the echo stand-in answers with the caller's address
+        // the echo server answers with the caller's address
         assertEquals("127.0.0.1", text(activity, R.id.txtExternalIp));
     }
 
