@@ -1,5 +1,6 @@
 package app.subnet;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
@@ -18,7 +19,7 @@ public final class AddressWatcher implements TextWatcher {
 
     /**
      * Validates one octet field. Mode 0 works on SubnetFragment and any other mode on
-     * FragmentManagerHost. index is the field's position in ipParts.
+     * VlsmFragment. index is the field's position in ipParts.
      */
     public AddressWatcher(Fragment fragment, int index, int mode)
     {
@@ -38,14 +39,12 @@ public final class AddressWatcher implements TextWatcher {
                         // than int holds, throws NumberFormatException, which is only logged and
                         // leaves the colour as it was.
                         if (!(editable.length() > 0 && Integer.parseInt(editable.toString()) < 0) && Integer.parseInt(editable.toString()) <= 255) {
-                            // -16777216 is opaque black (Color.BLACK); -65536 below is opaque red
-                            // (Color.RED).
-                            subnetFragment.ipParts[this.index].setTextColor(-16777216);
+                            subnetFragment.ipParts[this.index].setTextColor(Color.BLACK);
                             SubnetFragment.calculate(subnetFragment);
                             return;
                         }
                         // Out of range: the field turns red and the old results are hidden.
-                        subnetFragment.ipParts[this.index].setTextColor(-65536);
+                        subnetFragment.ipParts[this.index].setTextColor(Color.RED);
                         subnetFragment.resultTable.setVisibility(View.INVISIBLE);
                         return;
                     } catch (NumberFormatException e) {
@@ -61,13 +60,13 @@ public final class AddressWatcher implements TextWatcher {
             default:
                 if (editable.length() > 0) {
                     try {
-                        VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
+                        VlsmFragment vlsmFragment = (VlsmFragment) this.fragment;
                         if (!(editable.length() > 0 && Integer.parseInt(editable.toString()) < 0) && Integer.parseInt(editable.toString()) <= 255) {
                             // This mode only recolours; nothing is recalculated.
-                            fragmentManagerHost.ipParts[this.index].setTextColor(-16777216);
+                            vlsmFragment.ipParts[this.index].setTextColor(Color.BLACK);
                             return;
                         } else {
-                            fragmentManagerHost.ipParts[this.index].setTextColor(-65536);
+                            vlsmFragment.ipParts[this.index].setTextColor(Color.RED);
                             return;
                         }
                     } catch (NumberFormatException e) {
@@ -106,10 +105,10 @@ public final class AddressWatcher implements TextWatcher {
                 return;
             default:
                 if (charSequence.length() >= 3) {
-                    VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
+                    VlsmFragment vlsmFragment = (VlsmFragment) this.fragment;
                     int next = this.index + 1;
-                    EditText[] ipParts = fragmentManagerHost.ipParts;
-                    EditText nextText = next < ipParts.length ? ipParts[this.index + 1] : fragmentManagerHost.maskEdit;
+                    EditText[] ipParts = vlsmFragment.ipParts;
+                    EditText nextText = next < ipParts.length ? ipParts[this.index + 1] : vlsmFragment.maskEdit;
                     Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
                     nextText.requestFocus();
                     return;

@@ -16,12 +16,11 @@ public final class KeyAdvanceListener implements View.OnKeyListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnKeyListener
+    @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (this.mode) {
             case 0:
-                // 158 is KeyEvent.KEYCODE_NUMPAD_DOT.
-                if (keyCode == 158) {
+                if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
                     SubnetFragment subnetFragment = (SubnetFragment) this.fragment;
                     // The next field follows the one holding the key; after the last octet it is maskEdit.
                     EditText[] ipParts = subnetFragment.ipParts;
@@ -33,11 +32,11 @@ public final class KeyAdvanceListener implements View.OnKeyListener {
                 }
                 break;
             default:
-                if (keyCode == 158) {
-                    VlsmFragment fragmentManagerHost = (VlsmFragment) this.fragment;
-                    EditText[] ipParts = fragmentManagerHost.ipParts;
+                if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
+                    VlsmFragment vlsmFragment = (VlsmFragment) this.fragment;
+                    EditText[] ipParts = vlsmFragment.ipParts;
                     int next = java.util.Arrays.asList(ipParts).indexOf(view) + 1;
-                    EditText nextText = next < ipParts.length ? ipParts[next] : fragmentManagerHost.maskEdit;
+                    EditText nextText = next < ipParts.length ? ipParts[next] : vlsmFragment.maskEdit;
                     Selection.setSelection(nextText.getText(), nextText.getSelectionStart());
                     nextText.requestFocus();
                     break;

@@ -1,5 +1,6 @@
 package app.subnet;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -34,14 +35,14 @@ public final class PrefixWatcher implements TextWatcher {
         int prefix = prefix(editable.toString());
         if (prefix < 0) {
             if (editable.length() > 0) {
-                maskEdit.setTextColor(-65536);
+                maskEdit.setTextColor(Color.RED);
             }
             if (this.kind == 3) {
                 ((SubnetFragment) this.target).resultTable.setVisibility(View.INVISIBLE);
             }
             return;
         }
-        maskEdit.setTextColor(-16777216);
+        maskEdit.setTextColor(Color.BLACK);
         if (seekBar.getProgress() != prefix) {
             // The bar's listener writes the prefix back into the field (and recalculates on the
             // subnet tab).

@@ -27,9 +27,9 @@ final public class ResultAdapter extends ArrayAdapter {
     public final List rData;
     public final VlsmFragment vlsmFragment;
 
-    public ResultAdapter(VlsmFragment fragmentManagerHost,Context context, List list){
+    public ResultAdapter(VlsmFragment fragment,Context context, List list){
         super(context, R.layout.subnet_result_layout, list);
-        this.vlsmFragment = fragmentManagerHost;
+        this.vlsmFragment = fragment;
         this.rContext = context;
         this.rLayoutResource = R.layout.subnet_result_layout;
         this.rData = list;
@@ -46,7 +46,7 @@ final public class ResultAdapter extends ArrayAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent){
-        Fragment _fragment = this.vlsmFragment;
+        Fragment fragment = this.vlsmFragment;
         // INFLATE ROW VIEW
         View row = LayoutInflater.from(rContext).inflate(rLayoutResource, parent, false);
 
@@ -57,7 +57,7 @@ final public class ResultAdapter extends ArrayAdapter {
             // MAIN NETWORK RESULT
             TextView resNetworkTextView = (TextView) row.findViewById(R.id.resNetworkTextView);
             // Strings go through Html.fromHtml, so markup in these resources is rendered.
-            resNetworkTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_network, getItem(position).network, getItem(position).mask)));
+            resNetworkTextView.setText(Html.fromHtml(fragment.getResources().getString(R.string.res_network, getItem(position).network, getItem(position).mask)));
             // HOSTS RANGE
             TextView resHostsRangeTextView = (TextView) row.findViewById(R.id.resHostsRangeTextView);
             resHostsRangeTextView.setText(getItem(position).hostsRange);
@@ -66,10 +66,10 @@ final public class ResultAdapter extends ArrayAdapter {
             resBroadcastTextView.setText(getItem(position).broadcast);
             // NETWORK SIZE REQUIRED
             TextView resNetSizeReqTextView = (TextView) row.findViewById(R.id.resNetSizeRequiredTextView);
-            resNetSizeReqTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_net_size_req, getItem(position).sizeRequired)));
+            resNetSizeReqTextView.setText(Html.fromHtml(fragment.getResources().getString(R.string.res_net_size_req, getItem(position).sizeRequired)));
             // NETWORK SIZE ALLOCATED
             TextView resNetSizeAllocTextView = (TextView) row.findViewById(R.id.resNetSizeAllocatedTextView);
-            resNetSizeAllocTextView.setText(Html.fromHtml(_fragment.getResources().getString(R.string.res_net_size_alloc,
+            resNetSizeAllocTextView.setText(Html.fromHtml(fragment.getResources().getString(R.string.res_net_size_alloc,
                     getItem(position).sizeAllocated,
                     (int)(((float)getItem(position).sizeRequired / (float)getItem(position).sizeAllocated) * 100))));
 

@@ -15,7 +15,7 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * mode picks the type fragment is cast to: 0 is MaskFragment, 1 is SubnetFragment, anything
-     * else is FragmentManagerHost. A mismatch throws ClassCastException.
+     * else is VlsmFragment. A mismatch throws ClassCastException.
      */
     public SliderListener(int mode, Fragment fragment) {
         this.mode = mode;
@@ -78,12 +78,12 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
                 SubnetFragment subnetFragment = (SubnetFragment) fragment;
                 subnetFragment.maskEdit.setText(String.valueOf(slashMask));
-                // This host recalculates at once; the default host only receives the text.
+                // The subnet tab recalculates at once; the VLSM tab only receives the text.
                 SubnetFragment.calculate(subnetFragment);
                 break;
             default:
-                VlsmFragment fragmentManagerHost = (VlsmFragment) fragment;
-                fragmentManagerHost.maskEdit.setText(String.valueOf(slashMask));
+                VlsmFragment vlsmFragment = (VlsmFragment) fragment;
+                vlsmFragment.maskEdit.setText(String.valueOf(slashMask));
                 break;
         }
     }

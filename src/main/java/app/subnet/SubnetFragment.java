@@ -90,7 +90,7 @@ public class SubnetFragment extends Fragment {
             subnetFragment.netSizeText.setText(networkSizeStr);
 
             subnetFragment.resultTable.setVisibility(View.VISIBLE);
-        } catch (IllegalArgumentException nFE) {
+        } catch (IllegalArgumentException invalid) {
             // NETWORK IS NOT VALID
             subnetFragment.resultTable.setVisibility(View.INVISIBLE);
         } catch (Exception e)
@@ -136,7 +136,7 @@ public class SubnetFragment extends Fragment {
         for (int i = 0; i < ipParts.length; ++i) {
             // VALID INPUT CHECKING AND SET FOCUS TO NEXT TEXTVIEW
             ipParts[i].addTextChangedListener(new AddressWatcher(this, i, 0));
-            // KEY LISTENER -- MOVES FOCUS ON KEY 158
+            // KEY LISTENER -- MOVES FOCUS ON NUMPAD DOT
             ipParts[i].setOnKeyListener(new KeyAdvanceListener(0, this));
         }
         // LISTENER FOR MASK-CHANGE

@@ -20,12 +20,12 @@ public final class VlsmClickListener implements View.OnClickListener {
     /**
      * Mode 0 clears the inputs. Any other mode validates them and opens the network config dialog.
      */
-    public VlsmClickListener(VlsmFragment fragmentManagerHost, int mode) {
+    public VlsmClickListener(VlsmFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragmentManagerHost;
+        this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         int i = 0;
         switch (this.mode) {
@@ -37,12 +37,10 @@ public final class VlsmClickListener implements View.OnClickListener {
                     i++;
                 }
                 this.fragment.maskEdit.setText("");
-                VlsmFragment fragmentManagerHost = this.fragment;
                 Snackbar message = Snackbar.make(view, "Clear");
                 message.setAction();
                 message.show();
-                // 4 is View.INVISIBLE.
-                fragmentManagerHost.resultView.setVisibility(4);
+                this.fragment.resultView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 VlsmFragment host = this.fragment;
@@ -66,15 +64,15 @@ public final class VlsmClickListener implements View.OnClickListener {
                     if (!(dialogManager == null || hostManager == null || dialogManager == hostManager)) {
                         throw new IllegalArgumentException("Fragment " + this.fragment + " must share the same FragmentManager to be set as a target fragment");
                     }
-                    // Walks the target chain from the host through r(). Finding the dialog there
-                    // would make a cycle, so it throws.
+                    // Walks the target chain from the host through getTargetFragment(). Finding the
+                    // dialog there would make a cycle, so it throws.
                     for (Fragment target = this.fragment; target != null; target = target.getTargetFragment()) {
                         if (target.equals(dialog)) {
                             throw new IllegalArgumentException("Setting " + this.fragment + " as the target of " + dialog + " would create a target cycle");
                         }
                     }
-                    // If either manager is null, the host object itself goes into dialog.u.
-                    // Otherwise fragment.s goes into dialog.v and u is cleared.
+                    // If either manager is null, the host object itself goes into dialog.mTarget.
+                    // Otherwise fragment.mWho goes into dialog.mTargetWho and mTarget is cleared.
                     if (dialog.mFragmentManager == null || this.fragment.mFragmentManager == null) {
                         dialog.mTargetWho = null;
                         dialog.mTarget = this.fragment;

@@ -29,7 +29,7 @@ public class VlsmFragment extends Fragment {
     public EditText maskEdit;
     public SeekBar maskSeekBar;
     public ListView resultView;
-    /** "a.b.c.d/p" of the major network, set by ActionClickListener. */
+    /** "a.b.c.d/p" of the major network, set by VlsmClickListener. */
     public String netAddress;
 
     public VlsmFragment() {
