@@ -29,11 +29,11 @@ public final class PasswordAdapter extends BaseAdapter {
      */
     public static LayoutInflater inflater = null;
 
-    public PasswordAdapter(PasswordGeneratorActivity activity, ArrayList arrayList) {
-        this.passwords = arrayList;
+    public PasswordAdapter(PasswordGeneratorActivity activity, ArrayList passwords) {
+        this.passwords = passwords;
         this.context = activity;
         this.dbHelper = new DatabaseHelper(activity, 1);
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -42,21 +42,21 @@ public final class PasswordAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the position boxed, not the password string.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call; convertView is never used.
         PasswordRowHolder holder = new PasswordRowHolder(20);
-        View view = inflater.inflate(R.layout.pwd_item, (ViewGroup) null);
+        View view = inflater.inflate(R.layout.pwd_item, null);
         holder.passwordText = (TextView) view.findViewById(R.id.textView1);
         holder.copyButton = (TextView) view.findViewById(R.id.imageView1);
         holder.saveButton = (TextView) view.findViewById(R.id.save);

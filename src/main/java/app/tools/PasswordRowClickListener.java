@@ -23,28 +23,26 @@ public final class PasswordRowClickListener implements View.OnClickListener {
     public final PasswordAdapter adapter;
     public final PasswordRowHolder holder;
 
-    public PasswordRowClickListener(PasswordAdapter passwordAdapter, PasswordRowHolder holderPack, int i) {
-        this.action = i;
-        this.adapter = passwordAdapter;
-        this.holder = holderPack;
+    public PasswordRowClickListener(PasswordAdapter adapter, PasswordRowHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.action;
         PasswordRowHolder holder = this.holder;
         PasswordAdapter adapter = this.adapter;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Context context = adapter.context;
-                ((ClipboardManager) context.getSystemService("clipboard")).setText(((TextView) holder.passwordText).getText());
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(((TextView) holder.passwordText).getText());
                 Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                String premiumData = ((TextView) holder.passwordText).getText().toString();
-                Calendar instance = Calendar.getInstance();
-                Date time = instance.getTime();
-                adapter.getClass();
+                String password = ((TextView) holder.passwordText).getText().toString();
+                Calendar calendar = Calendar.getInstance();
+                Date time = calendar.getTime();
                 // If formatting throws, the row is still inserted, with an empty date_time.
                 SimpleDateFormat simpleDateFormat = null;
                 String format = "";
@@ -58,7 +56,7 @@ public final class PasswordRowClickListener implements View.OnClickListener {
                 }
                 SQLiteDatabase writableDatabase = adapter.dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("last_password", premiumData);
+                contentValues.put("last_password", password);
                 contentValues.put("date_time", format);
                 // Every click inserts a new row. Saving the same password twice gives two rows.
                 writableDatabase.insert("tbl_savePassword", null, contentValues);

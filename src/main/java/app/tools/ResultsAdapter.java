@@ -28,18 +28,18 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     // 0 lists saved passwords, any other value lists speed test results
     public final int type;
 
-    public ResultsAdapter(Context context, ArrayList arrayList, int i) {
+    public ResultsAdapter(Context context, ArrayList items, int type) {
 
-        this.type = i;
+        this.type = type;
         // Both branches do the same thing. items is the caller's list, not a copy.
-        switch (i) {
+        switch (type) {
             case 1:
-                this.items = arrayList;
+                this.items = items;
                 this.dbHelper = new DatabaseHelper(context, 1);
                 break;
 
             default:
-                this.items = arrayList;
+                this.items = items;
                 this.dbHelper = new DatabaseHelper(context, 1);
                 break;
         }
@@ -57,14 +57,15 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast matches what g() created, because both switch on the same final type.
+        // The cast matches what onCreateViewHolder() created, because both switch on the same
+        // final type.
         switch (this.type) {
             case 0:
                 SavedPasswordViewHolder passwordViewHolder = (SavedPasswordViewHolder) holder;
-                List list2 = this.items;
-                String password = ((SavedPassword) list2.get(position)).password;
+                List savedPasswords = this.items;
+                String password = ((SavedPassword) savedPasswords.get(position)).password;
                 passwordViewHolder.savedPasswordText.setText(password);
-                String savedDateTime = ((SavedPassword) list2.get(position)).dateTime;
+                String savedDateTime = ((SavedPassword) savedPasswords.get(position)).dateTime;
                 passwordViewHolder.dateTimeText.setText(savedDateTime);
                 // The listener receives this adapter and the holder. The first argument is 3 here
                 // and 4 for speed test rows.
@@ -72,18 +73,18 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 SpeedTestViewHolder speedTestHolder = (SpeedTestViewHolder) holder;
-                List list = this.items;
-                String networkName = ((SpeedTestResult) list.get(position)).networkName;
+                List speedTests = this.items;
+                String networkName = ((SpeedTestResult) speedTests.get(position)).networkName;
                 speedTestHolder.networkNameText.setText(networkName);
-                String ping = ((SpeedTestResult) list.get(position)).ping;
+                String ping = ((SpeedTestResult) speedTests.get(position)).ping;
                 speedTestHolder.pingText.setText(ping);
-                String download = ((SpeedTestResult) list.get(position)).download;
+                String download = ((SpeedTestResult) speedTests.get(position)).download;
                 speedTestHolder.downloadText.setText(download);
-                String upload = ((SpeedTestResult) list.get(position)).upload;
+                String upload = ((SpeedTestResult) speedTests.get(position)).upload;
                 speedTestHolder.uploadText.setText(upload);
-                String hostName = ((SpeedTestResult) list.get(position)).hostName;
+                String hostName = ((SpeedTestResult) speedTests.get(position)).hostName;
                 speedTestHolder.hostNameText.setText(hostName);
-                String dateTime = ((SpeedTestResult) list.get(position)).dateTime;
+                String dateTime = ((SpeedTestResult) speedTests.get(position)).dateTime;
                 speedTestHolder.dateTimeText.setText(dateTime);
                 speedTestHolder.deleteButton.setOnClickListener(new DeleteOrLocationClickListener(4, this, speedTestHolder));
                 return;

@@ -27,10 +27,10 @@ public final class RouterPasswordAdapter extends RecyclerView.Adapter implements
     public RouterPasswordAdapter(ArrayList list) {
         // allItems is a separate list, so clearing items never loses entries. items is the
         // caller's own list, so filtering also changes that list.
-        ArrayList arrayList = new ArrayList();
-        this.allItems = arrayList;
+        ArrayList copy = new ArrayList();
+        this.allItems = copy;
         this.items = list;
-        arrayList.addAll(list);
+        copy.addAll(list);
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class RouterPasswordAdapter extends RecyclerView.Adapter implements
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RouterViewHolder holderImpl = (RouterViewHolder) holder;
-        ArrayList arrayList = this.items;
+        RouterViewHolder routerHolder = (RouterViewHolder) holder;
+        ArrayList items = this.items;
         try {
             // An exception while binding is logged, leaving the row partly filled.
-            holderImpl.brandText.setText(((RouterPassword) arrayList.get(position)).brand);
-            holderImpl.passwordText.setText(((RouterPassword) arrayList.get(position)).password);
-            holderImpl.typeText.setText(((RouterPassword) arrayList.get(position)).type);
-            holderImpl.usernameText.setText(((RouterPassword) arrayList.get(position)).username);
+            routerHolder.brandText.setText(((RouterPassword) items.get(position)).brand);
+            routerHolder.passwordText.setText(((RouterPassword) items.get(position)).password);
+            routerHolder.typeText.setText(((RouterPassword) items.get(position)).type);
+            routerHolder.usernameText.setText(((RouterPassword) items.get(position)).username);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public final class RouterPasswordAdapter extends RecyclerView.Adapter implements
         return new RouterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.router_password_item, parent, false));
     }
 
-    @Override // android.widget.Filterable
+    @Override
     public final Filter getFilter() {
         return null;
     }
@@ -69,65 +69,65 @@ public final class RouterPasswordAdapter extends RecyclerView.Adapter implements
      * With both empty, every item comes back. A null type never matches a non-empty category.
      */
     public final void filter(String query, String category) {
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = this.allItems;
+        ArrayList items = this.items;
+        ArrayList allItems = this.allItems;
         try {
             // Cleared first, so a null argument or a failure mid-loop leaves items empty or
             // partial. The exception is caught below.
-            arrayList.clear();
+            items.clear();
             if (!query.isEmpty() && !category.isEmpty()) {
-                Iterator it = arrayList2.iterator();
+                Iterator it = allItems.iterator();
                 while (it.hasNext()) {
-                    RouterPassword dataModel = (RouterPassword) it.next();
-                    if (dataModel.type != null && dataModel.type.toLowerCase(Locale.getDefault())
-                            .contains(category.toLowerCase()) && dataModel.brand.toLowerCase(Locale.getDefault())
+                    RouterPassword item = (RouterPassword) it.next();
+                    if (item.type != null && item.type.toLowerCase(Locale.getDefault())
+                            .contains(category.toLowerCase()) && item.brand.toLowerCase(Locale.getDefault())
                             .contains(query.toLowerCase())) {
                         try {
-                            arrayList.add(dataModel);
+                            items.add(item);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
             } else if (!category.isEmpty()) {
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    RouterPassword dataModel2 = (RouterPassword) it2.next();
-                    if (dataModel2.type != null && dataModel2.type.toLowerCase(Locale.getDefault()).contains(category
+                Iterator it = allItems.iterator();
+                while (it.hasNext()) {
+                    RouterPassword item = (RouterPassword) it.next();
+                    if (item.type != null && item.type.toLowerCase(Locale.getDefault()).contains(category
                             .toLowerCase())) {
                         try {
-                            arrayList.add(dataModel2);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                            items.add(item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
             } else if (!query.isEmpty()) {
-                Iterator it3 = arrayList2.iterator();
-                while (it3.hasNext()) {
-                    RouterPassword dataModel3 = (RouterPassword) it3.next();
-                    if (dataModel3.brand.toLowerCase(Locale.getDefault()).contains(query.toLowerCase())) {
+                Iterator it = allItems.iterator();
+                while (it.hasNext()) {
+                    RouterPassword item = (RouterPassword) it.next();
+                    if (item.brand.toLowerCase(Locale.getDefault()).contains(query.toLowerCase())) {
                         try {
-                            arrayList.add(dataModel3);
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                            items.add(item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
             } else if (query.isEmpty()) {
-                Iterator it4 = arrayList2.iterator();
-                while (it4.hasNext()) {
-                    RouterPassword dataModel4 = (RouterPassword) it4.next();
+                Iterator it = allItems.iterator();
+                while (it.hasNext()) {
+                    RouterPassword item = (RouterPassword) it.next();
                     try {
-                        arrayList.add(dataModel4);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        items.add(item);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
             mObservable.notifyObservers();
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Exactly three tabs, matching c(). Any position outside 0..2 yields null.
+     * Exactly three tabs, matching getCount(). Any position outside 0..2 yields null.
      */
     @Override
     public final Fragment getItem(int position) {
