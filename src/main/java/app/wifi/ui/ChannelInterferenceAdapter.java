@@ -26,44 +26,44 @@ public final class ChannelInterferenceAdapter extends ArrayAdapter {
      * strings. They are parsed with Integer.valueOf, so a non-numeric entry throws
      * NumberFormatException while the row is drawn.
      */
-    public ChannelInterferenceAdapter(ChannelInterferenceFragment channelInterferenceFragment, FragmentActivity activity, ArrayList arrayList) {
-        super(activity, R.layout.channel_interference_listview, arrayList);
-        this.channelRows = arrayList;
+    public ChannelInterferenceAdapter(ChannelInterferenceFragment channelInterferenceFragment, FragmentActivity activity, ArrayList channelRows) {
+        super(activity, R.layout.channel_interference_listview, channelRows);
+        this.channelRows = channelRows;
         this.context = activity;
         this.fragment = channelInterferenceFragment;
     }
 
     @Override // wypełnia wiersz listy danymi kanału
-    public final View getView(int position, View view, ViewGroup viewGroup) {
-        View inflate;
-        if (view == null) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View rowView;
+        if (convertView == null) {
             // A recycled row view is reused as is. A new one is inflated only when none is passed,
             // with attach=false because the ListView adds the row itself.
-            inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
-                    .inflate(R.layout.channel_interference_listview, viewGroup, false);
+            rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                    .inflate(R.layout.channel_interference_listview, parent, false);
         } else {
-            inflate = view;
+            rowView = convertView;
         }
-        TextView textView1 = (TextView) inflate.findViewById(R.id.cia_channel_textview);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.cia_valuation_progressbar_textView);
+        TextView channelText = (TextView) rowView.findViewById(R.id.cia_channel_textview);
+        TextView ratingText = (TextView) rowView.findViewById(R.id.cia_valuation_progressbar_textView);
         // valuation
-        TextView textView3 = (TextView) inflate.findViewById(R.id.cia_valuation_textview);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.cia_number_of_networks_textview);
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.cia_valuation_progressbar);
+        TextView averageText = (TextView) rowView.findViewById(R.id.cia_valuation_textview);
+        TextView networkCountText = (TextView) rowView.findViewById(R.id.cia_number_of_networks_textview);
+        ProgressBar progressBar = (ProgressBar) rowView.findViewById(R.id.cia_valuation_progressbar);
         // Ratings start at 500/5 = 100 and are clamped at 0, so a maximum of 100 shows them
         // directly.
         progressBar.setMax(100);
         for (int i = 0; i < this.channelRows.size(); i++) {
             String[] row = (String[]) getItem(position);
-            textView1.setText(String.format(this.fragment.getResources().getString(R.string.cia_channel), Integer.valueOf(row[0])));
-            textView2.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[1])));
+            channelText.setText(String.format(this.fragment.getResources().getString(R.string.cia_channel), Integer.valueOf(row[0])));
+            ratingText.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[1])));
             // valuation
-            textView3.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[3])));
-            textView4.setText(Integer.valueOf(row[2]).toString());
+            averageText.setText(String.format(this.fragment.getResources().getString(R.string.cia_valuation_progressbar), Integer.valueOf(row[3])));
+            networkCountText.setText(Integer.valueOf(row[2]).toString());
             // The bar shows the rating that includes the connected network.
             progressBar.setProgress(Integer.valueOf(row[1]).intValue());
         }
-        return inflate;
+        return rowView;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.wifi.ui;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -11,10 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,7 +49,7 @@ public class ChannelInterferenceFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         // utworzenie menadżera sieci i odbiornika oraz wstępne wyszukanie dostępnych sieci
-        this.wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService("wifi");
+        this.wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.scanReceiver = new ScanResultReceiver(this);
         WifiUtils.checkWifiManager(this.wifiManager);
         // startScan only requests a scan. Results arrive later through the SCAN_RESULTS broadcast
@@ -78,17 +76,17 @@ public class ChannelInterferenceFragment extends Fragment {
         List<ScanResult> scanResults = this.wifiManager.getScanResults();
         if (scanResults != null) {
             WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
-            HashMap hashMap = new HashMap();
-            String s = connectionInfo.getBSSID();
+            HashMap connectionDetails = new HashMap();
+            String connectedBssid = connectionInfo.getBSSID();
             // "N/N" stands for "not connected" and is later tested by value. It matches no scan
             // result, so connectedFrequency stays 0.
-            if (s == null) {
-                s = "N/N";
+            if (connectedBssid == null) {
+                connectedBssid = "N/N";
             }
             int connectedFrequency = 0;
             for (int i = 0; i < scanResults.size(); i++) {
                 // If several results share the BSSID, the last one wins.
-                if (s.equals(scanResults.get(i).BSSID)) {
+                if (connectedBssid.equals(scanResults.get(i).BSSID)) {
                     connectedFrequency = scanResults.get(i).frequency;
                 }
             }
@@ -102,12 +100,12 @@ public class ChannelInterferenceFragment extends Fragment {
             // Keys must be boxed shorts; an int key 0 would not find these entries. 0 holds the
             // connected frequency, 1 the count on it, 2 the SSID or "N/N". All are strings, parsed
             // back later.
-            hashMap.put((short) 0, connectedFrequency + "");
-            hashMap.put((short) 1, sameFrequencyCount + "");
-            if (s.equals("N/N")) {
-                hashMap.put((short) 2, s);
+            connectionDetails.put((short) 0, connectedFrequency + "");
+            connectionDetails.put((short) 1, sameFrequencyCount + "");
+            if (connectedBssid.equals("N/N")) {
+                connectionDetails.put((short) 2, connectedBssid);
             } else {
-                hashMap.put((short) 2, connectionInfo.getSSID());
+                connectionDetails.put((short) 2, connectionInfo.getSSID());
             }
             String labelX = getString(R.string.ci_labelx);
             String labelY = getString(R.string.ci_labely);
@@ -135,10 +133,10 @@ public class ChannelInterferenceFragment extends Fragment {
             graphSettings.mShowCustomTextGridX = true;
             graphSettings.mShowCustomTextGridY = true;
             for (int x = -2; x < maxChannel; x++) {
-                String s2 = "";
+                String emptyLabel = "";
                 // Only channels 1–13 get a number; the padding ticks get empty labels.
                 if(x < 1 || x >= 13 + 1) {
-                    graphSettings.addXTextLabel((double) x, s2);
+                    graphSettings.addXTextLabel((double) x, emptyLabel);
                 }
                 else {
                     graphSettings.addXTextLabel((double) x, x + "");
@@ -146,8 +144,8 @@ public class ChannelInterferenceFragment extends Fragment {
             }
 
             String ssid = "tmp";
-            if (hashMap.get((short) 2) != null) {
-                ssid = (String) hashMap.get((short) 2);
+            if (connectionDetails.get((short) 2) != null) {
+                ssid = (String) connectionDetails.get((short) 2);
             }
             int ssidCount = 0;
             int seriesIndex = 0;
@@ -155,7 +153,7 @@ public class ChannelInterferenceFragment extends Fragment {
             // everything and returns.
             while (true) {
                 if (ssidCount < scanResults.size()) {
-                    XYSeriesRenderer seriesStyle2 = new XYSeriesRenderer();
+                    XYSeriesRenderer seriesStyle = new XYSeriesRenderer();
                     HashMap colors = this.ssidColors;
                     String networkSsid = scanResults.get(ssidCount).SSID;
                     if (!colors.containsKey(networkSsid)) {
@@ -166,38 +164,38 @@ public class ChannelInterferenceFragment extends Fragment {
                         Color.RGBToHSV(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255), hsv);
                         colors.put(networkSsid, Color.HSVToColor(hsv));
                     }
-                    seriesStyle2.mColor = (Integer) colors.get(networkSsid);
-                    seriesStyle2.mFillPoints = true;
+                    seriesStyle.mColor = (Integer) colors.get(networkSsid);
+                    seriesStyle.mFillPoints = true;
                     // The connected network's series is drawn thicker than the rest.
                     if (scanResults.get(ssidCount).SSID.equals(ssid.replace("\"", ""))) {
-                        seriesStyle2.mLineWidth = 5.0f;
-                        seriesStyle2.pointSize = 5;
-                        seriesStyle2.mDisplayChartValues = true;
-                        seriesStyle2.mChartValuesTextSize = 15.0f;
-                        seriesStyle2.mPointStrokeWidth = 10.0f;
+                        seriesStyle.mLineWidth = 5.0f;
+                        seriesStyle.pointSize = 5;
+                        seriesStyle.mDisplayChartValues = true;
+                        seriesStyle.mChartValuesTextSize = 15.0f;
+                        seriesStyle.mPointStrokeWidth = 10.0f;
                     } else {
-                        seriesStyle2.mLineWidth = 2.0f;
-                        seriesStyle2.pointSize = 2;
-                        seriesStyle2.mPointStrokeWidth = 3.0f;
+                        seriesStyle.mLineWidth = 2.0f;
+                        seriesStyle.pointSize = 2;
+                        seriesStyle.mPointStrokeWidth = 3.0f;
                     }
-                    XYSeries series2 = new XYSeries(scanResults.get(ssidCount).SSID);
+                    XYSeries series = new XYSeries(scanResults.get(ssidCount).SSID);
                     int channel = WifiUtils.frequencyToChannel(scanResults.get(ssidCount).frequency); // kanał
                     // Each network is a triangle: -100 dBm at channel ±2, its level at its
                     // channel. seriesIndex counts only drawn series, so data and style lists stay
                     // aligned index for index.
                     if (channel >= 1 && channel <= 13) {
-                        series2.add((double) (channel - 2), -100.0d);
-                        series2.add((double) channel, (double) scanResults.get(ssidCount).level);
-                        series2.add((double) (channel + 2), -100.0d);
+                        series.add((double) (channel - 2), -100.0d);
+                        series.add((double) channel, (double) scanResults.get(ssidCount).level);
+                        series.add((double) (channel + 2), -100.0d);
                         synchronized (graphData) {
-                            ((List) graphData.mSeries).add(seriesIndex, series2);
+                            graphData.mSeries.add(seriesIndex, series);
                         }
-                        graphSettings.mRenderers.add(seriesIndex, seriesStyle2);
+                        graphSettings.mRenderers.add(seriesIndex, seriesStyle);
                         seriesIndex++;
                     }
                     ssidCount++;
                 } else {
-                    ((LinearLayout) this.channelViews.graphLayout).addView(WifiUtils.createChartView(getActivity(), graphData, graphSettings), 0);
+                    this.channelViews.graphLayout.addView(WifiUtils.createChartView(getActivity(), graphData, graphSettings), 0);
                     ArrayList arrayList = new ArrayList(); // wiersze listy
                     // Index is channel - 1. Results outside channels 1–13 are not counted.
                     int[] nets_on_channels = new int[13]; // ile sieci na danym kanale
@@ -280,18 +278,18 @@ public class ChannelInterferenceFragment extends Fragment {
 
                     // OBLICZANIE NAJLEPSZYCH KANAŁÓW WG ŚREDNIEJ OCEN
                     // znalezienie 3 najlepszych kanałów i wypisanie ich
-                    int j = 0;
+                    int chvalue1 = 0;
                     // Keeps the three highest averages. Comparisons are strict, so on ties the
                     // lower channel wins. If every average is 0, all three stay at channel 1.
                     int id16_1 = 0, id16_2 = 0, id16_3 = 0, chvalue = 0, chvalue2 = 0, chvalue3 = 0;
                     for (int id16 = 0; id16 < 13; id16++) {
                         chvalue = channel_assesment_average[id16];
-                        if (j < chvalue) {
+                        if (chvalue1 < chvalue) {
                             chvalue3 = chvalue2;
                             id16_3 = id16_2;
-                            chvalue2 = j;
+                            chvalue2 = chvalue1;
                             id16_2 = id16_1;
-                            j = chvalue;
+                            chvalue1 = chvalue;
                             id16_1 = id16;
                         } else if (chvalue2 < chvalue) {
                             chvalue3 = chvalue2;
@@ -307,37 +305,37 @@ public class ChannelInterferenceFragment extends Fragment {
                     ChannelIdTab[0] = id16_1 + 1;
                     ChannelIdTab[1] = id16_2 + 1;
                     ChannelIdTab[2] = id16_3 + 1;
-                    ((TextView) this.channelViews.recommendedText).setText(String.format(getResources().getString(R.string.ci_recommended_bar), ChannelIdTab[0],ChannelIdTab[1],ChannelIdTab[2]));
+                    this.channelViews.recommendedText.setText(String.format(getResources().getString(R.string.ci_recommended_bar), ChannelIdTab[0],ChannelIdTab[1],ChannelIdTab[2]));
                     // ustalenie adaptera listy;
-                    ListView channelList = (ListView) this.channelViews.channelList;
+                    ListView channelList = this.channelViews.channelList;
                     channelList.setAdapter(new ChannelInterferenceAdapter(this, getActivity(), arrayList));
 
                     // Only when connected. Key 0 holds a frequency string, parsed back and
                     // converted to a channel.
-                    if (!((String) hashMap.get((short) 2)).equals("N/N")) {
-                        int channelIndex = WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 0)))) - 1;
+                    if (!((String) connectionDetails.get((short) 2)).equals("N/N")) {
+                        int channelIndex = WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) connectionDetails.get((short) 0)))) - 1;
                         Log.d("tak", "updateValuationList: " + channelIndex + " / 13");
                         // A channel outside 1–13 leaves the valuation text and bar unchanged. The
                         // text divides by 10 for a 0–10 figure, for example 84 shows as 8.
                         if (channelIndex < 13 && channelIndex >= 0) {
-                            ((TextView) this.channelViews.valuationText).setText(String.format(getResources().getString(R.string.valuation), (channel_assesment_average[channelIndex] / 10)));
-                            ((ProgressBar) this.channelViews.valuationBar).setProgress(channel_assesment_average[WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 0)))) - 1]);
+                            this.channelViews.valuationText.setText(String.format(getResources().getString(R.string.valuation), (channel_assesment_average[channelIndex] / 10)));
+                            this.channelViews.valuationBar.setProgress(channel_assesment_average[WifiUtils.frequencyToChannel(Integer.valueOf(Integer.parseInt((String) connectionDetails.get((short) 0)))) - 1]);
                         }
                     }
-                    String nazwa = connectionInfo.getBSSID();
+                    String currentBssid = connectionInfo.getBSSID();
                     // A null BSSID means not connected; these labels then keep their previous
                     // text.
-                    if (nazwa != null) {
-                        final Integer numberOfNetworks = Integer.valueOf(Integer.parseInt((String) hashMap.get((short) 1)));
-                        final Integer channelNumber = Integer.parseInt((String) hashMap.get((short) 0));
-                        final String connectedNetworkName = (String) hashMap.get((short) 2);
+                    if (currentBssid != null) {
+                        final Integer numberOfNetworks = Integer.valueOf(Integer.parseInt((String) connectionDetails.get((short) 1)));
+                        final Integer channelNumber = Integer.parseInt((String) connectionDetails.get((short) 0));
+                        final String connectedNetworkName = (String) connectionDetails.get((short) 2);
 
                         Resources res = getResources();
-                        ((TextView) this.channelViews.connectedText).setText(String.format(res.getString(R.string.connected_bar), connectedNetworkName));
+                        this.channelViews.connectedText.setText(String.format(res.getString(R.string.connected_bar), connectedNetworkName));
                         // channelNumber holds a frequency, not a channel, until converted here.
                         int channel_nr = WifiUtils.frequencyToChannel(channelNumber);
-                        ((TextView) this.channelViews.channelText).setText(String.format(res.getString(R.string.ci_channel_bar), channel_nr));
-                        ((TextView) this.channelViews.networksOnChannelText).setText(String.format(res.getString(R.string.ci_number_of_networks_on_this_channel_bar), numberOfNetworks));
+                        this.channelViews.channelText.setText(String.format(res.getString(R.string.ci_channel_bar), channel_nr));
+                        this.channelViews.networksOnChannelText.setText(String.format(res.getString(R.string.ci_number_of_networks_on_this_channel_bar), numberOfNetworks));
                     }
                     return;
                 }
@@ -349,7 +347,7 @@ public class ChannelInterferenceFragment extends Fragment {
     public final void onResume() {
         // Registration here and unregistering on pause must stay paired. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
-        getActivity().registerReceiver(this.scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+        getActivity().registerReceiver(this.scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         super.mCalled = true;
     }
 

@@ -1,6 +1,7 @@
 package app.wifi.ui;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.DhcpInfo;
@@ -53,7 +54,7 @@ public class ConnectionInfoFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        wifiManager = (WifiManager) requireContext().getApplicationContext().getSystemService("wifi");
+        wifiManager = (WifiManager) requireContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         scanResultReceiver = new ScanResultReceiver(this);
         WifiUtils.checkWifiManager(wifiManager);
         wifiManager.startScan();
@@ -159,7 +160,7 @@ public class ConnectionInfoFragment extends Fragment {
             signalHistory.put("KEY", series);
         }
         synchronized (graphData){
-            ((List) graphData.mSeries).add(0,series);
+            graphData.mSeries.add(0,series);
         }
         graphSettings.mRenderers.add(0,seriesStyle);
 
@@ -240,7 +241,7 @@ public class ConnectionInfoFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        requireContext().registerReceiver(scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+        requireContext().registerReceiver(scanResultReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         lastResetTimeNanosec = System.nanoTime();
         signalHistory.clear();
         super.mCalled = true;

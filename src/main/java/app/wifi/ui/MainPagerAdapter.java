@@ -25,7 +25,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     // Number of pages
     @Override
     public final int getCount() {
-        // Must match the positions handled in d and l and the tabs recoloured by
+        // Must match the positions handled in getPageTitle and getItem and the tabs recoloured by
         // TabPageChangeListener.
         return 3;
     }
@@ -35,7 +35,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final CharSequence getPageTitle(int position) {
         // Titles are upper-cased using the default locale's casing rules, so the result can differ
         // by language, for example Turkish dotted i.
-        Locale l = Locale.getDefault();
+        Locale locale = Locale.getDefault();
         int stringKey;
         if (position == 0) {
             stringKey = R.string.title_section1;
@@ -47,7 +47,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             // Positions outside 0 to 2 have no title.
             return null;
         }
-        return activity.getString(stringKey).toUpperCase(l);
+        return activity.getString(stringKey).toUpperCase(locale);
     }
 
     // Fragment for the page

@@ -20,19 +20,19 @@ public final class NetworkStatusClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkStatusViews holder;
 
-    public NetworkStatusClickListener(NetworkStatusViews channelInterferenceViews, int i) {
-        action = i;
-        holder = channelInterferenceViews;
+    public NetworkStatusClickListener(NetworkStatusViews views, int action) {
+        this.action = action;
+        holder = views;
     }
 
     @Override
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ((NetworkStatusFragment) holder.owner).refreshNetworks();
+                holder.owner.refreshNetworks();
                 return;
             default:
-                final Fragment fragment = (NetworkStatusFragment) holder.owner;
+                final Fragment fragment = holder.owner;
 
                 // Both arrays are read together: the dialog shows the options, and the values go
                 // to the listener for the chosen row.

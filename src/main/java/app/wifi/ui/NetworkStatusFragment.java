@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +60,7 @@ public class NetworkStatusFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // Paired with B: each call registers the receiver once and creates a fresh Timer.
+        // Paired with onPause: each call registers the receiver once and creates a fresh Timer.
         startScanning();
         mCalled = true;
     }
@@ -109,11 +108,10 @@ public class NetworkStatusFragment extends Fragment {
         // content.
         if (scanResults != null) {
             final List<String[]> availableNetworks = new ArrayList<>();
-            // Despite its name, this holds the connected BSSID. Null (not connected) becomes empty
-            // so equals can be called below.
-            String connectedSSID = wifiManager.getConnectionInfo().getBSSID();
-            if (connectedSSID == null) {
-                connectedSSID = "";
+            // Null (not connected) becomes empty so equals can be called below.
+            String connectedBSSID = wifiManager.getConnectionInfo().getBSSID();
+            if (connectedBSSID == null) {
+                connectedBSSID = "";
             }
             for (int i = 0; i < scanResults.size(); i++) {
 
@@ -127,14 +125,14 @@ public class NetworkStatusFragment extends Fragment {
                 details[++j] = scanResults.get(i).capabilities;
                 details[++j] = String.valueOf(scanResults.get(i).frequency);
                 details[++j] = String.valueOf(scanResults.get(i).level);
-                if (connectedSSID.equals(scanResults.get(i).BSSID)) {
+                if (connectedBSSID.equals(scanResults.get(i).BSSID)) {
                     details[++j] = "1"; // Connected
                 } else {
                     details[++j] = "0";
                 }
                 availableNetworks.add(details);
             }
-            ListView lvAvailableNetwork = (ListView) viewBinding.networkList;
+            ListView lvAvailableNetwork = viewBinding.networkList;
             lvAvailableNetwork.setAdapter(new ScanResultAdapter(getActivity(), availableNetworks));
             int networkCount = scanResults.size();
             Resources resources = getResources();
@@ -146,18 +144,18 @@ public class NetworkStatusFragment extends Fragment {
             String nsIP = resources.getString(R.string.ns_ip);
             String nsSpeed = resources.getString(R.string.ns_speed);
 
-            ((TextView) viewBinding.intervalText).setText(String.format(nsInterval, mNSRefreshRateIndex)); // set interval
+            viewBinding.intervalText.setText(String.format(nsInterval, mNSRefreshRateIndex)); // set interval
 
-            ((TextView) viewBinding.networkCountText).setText(String.format(nsNumberOfAvailableNetwork, networkCount)); // number of available network
+            viewBinding.networkCountText.setText(String.format(nsNumberOfAvailableNetwork, networkCount)); // number of available network
 
             // Connection lines are updated only when a BSSID is present. Otherwise they keep their
             // last text.
             if (connectionInfo.getBSSID() != null) {
-                ((TextView) viewBinding.connectedText).setText(String.format(connectedNS, connectionInfo.getSSID())); // connected
+                viewBinding.connectedText.setText(String.format(connectedNS, connectionInfo.getSSID())); // connected
 
-                ((TextView) viewBinding.ipText).setText(String.format(nsIP, Formatter.formatIpAddress(connectionInfo.getIpAddress()))); // ip address
+                viewBinding.ipText.setText(String.format(nsIP, Formatter.formatIpAddress(connectionInfo.getIpAddress()))); // ip address
 
-                ((TextView) viewBinding.speedText).setText(String.format(nsSpeed, connectionInfo.getLinkSpeed())); // speed
+                viewBinding.speedText.setText(String.format(nsSpeed, connectionInfo.getLinkSpeed())); // speed
             }
         }
     }

@@ -34,11 +34,11 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
      * changes.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Set in every branch to the last tab left to grey, so the shared tail after the switch
         // recolours it once.
         final TabLayout.Tab iconTabUnselected3;
-        if (i == 0) {
+        if (position == 0) {
             activity.viewPager.setCurrentItem(0);
             TabLayout.Tab iconTabSelected =activity.tabLayout.getTabAt(0);
             Objects.requireNonNull(iconTabSelected);
@@ -55,7 +55,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
                     PorterDuff.Mode.SRC_IN);
             iconTabUnselected3 = activity.tabLayout.getTabAt(2);
             Objects.requireNonNull(iconTabUnselected3);
-        } else if (i == 1) {
+        } else if (position == 1) {
             activity.viewPager.setCurrentItem(1);
             TabLayout.Tab iconTabSelected2 =activity.tabLayout.getTabAt(1);
             Objects.requireNonNull(iconTabSelected2);
@@ -71,7 +71,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
                     PorterDuff.Mode.SRC_IN);
             iconTabUnselected3 = activity.tabLayout.getTabAt(2);
             Objects.requireNonNull(iconTabUnselected3);
-        } else if (i == 2) {
+        } else if (position == 2) {
             activity.viewPager.setCurrentItem(2);
             TabLayout.Tab iconTabSelected3 = activity.tabLayout.getTabAt(2);
             Objects.requireNonNull(iconTabSelected3);
