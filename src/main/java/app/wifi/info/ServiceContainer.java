@@ -73,7 +73,7 @@ public final class ServiceContainer {
     public final InternalHandler tracker;
 
     public ServiceContainer() {
-        this.requestQueue = new RequestQueue(15, (Object) null);
+        this.requestQueue = new RequestQueue(15, null);
         this.threadPool = new TaskExecutor(16);
         this.networkConfig = new NetworkConfig();
         this.eventHandler = new InternalHandler(19);
@@ -81,19 +81,19 @@ public final class ServiceContainer {
         // Pick the helper matching the running platform version.
         ApiHelper platform;
         // Checks run from the highest API level down so the newest matching helper wins;
-        // reordering them would hand newer devices an older helper. 30, 28, 26 and 24 are API
-        // levels R, P, O and N, and anything below 24 gets the base ApiHelper.
+        // reordering them would hand newer devices an older helper. Anything below N gets the
+        // base ApiHelper.
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             platform = new ApiHelperR();
         } else {
-            if (sdkVersion >= 28) {
+            if (sdkVersion >= Build.VERSION_CODES.P) {
                 platform = new ApiHelperP();
             } else {
-                if (sdkVersion >= 26) {
+                if (sdkVersion >= Build.VERSION_CODES.O) {
                     platform = new ApiHelperO();
                 } else {
-                    if (sdkVersion >= 24) {
+                    if (sdkVersion >= Build.VERSION_CODES.N) {
                         platform = new ApiHelperN();
                     } else {
                         platform = new ApiHelper();
@@ -121,7 +121,7 @@ public final class ServiceContainer {
         // threadPool and backgroundExecutor are separate TaskExecutor instances built with
         // different arguments, not one pool under two names.
         this.backgroundExecutor = new TaskExecutor(15);
-        new RequestQueue(16, (Object) null);
+        new RequestQueue(16, null);
         this.taskRunner = new InternalHandler(3);
         this.networkMonitor = new SqlQuery(16);
         this.themeResolver = new WorkLogger(5);

@@ -75,8 +75,8 @@ public final class WifiInfoTask extends AsyncTask {
     private String buildAdUrl() {
         try {
             ((AdWebLoader) this.owner).ad = (SearchAdSignals) ((AdWebLoader) this.owner).adFuture.get(1000L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException | ExecutionException | TimeoutException throwable1) {
-            AdLog.error("", throwable1);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            AdLog.error("", e);
         }
         HttpRequest request;
         Map map;
@@ -90,20 +90,20 @@ public final class WifiInfoTask extends AsyncTask {
         map = (Map) request.extraParameters;
         // Extra parameters follow query, pubId and mappver in the map's iteration order. Keys and
         // values are cast to String.
-        Iterator iterator1 = map.keySet().iterator();
-        while (iterator1.hasNext()) {
-            Object key = iterator1.next();
+        Iterator iterator = map.keySet().iterator();
+        while (iterator.hasNext()) {
+            Object key = iterator.next();
             uriBuilder.appendQueryParameter((String) key, (String) map.get(key));
         }
-        Uri uriObject = uriBuilder.build();
+        Uri uri = uriBuilder.build();
 
         SearchAdSignals ad = adWebLoader.ad;
         // With no ad the URI is used unprocessed, and a processing failure also leaves the
         // unprocessed URI in place.
         if (ad != null) {
             try {
-                Context context1 = adWebLoader.context;
-                uriObject = SearchAdSignals.addSignals(uriObject, ad.signals.getSignals(context1));
+                Context context = adWebLoader.context;
+                uri = SearchAdSignals.addSignals(uri, ad.signals.getSignals(context));
             } catch (AdDataProcessingException processError) {
                 AdLog.error("Unable to process ad data", processError);
             }
@@ -111,13 +111,12 @@ public final class WifiInfoTask extends AsyncTask {
 
         // The encoded query goes after "#", so it travels as a fragment of the base URL. For
         // example, base "B" with query "query=x&pubId=y" gives "B#query=x&pubId=y".
-        return StringUtil.concat(adWebLoader.getBaseUrl(), "#", uriObject.getEncodedQuery());
+        return StringUtil.concat(adWebLoader.getBaseUrl(), "#", uri.getEncodedQuery());
     }
 
     @Override
-    public final Object doInBackground(Object[] objectArray) {
-        int mode = this.mode;
-        switch (mode) {
+    public final Object doInBackground(Object[] params) {
+        switch (this.mode) {
             case 0: {
                 return this.buildAdUrl();
             }
@@ -126,28 +125,28 @@ public final class WifiInfoTask extends AsyncTask {
                 // from the source and content type. Any exception here, including a failed read,
                 // falls through to the page fetch below.
                 try {
-                    OkHttpClient clientSettings = new OkHttpClient();
-                    RequestBuilder clientBuilder = new RequestBuilder();
-                    clientBuilder.prepare();
-                    HttpRequest request = clientBuilder.build();
-                    Response httpResponse = new RealCall(clientSettings, request, false).execute();
-                    WifiInfoActivity tvResult = (WifiInfoActivity) this.owner;
-                    ResponseBody sessionConfig = httpResponse.body;
-                    RealBufferedSource connectionConfig = ((RealResponseBody) sessionConfig).source;
+                    OkHttpClient client = new OkHttpClient();
+                    RequestBuilder requestBuilder = new RequestBuilder();
+                    requestBuilder.prepare();
+                    HttpRequest request = requestBuilder.build();
+                    Response response = new RealCall(client, request, false).execute();
+                    WifiInfoActivity activity = (WifiInfoActivity) this.owner;
+                    ResponseBody body = response.body;
+                    RealBufferedSource source = ((RealResponseBody) body).source;
                     String result;
                     try {
-                        result = connectionConfig.readString(CharsetUtil.readCharset(connectionConfig, sessionConfig.contentType()));
+                        result = source.readString(CharsetUtil.readCharset(source, body.contentType()));
                     } catch (Throwable readError) {
                         // Close the source with the failure attached, then pass the failure on.
                         try {
                             throw readError;
                         } finally {
-                            CloseableKt.closeFinally(connectionConfig, readError);
+                            CloseableKt.closeFinally(source, readError);
                         }
                     }
                     // On the success path the source is closed with no failure attached.
-                    CloseableKt.closeFinally(connectionConfig, null);
-                    tvResult.unusedText = result.trim();
+                    CloseableKt.closeFinally(source, null);
+                    activity.unusedText = result.trim();
                     return null;
                 } catch (Exception ignored) {
                     // Fall back to fetching the page body below.
@@ -161,9 +160,9 @@ public final class WifiInfoTask extends AsyncTask {
                     Elements bodyElements = connection.get().select("body");
                     ((WifiInfoActivity) this.owner).unusedText = bodyElements.text().trim();
                     return null;
-                } catch (IOException iOException11) {
+                } catch (IOException e) {
                     ((WifiInfoActivity) this.owner).unusedText = "";
-                    iOException11.printStackTrace();
+                    e.printStackTrace();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -174,12 +173,11 @@ public final class WifiInfoTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object object) {
-        int mode = this.mode;
-        switch (mode) {
+    public final void onPostExecute(Object result) {
+        switch (this.mode) {
             case 0: {
                 AdWebLoader adWebLoader = (AdWebLoader) owner;
-                String adUrl = (String) object;
+                String adUrl = (String) result;
                 // Nothing is loaded when the WebView is gone or no URL was built.
                 if (adWebLoader.webView != null &&
                         adUrl != null) {
@@ -192,7 +190,7 @@ public final class WifiInfoTask extends AsyncTask {
                 // Runs on the UI thread. A failure while setting the text is printed and otherwise
                 // ignored.
                 try {
-                    ((WifiInfoActivity) this.owner).txtExternalIp.setText((String) (((WifiInfoActivity) this.owner).unusedText));
+                    ((WifiInfoActivity) this.owner).txtExternalIp.setText(((WifiInfoActivity) this.owner).unusedText);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -202,8 +200,7 @@ public final class WifiInfoTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 super.onPreExecute();
                 break;
