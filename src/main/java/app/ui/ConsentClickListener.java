@@ -22,10 +22,9 @@ public final class ConsentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Dialog dialog = this.dialog;
         ChangeConsent_Activity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // commit() writes synchronously, so the choice is saved before finish() runs.
                 activity.prefsEditor.putInt("ads_const", 0).commit();

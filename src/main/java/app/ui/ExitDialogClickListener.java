@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,9 +29,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Dialog dialog = this.dialog;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 dialog.dismiss();
                 return;
@@ -37,20 +38,16 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 ExitActivity activity = this.activity;
                 // getActiveNetworkInfo() returns null when no network is active, so the null check
                 // must come before isConnectedOrConnecting().
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.activityInstance.getPackageName()));
-                    // FLAG_ACTIVITY_CLEAR_TOP
-                    intent.addFlags(67108864);
-                    // FLAG_ACTIVITY_NEW_TASK
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.activityInstance.getPackageName()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else {
-                    Toast makeText = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", 0);
-                    // 17 is Gravity.CENTER with zero x and y offset. Duration 0 is
-                    // Toast.LENGTH_SHORT.
-                    makeText.setGravity(17, 0, 0);
-                    makeText.show();
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 dialog.dismiss();
                 return;

@@ -22,22 +22,20 @@ public final class SplashConsentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Dialog dialog = this.dialog;
         SplashActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 activity.prefsEditor.putInt("ads_const", 0).commit();
                 dialog.dismiss();
-                // 0 is View.VISIBLE. The choice has already been committed synchronously before
-                // continueStartup() runs.
-                activity.loadingView.setVisibility(0);
+                // The choice has already been committed synchronously before continueStartup() runs.
+                activity.loadingView.setVisibility(View.VISIBLE);
                 activity.continueStartup();
                 return;
             default:
                 activity.prefsEditor.putInt("ads_const", 1).commit();
                 dialog.dismiss();
-                activity.loadingView.setVisibility(0);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 activity.continueStartup();
                 return;
         }

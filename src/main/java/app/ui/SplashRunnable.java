@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -23,17 +24,16 @@ public final class SplashRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        int kind = this.kind;
         SplashActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 boolean isConnected;
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
                     isConnected = true;
                 else
                     isConnected = false;
-                // Consent info is requested only with a network, and the result goes to the s_2
+                // Consent info is requested only with a network, and the result goes to the SplashConsentListener
                 // callback. Without one, the kind-3 task reaches the default branch after 3000 ms
                 // and opens the next screen without checking canOpenNext.
                 if (isConnected) {

@@ -23,22 +23,19 @@ public final class TapToStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         TapToStartActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // This branch builds the intent from activityInstance, while the other uses the
                 // activity itself.
                 Intent intent = new Intent(activity.activityInstance, PrivacyPolicyActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             default:
-                Intent intent2 = new Intent(activity, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000), the same flag as above.
-                intent2.addFlags(67108864);
-                activity.startActivity(intent2);
+                Intent mainIntent = new Intent(activity, MainActivity.class);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(mainIntent);
                 return;
         }
     }
