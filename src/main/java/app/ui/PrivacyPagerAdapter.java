@@ -19,8 +19,8 @@ import strings.StringConcat;
 
 /**
  * Pager adapter with one live fragment and one saved state per position. Adds and removes are
- * collected in curTransaction until b() runs it. e() creates fragments only for position 0
- * (PrivacyPolicyFragment) and position 1 (PermissionFragment).
+ * collected in curTransaction until finishUpdate() runs it. instantiateItem() creates fragments
+ * only for position 0 (PrivacyPolicyFragment) and position 1 (PermissionFragment).
  */
 public final class PrivacyPagerAdapter extends PagerAdapter {
     public boolean isExecutingTransaction;
@@ -39,35 +39,35 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the page at position and saves its state first, so a later e() for the same position
+     * Removes the page at position and saves its state first, so a later instantiateItem() for the same position
      * restores it.
      */
     @Override
-    public final void destroyItem(int position, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void destroyItem(int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
             this.curTransaction = new BackStackRecord(manager);
         }
-        ArrayList arrayList;
+        ArrayList savedStates;
         // Pads savedStates with nulls so that set(position) below cannot throw
         // IndexOutOfBoundsException. For example, size 0 and position 1 gives two entries.
         while (true) {
-            arrayList = this.savedStates;
-            if (arrayList.size() > position) {
+            savedStates = this.savedStates;
+            if (savedStates.size() > position) {
                 break;
             }
-            arrayList.add(null);
+            savedStates.add(null);
         }
         Fragment.SavedState savedState = null;
-        // State is captured only when fragment.G is non-null and y_3 is set. Otherwise null is
+        // State is captured only when fragment.mHost is non-null and mAdded is set. Otherwise null is
         // stored and the page is later created fresh.
         if (fragment.mHost != null && fragment.mAdded) {
             FragmentManager manager = this.fragmentManager;
             String who = fragment.mWho;
-            FragmentStateManager stateManager = (FragmentStateManager) manager.mFragmentStore.mActive.get(who);
+            FragmentStateManager stateManager = manager.mFragmentStore.mActive.get(who);
             // The manager must hold this exact fragment under its id. Otherwise the error goes to
-            // a0 and the method does not return normally.
+            // throwException and the method does not return normally.
             if (stateManager == null || !stateManager.mFragment.equals(fragment)) {
                 manager.throwException(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
                 throw null;
@@ -80,11 +80,11 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
                 }
             }
         }
-        arrayList.set(position, savedState);
-        // fragments must already have an entry at position (e() pads it), or set() throws.
+        savedStates.set(position, savedState);
+        // fragments must already have an entry at position (instantiateItem() pads it), or set() throws.
         this.fragments.set(position, null);
         this.curTransaction.remove(fragment);
-        // Forgetting the removed fragment keeps i() from toggling it later.
+        // Forgetting the removed fragment keeps setPrimaryItem() from toggling it later.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
@@ -102,12 +102,12 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
                 // Runs the pending transaction right away.
                 try {
                     this.isExecutingTransaction = true;
-                    // A transaction already flagged g is rejected rather than run twice.
+                    // A transaction already flagged mAddToBackStack is rejected rather than run twice.
                     if (transaction.mAddToBackStack) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
                     FragmentManager manager = transaction.mManager;
-                    // The transaction only executes when manager.p is set and C is false.
+                    // The transaction only executes when manager.mHost is set and mDestroyed is false.
                     if (manager.mHost != null && !manager.mDestroyed) {
                         manager.ensureExecReady(true);
                         transaction.generateOps(manager.mTmpRecords, manager.mTmpIsPop);
@@ -115,7 +115,8 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
                         try {
                             manager.removeRedundantOperationsAndExecute(manager.mTmpRecords, manager.mTmpIsPop);
                         } finally {
-                            // d() is in a finally block so it runs even if Q throws.
+                            // cleanupExec() is in a finally block so it runs even if
+                            // removeRedundantOperationsAndExecute throws.
                             manager.cleanupExec();
                         }
                         manager.updateOnBackPressedCallbackEnabled();
@@ -155,8 +156,8 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
     public final Fragment instantiateItem(ViewGroup viewGroup, int position) {
         Fragment fragment;
         Fragment existing;
-        ArrayList arrayList = this.fragments;
-        if (arrayList.size() > position && (existing = (Fragment) arrayList.get(position)) != null) {
+        ArrayList fragments = this.fragments;
+        if (fragments.size() > position && (existing = (Fragment) fragments.get(position)) != null) {
             return existing;
         }
         if (this.curTransaction == null) {
@@ -172,40 +173,38 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
         } else {
             fragment = new PrivacyPolicyFragment();
         }
-        ArrayList arrayList2 = this.savedStates;
-        if (arrayList2.size() > position) {
-            Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(position);
+        ArrayList savedStates = this.savedStates;
+        if (savedStates.size() > position) {
+            Fragment.SavedState savedState = (Fragment.SavedState) savedStates.get(position);
             if (savedState != null) {
-                // Saved state is only applied while F is unset. Otherwise an exception is thrown.
+                // Saved state is only applied while mFragmentManager is unset. Otherwise an exception is thrown.
                 if (fragment.mFragmentManager != null) {
                     throw new IllegalStateException("Fragment already added");
                 }
                 Bundle bundle = savedState.mState;
-                if (bundle == null) {
-                    bundle = null;
-                }
                 fragment.mSavedFragmentState = bundle;
             }
         }
-        while (arrayList.size() <= position) {
-            arrayList.add(null);
+        while (fragments.size() <= position) {
+            fragments.add(null);
         }
-        // New pages start with O(false) and P(false). i() sets both to true for the primary page.
+        // New pages start with setMenuVisibility(false) and setUserVisibleHint(false).
+        // setPrimaryItem() sets both to true for the primary page.
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
-        arrayList.set(position, fragment);
-        // Adds the fragment to the container by the view's id, which k() requires to be set.
+        fragments.set(position, fragment);
+        // Adds the fragment to the container by the view's id, which startUpdate() requires to be set.
         this.curTransaction.doAddOp(viewGroup.getId(), fragment, null, 1);
         return fragment;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).mView == view;
+    public final boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).mView == view;
     }
 
     /**
-     * Restores what h() wrote. "states" rebuilds savedStates, and each key of the form "f" plus an
+     * Restores what saveState() wrote. "states" rebuilds savedStates, and each key of the form "f" plus an
      * index maps a page to a fragment id. "f1", for example, goes to index 1. Other keys, such as
      * "states", are skipped.
      */
@@ -215,39 +214,39 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
             Parcelable[] parcelableArray = bundle.getParcelableArray("states");
-            ArrayList arrayList = this.savedStates;
-            arrayList.clear();
-            ArrayList arrayList2 = this.fragments;
-            arrayList2.clear();
+            ArrayList savedStates = this.savedStates;
+            savedStates.clear();
+            ArrayList fragments = this.fragments;
+            fragments.clear();
             if (parcelableArray != null) {
                 for (int index = 0; index < parcelableArray.length; index++) {
-                    arrayList.add((Fragment.SavedState) parcelableArray[index]);
+                    savedStates.add((Fragment.SavedState) parcelableArray[index]);
                 }
             }
             for (String key : bundle.keySet()) {
                 if (key.startsWith("f")) {
                     // A key that starts with "f" but has no number after it throws
                     // NumberFormatException.
-                    int parseInt = Integer.parseInt(key.substring(1));
+                    int position = Integer.parseInt(key.substring(1));
                     FragmentManager manager = this.fragmentManager;
-                    String string = bundle.getString(key);
+                    String who = bundle.getString(key);
                     Fragment fragment = null;
-                    if (string != null) {
-                        Fragment found = manager.findActiveFragment(string);
-                        // If the manager no longer knows a stored id, the error goes to a0 and the
+                    if (who != null) {
+                        Fragment found = manager.findActiveFragment(who);
+                        // If the manager no longer knows a stored id, the error goes to throwException and the
                         // restore stops.
                         if (found == null) {
-                            manager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + string));
+                            manager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + who));
                             throw null;
                         }
                         fragment = found;
                     }
                     if (fragment != null) {
-                        while (arrayList2.size() <= parseInt) {
-                            arrayList2.add(null);
+                        while (fragments.size() <= position) {
+                            fragments.add(null);
                         }
                         fragment.setMenuVisibility(false);
-                        arrayList2.set(parseInt, fragment);
+                        fragments.set(position, fragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(key));
                     }
@@ -257,35 +256,35 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns null when there are no saved states and no fragment qualifies. Only fragments with G
-     * non-null and y_3 set are recorded by id.
+     * Returns null when there are no saved states and no fragment qualifies. Only fragments with mHost
+     * non-null and mAdded set are recorded by id.
      */
     @Override
     public final Parcelable saveState() {
         Bundle bundle;
-        ArrayList arrayList = this.savedStates;
-        if (arrayList.size() > 0) {
-            Bundle bundle2 = new Bundle();
-            Fragment.SavedState[] states = new Fragment.SavedState[arrayList.size()];
-            arrayList.toArray(states);
-            bundle2.putParcelableArray("states", states);
-            bundle = bundle2;
+        ArrayList savedStates = this.savedStates;
+        if (savedStates.size() > 0) {
+            Bundle statesBundle = new Bundle();
+            Fragment.SavedState[] states = new Fragment.SavedState[savedStates.size()];
+            savedStates.toArray(states);
+            statesBundle.putParcelableArray("states", states);
+            bundle = statesBundle;
         } else {
             bundle = null;
         }
         int index = 0;
         while (true) {
-            ArrayList arrayList2 = this.fragments;
-            if (index >= arrayList2.size()) {
+            ArrayList fragments = this.fragments;
+            if (index >= fragments.size()) {
                 return bundle;
             }
-            Fragment fragment = (Fragment) arrayList2.get(index);
+            Fragment fragment = (Fragment) fragments.get(index);
             if (fragment != null) {
                 if (fragment.mHost != null && fragment.mAdded) {
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    // The key must read back in g() as "f" followed by the index, for example "f0"
+                    // The key must read back in restoreState() as "f" followed by the index, for example "f0"
                     // for page 0.
                     String key = StringConcat.concat("f", index);
                     FragmentManager manager = this.fragmentManager;
@@ -301,12 +300,13 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Switches the primary page. The previous page gets O(false) and P(false), and the new one
-     * gets O(true) and P(true). Passing the current primary again does nothing.
+     * Switches the primary page. The previous page gets setMenuVisibility(false) and
+     * setUserVisibleHint(false), and the new one gets setMenuVisibility(true) and
+     * setUserVisibleHint(true). Passing the current primary again does nothing.
      */
     @Override
-    public final void setPrimaryItem(Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void setPrimaryItem(Object object) {
+        Fragment fragment = (Fragment) object;
         Fragment previous = this.currentPrimary;
         if (fragment != previous) {
             if (previous != null) {
@@ -320,12 +320,12 @@ public final class PrivacyPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The pager container must have an id (-1 is View.NO_ID) because e() adds fragments by that
+     * The pager container must have an id because instantiateItem() adds fragments by that
      * id.
      */
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
-        if (viewGroup.getId() != -1) {
+        if (viewGroup.getId() != View.NO_ID) {
             return;
         }
         throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
