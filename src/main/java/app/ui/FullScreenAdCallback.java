@@ -32,8 +32,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Object target;
 
     /**
-     * No check is made here that kind and target agree, so a mismatch only surfaces when h() or
-     * j() runs.
+     * No check is made here that kind and target agree, so a mismatch only surfaces when a
+     * callback runs.
      */
     public FullScreenAdCallback(int kind, Object target) {
         super(6);
@@ -42,9 +42,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Runs the action that kind selects. Kinds 1 to 13 call exitActivity(), 14 and 15 call exit(),
-     * and 16 and the default call finishApp(). The numbering must match j() and each screen that
-     * creates this task.
+     * Runs the action that kind selects. Kind 1 calls exitApp(), 2 to 13 call exitActivity(), 14
+     * and 15 call exit(), and 16 and the default call finishApp(). The numbering must match
+     * onAdShowedFullScreenContent() and each screen that creates this callback.
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -140,7 +140,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * Drops the screen's interstitialAd reference for kinds 1 and up. Kind 0 only reads
      * AppOpenManager.adUnitId and changes nothing. The kind-to-class mapping is the same as in
-     * h().
+     * onAdDismissedFullScreenContent().
      */
     @Override
     public final void onAdShowedFullScreenContent() {
@@ -197,7 +197,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 16:
                 ((WiFiAnalyzerMainActivity) target).interstitialAd = null;
                 return;
-            // As in h(), every kind outside 0 to 16 is treated as RouterInfoActivity.
+            // As in onAdDismissedFullScreenContent(), every kind outside 0 to 16 is treated as RouterInfoActivity.
             default:
                 ((RouterInfoActivity) target).interstitialAd = null;
                 return;

@@ -6,7 +6,8 @@ import wifi.monitor.wifi.analyser.signal.strength.WifiSignalMeterActivity;
 
 /**
  * The signal meter's refresher: about once a second, while the screen is alive, it posts a
- * reading (b_2 job 27) to the UI thread. p is the screen, o its ring progress bar.
+ * UiThreadRunnable to the UI thread that shows a fresh reading on the screen and its ring
+ * progress bar.
  */
 public final class SignalMeterRefresher extends Thread {
     public final WifiSignalMeterActivity activity;
