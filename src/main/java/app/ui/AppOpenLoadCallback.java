@@ -26,10 +26,9 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
      * Stores the loaded ad on the manager. The current time is computed but not kept.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd loadedAd = (AppOpenAd) obj;
-        AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd = loadedAd;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd loadedAd = (AppOpenAd) ad;
+        this.manager.appOpenAd = loadedAd;
         new Date().getTime();
     }
 }

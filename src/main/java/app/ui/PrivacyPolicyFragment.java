@@ -20,18 +20,17 @@ public class PrivacyPolicyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.privacy_fragment, viewGroup, false);
-        WebView webView = (WebView) inflate.findViewById(R.id.privacy_webview);
+        View view = layoutInflater.inflate(R.layout.privacy_fragment, viewGroup, false);
+        WebView webView = view.findViewById(R.id.privacy_webview);
         this.webView = webView;
         webView.getSettings().setJavaScriptEnabled(true);
-        // SCROLLBARS_OUTSIDE_OVERLAY
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // The progress dialog is shown before the load starts. This fragment and the AlertDialog
         // are handed to PrivacyWebViewClient, which receives the WebView's page callbacks.
-        final AlertDialog create = new AlertDialog.Builder(getActivity()).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         this.progressDialog = ProgressDialog.show(getActivity(), "Please Wait...", "Loading...");
-        this.webView.setWebViewClient(new PrivacyWebViewClient(this, create));
+        this.webView.setWebViewClient(new PrivacyWebViewClient(this, alertDialog));
         this.webView.loadUrl("https://privacy.example/policy.html");
-        return inflate;
+        return view;
     }
 }
