@@ -82,7 +82,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import workers.RetryResult;
@@ -95,9 +94,10 @@ import wifi.monitor.wifi.analyser.signal.strength.WifiSignalMeterActivity;
 import database.SqlQuery;
 
 /**
- * Dispatches on n to one of many small jobs, with o holding the object that job works on. The type
- * of o must match the cast in the chosen branch, or run() throws ClassCastException. Any n without
- * its own case falls to default, which treats o as a ScanTask.
+ * Dispatches on kind to one of many small jobs, with target holding the object that job works on.
+ * The type of target must match the cast in the chosen branch, or run() throws
+ * ClassCastException. Any kind without its own case falls to default, which treats target as a
+ * ScanTask.
  */
 public final class UiThreadRunnable implements Runnable {
     public final int kind;
@@ -112,10 +112,10 @@ public final class UiThreadRunnable implements Runnable {
 
     }
     /**
-     * type picks the branch in run(), and target must have the type that branch casts o to.
+     * kind picks the branch in run(), and target must have the type that branch casts it to.
      */
-    public UiThreadRunnable(int type,Object target) {
-        this.kind=type;
+    public UiThreadRunnable(int kind,Object target) {
+        this.kind=kind;
         this.target=target;
     }
 
@@ -124,9 +124,9 @@ public final class UiThreadRunnable implements Runnable {
 
         switch (this.kind) {
             case 1:
-                DrawableContainerCompat animatedVectorDrawable = (DrawableContainerCompat) this.target;
-                animatedVectorDrawable.animate(true);
-                animatedVectorDrawable.invalidateSelf();
+                DrawableContainerCompat drawable = (DrawableContainerCompat) this.target;
+                drawable.animate(true);
+                drawable.invalidateSelf();
                 return;
             case 2:
                 ((DropDownListView) this.target).mResolveHoverRunnable = null;
@@ -144,36 +144,35 @@ public final class UiThreadRunnable implements Runnable {
                 }
                 return;
             case 4:
-                AutoScrollHelper appCompatSpinner = (AutoScrollHelper) this.target;
-                AutoScrollHelper.ClampedScroller scroller = appCompatSpinner.mScroller;
-                View view = appCompatSpinner.mTarget;
-                int view2 = 1;
-                if (appCompatSpinner.mAnimating) {
-                    if (appCompatSpinner.mNeedsReset) {
-                        appCompatSpinner.mNeedsReset = false;
+                AutoScrollHelper helper = (AutoScrollHelper) this.target;
+                AutoScrollHelper.ClampedScroller scroller = helper.mScroller;
+                View targetView = helper.mTarget;
+                int finished = 1;
+                if (helper.mAnimating) {
+                    if (helper.mNeedsReset) {
+                        helper.mNeedsReset = false;
                         scroller.mStartTime = AnimationUtils.currentAnimationTimeMillis();
                         scroller.mStopTime = -1;
                         scroller.mDeltaTime = scroller.mStartTime;
                         scroller.mStopValue = 0.5f;
                     }
-                    // view2 stays 1 only when a stop time was set and the ramp down after it has
+                    // finished stays 1 only when a stop time was set and the ramp down after it has
                     // fully run out, which ends the auto-scroll. Example: stopTime 1000 with
                     // rampDownDuration 500 keeps scrolling until the clock passes 1500.
                     if (scroller.mStopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.mStopTime + ((long) scroller.mEffectiveRampDown))
-                        view2 = 0;
-                    if (view2 != 0 || !appCompatSpinner.shouldAnimate()) {
-                        appCompatSpinner.mAnimating = false;
+                        finished = 0;
+                    if (finished != 0 || !helper.shouldAnimate()) {
+                        helper.mAnimating = false;
                         return;
                     }
-                    if (appCompatSpinner.mNeedsCancel) {
-                        appCompatSpinner.mNeedsCancel = false;
+                    if (helper.mNeedsCancel) {
+                        helper.mNeedsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. Sending it once ends the touch sequence the
-                        // target view is tracking, so the scroll that follows is not also read as
-                        // a press or drag.
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        view.onTouchEvent(obtain);
-                        obtain.recycle();
+                        // Sending ACTION_CANCEL once ends the touch sequence the target view is
+                        // tracking, so the scroll that follows is not also read as a press or drag.
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                        targetView.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
                     // deltaTime is set to the start time when needsReset is handled, so zero means
                     // no start time exists to measure elapsed time from.
@@ -181,19 +180,18 @@ public final class UiThreadRunnable implements Runnable {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
                     long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    float a = scroller.getValueAt(currentAnimationTimeMillis);
-                    long j = currentAnimationTimeMillis - scroller.mDeltaTime;
+                    float value = scroller.getValueAt(currentAnimationTimeMillis);
+                    long elapsed = currentAnimationTimeMillis - scroller.mDeltaTime;
                     scroller.mDeltaTime = currentAnimationTimeMillis;
                     // 4a - 4a² is 0 at a=0 and a=1 and peaks at 1 when a=0.5, which scales the
                     // velocity up and back down. Example: a=0.5, 16 ms elapsed and targetVelocityY
                     // 2 give 16*1*2 = 32 pixels. The int cast truncates, so a step under one pixel
                     // scrolls nothing.
-                    int i = (int) (j * ((a * 4.0f) + ((-4.0f) * a * a)) * scroller.mTargetVelocityY);
-                    ListViewCompat.scrollListBy(appCompatSpinner.scrollTarget, i);
-                    WeakHashMap weakHashMap = ViewCompat.keyedTags;
+                    int deltaY = (int) (elapsed * ((value * 4.0f) + ((-4.0f) * value * value)) * scroller.mTargetVelocityY);
+                    ListViewCompat.scrollListBy(helper.scrollTarget, deltaY);
                     // Reposting this same runnable repeats the step once per animation frame until
                     // animating is cleared above.
-                    ViewCompat.postOnAnimation(view, this);
+                    ViewCompat.postOnAnimation(targetView, this);
                     return;
                 }
                 return;
@@ -202,27 +200,27 @@ public final class UiThreadRunnable implements Runnable {
                 return;
 
             case 6:
-                Object obj;
-                // The pending value is taken and f reset to k under lock a, so a value posted
-                // while e() runs starts a new pending slot instead of being overwritten. e()
-                // itself is called outside the lock.
+                Object pendingData;
+                // The pending value is taken and mPendingData reset to NOT_SET under mDataLock, so
+                // a value posted while setValue() runs starts a new pending slot instead of being
+                // overwritten. setValue() itself is called outside the lock.
                 synchronized (((androidx.lifecycle.LiveData) target).mDataLock) {
-                    obj = ((androidx.lifecycle.LiveData)target).mPendingData;
+                    pendingData = ((androidx.lifecycle.LiveData)target).mPendingData;
                     ((androidx.lifecycle.LiveData)target).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.LiveData)target).setValue(obj);
+                ((androidx.lifecycle.LiveData)target).setValue(pendingData);
                 return;
             case 7:
-                ProcessLifecycleOwner lifecycleRegistry = (ProcessLifecycleOwner) this.target;
-                // A zero o counter sends ON_PAUSE and records it in p. ON_STOP is sent from here
-                // only once n is also zero and p is set.
-                if (lifecycleRegistry.mResumedCounter == 0) {
-                    lifecycleRegistry.mPauseSent = true;
-                    lifecycleRegistry.mRegistry.handleLifecycleEvent(Event.ON_PAUSE);
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
+                // A zero resumed counter sends ON_PAUSE and records it in mPauseSent. ON_STOP is
+                // sent from here only once mStartedCounter is also zero and mPauseSent is set.
+                if (owner.mResumedCounter == 0) {
+                    owner.mPauseSent = true;
+                    owner.mRegistry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
-                if (lifecycleRegistry.mStartedCounter == 0 && lifecycleRegistry.mPauseSent) {
-                    lifecycleRegistry.mRegistry.handleLifecycleEvent(Event.ON_STOP);
-                    lifecycleRegistry.mStopSent = true;
+                if (owner.mStartedCounter == 0 && owner.mPauseSent) {
+                    owner.mRegistry.handleLifecycleEvent(Event.ON_STOP);
+                    owner.mStopSent = true;
                     return;
                 }
                 return;
@@ -237,10 +235,10 @@ public final class UiThreadRunnable implements Runnable {
             case 10:
                 Worker worker = (Worker) this.target;
                 try {
-                    Worker.Result doWork = worker.doWork();
-                    // Both a result and any Throwable from doWork() are handed to s, so s is
+                    Worker.Result result = worker.doWork();
+                    // Both a result and any Throwable from doWork() are handed to mFuture, so it is
                     // completed on either path and nothing escapes run().
-                    worker.mFuture.set(doWork);
+                    worker.mFuture.set(result);
                     return;
                 } catch (Throwable th) {
                     worker.mFuture.setException(th);
@@ -250,9 +248,9 @@ public final class UiThreadRunnable implements Runnable {
                 runConstraintTrackingWork();
                 return;
             case 0:
-                ComponentActivity fragmentManagerHost = (ComponentActivity) this.target;
+                ComponentActivity activity = (ComponentActivity) this.target;
                 try {
-                    ComponentActivity.superOnBackPressed(fragmentManagerHost);
+                    ComponentActivity.superOnBackPressed(activity);
                     break;
                 } catch (IllegalStateException ex) {
                     // Only this exact state-loss message is swallowed, which drops the call
@@ -276,13 +274,13 @@ public final class UiThreadRunnable implements Runnable {
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
                 break;
             case 14:
-                final AdLoadHolder b1Var = (AdLoadHolder) this.target;
-                final AdFailureCallback p0Var = b1Var.client.listener;
-                if (p0Var != null) {
+                final AdLoadHolder holder = (AdLoadHolder) this.target;
+                final AdFailureCallback clientListener = holder.client.listener;
+                if (clientListener != null) {
                     try {
                         // Reports failure code 1. A RemoteException from the listener is logged
                         // and not rethrown, so run() returns normally.
-                        p0Var.onAdFailedToLoad(1);
+                        clientListener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e) {
                         AdLog.warn("Could not notify onAdFailedToLoad event.", e);
@@ -291,55 +289,54 @@ public final class UiThreadRunnable implements Runnable {
                 }
                 return;
             case 15:
-                final AdFailureCallback p0Var2 = ((AdLoadHolderB) this.target).listener;
-                if (p0Var2 != null) {
+                final AdFailureCallback holderListener = ((AdLoadHolderB) this.target).listener;
+                if (holderListener != null) {
                     try {
                         // Same failure code 1 as case 14, read from the holder's own listener. A
                         // RemoteException is logged only.
-                        p0Var2.onAdFailedToLoad(1);
+                        holderListener.onAdFailedToLoad(1);
                         return;
-                    } catch (RemoteException e2) {
-                        AdLog.warn("Could not notify onAdFailedToLoad event.", e2);
+                    } catch (RemoteException e) {
+                        AdLog.warn("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 }
                 return;
             case 23:
-                final View view4 = (View) this.target;
-                final InputMethodManager inputMethodManager = (InputMethodManager) view4.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(view4, 1);
+                final View view = (View) this.target;
+                final InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 16:
-                final CompletionListener yVar = ((AdLoadHolderC) this.target).listener;
-                if (yVar != null) {
+                final CompletionListener completionListener = ((AdLoadHolderC) this.target).listener;
+                if (completionListener != null) {
                     try {
                         // Completion is reported with an empty list, meaning no results.
-                        yVar.onComplete(Collections.emptyList());
-                    } catch (RemoteException e3) {
-                        AdLog.warn("Could not notify onComplete event.", e3);
+                        completionListener.onComplete(Collections.emptyList());
+                    } catch (RemoteException e) {
+                        AdLog.warn("Could not notify onComplete event.", e);
                     }
                 }
                 return;
             case 17:
-                ErrorCodeListener a1Var = (ErrorCodeListener) this.target;
-                // o may be null for this job, and then nothing is sent.
-                if (a1Var != null) {
+                ErrorCodeListener errorListener = (ErrorCodeListener) this.target;
+                // target may be null for this job, and then nothing is sent.
+                if (errorListener != null) {
                     try {
-                        a1Var.onError(1);
+                        errorListener.onError(1);
                         return;
-                    } catch (RemoteException e4) {
-                        AdLog.error("#007 Could not call remote method.", e4);
+                    } catch (RemoteException e) {
+                        AdLog.error("#007 Could not call remote method.", e);
                         return;
                     }
                 }
                 return;
             case 18:
-                final AdRequestTask k0Var2 = (AdRequestTask) this.target;
-                k0Var2.start();
+                final AdRequestTask requestTask = (AdRequestTask) this.target;
+                requestTask.start();
                 return;
             case 19:
                 final AdTask task = (AdTask) this.target;
-                Thread.currentThread();
                 task.execute();
                 return;
             case 20:
@@ -371,26 +368,26 @@ public final class UiThreadRunnable implements Runnable {
                 }
                 return;
             case 22:
-                BottomSheetBehavior.StateSettlingTracker g0Var = (BottomSheetBehavior.StateSettlingTracker) this.target;
-                // posted is cleared first, so a new settle step can be posted while this one runs.
-                g0Var.isContinueSettlingRunnablePosted = false;
-                ViewDragHelper viewDragHelper = ((BottomSheetBehavior) g0Var.behavior).viewDragHelper;
+                BottomSheetBehavior.StateSettlingTracker tracker = (BottomSheetBehavior.StateSettlingTracker) this.target;
+                // The posted flag is cleared first, so a new step can be posted while this one runs.
+                tracker.isContinueSettlingRunnablePosted = false;
+                ViewDragHelper viewDragHelper = ((BottomSheetBehavior) tracker.behavior).viewDragHelper;
                 // While the drag helper is still settling, the step is posted again through
-                // continueSettling. Once settling ends, the target state is applied only if the
+                // continueSettlingToState. Once settling ends, the target state is applied only if the
                 // sheet is still in state 2 (settling).
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    g0Var.continueSettlingToState(g0Var.targetState);
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 }
-                BottomSheetBehavior gVar = (BottomSheetBehavior) g0Var.behavior;
-                if (gVar.state == 2) {
-                    gVar.setStateInternal(g0Var.targetState);
+                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
+                if (behavior.state == 2) {
+                    behavior.setStateInternal(tracker.targetState);
                     return;
                 }
                 return;
             case 24:
-                final SpinnerView z6SpinnerView =(SpinnerView) this.target;
-                z6SpinnerView.invalidate();
+                final SpinnerView spinnerView =(SpinnerView) this.target;
+                spinnerView.invalidate();
                 return;
             case 25:
                 final PingTimeout pingRunnable = (PingTimeout) this.target;
@@ -410,17 +407,17 @@ public final class UiThreadRunnable implements Runnable {
                 }
                 return;
             case 26:
-                PingCommandRunner velocityTrackerCompat = (PingCommandRunner) this.target;
-                PingTestActivity astronomy0 = (PingTestActivity) velocityTrackerCompat.activity;
-                astronomy0.logView.setText(((StringBuilder) velocityTrackerCompat.log).toString());
+                PingCommandRunner runner = (PingCommandRunner) this.target;
+                PingTestActivity pingActivity = runner.activity;
+                pingActivity.logView.setText(runner.log.toString());
                 return;
             case 27:
-                final SignalMeterRefresher adLoaderTask = (SignalMeterRefresher) this.target;
+                final SignalMeterRefresher refresher = (SignalMeterRefresher) this.target;
                 // The percentage currently shown is parsed from the text and used as the animation
                 // start. Non-numeric text throws NumberFormatException.
-                final int parseInt = Integer.parseInt(((WifiSignalMeterActivity) adLoaderTask.activity).signalStrengthText.getText().toString());
-                final ProgressBar progressBar = (ProgressBar) adLoaderTask.progressBar;
-                WifiManager wifiManager = (WifiManager) ((WifiSignalMeterActivity) adLoaderTask.activity).getApplicationContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                final int shownPercent = Integer.parseInt(refresher.activity.signalStrengthText.getText().toString());
+                final ProgressBar progressBar = refresher.progressBar;
+                WifiManager wifiManager = (WifiManager) refresher.activity.getApplicationContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 int rssi = wifiManager.getConnectionInfo().getRssi();
                 // Map the RSSI in dBm to a signal percentage.
                 int signalPercent;
@@ -559,33 +556,33 @@ public final class UiThreadRunnable implements Runnable {
                 } else {
                     signalPercent = 0;
                 }
-                ((WifiSignalMeterActivity) adLoaderTask.activity).signalStrengthDbmText.setText("Level: " + (rssi + " dBm"));
-                final WifiSignalMeterActivity n7 = (WifiSignalMeterActivity) adLoaderTask.activity;
+                refresher.activity.signalStrengthDbmText.setText("Level: " + (rssi + " dBm"));
+                final WifiSignalMeterActivity meterActivity = refresher.activity;
                 // The shown percentage animates from the parsed value to the new one over 250 ms.
-                final ValueAnimator ofInt = ValueAnimator.ofInt(parseInt, signalPercent);
-                ofInt.setDuration(250L);
-                ofInt.addUpdateListener(new SignalPercentAnimatorListener(6, n7));
-                ofInt.start();
+                final ValueAnimator percentAnimator = ValueAnimator.ofInt(shownPercent, signalPercent);
+                percentAnimator.setDuration(250L);
+                percentAnimator.addUpdateListener(new SignalPercentAnimatorListener(6, meterActivity));
+                percentAnimator.start();
                 final int progress = progressBar.getProgress();
                 // Progress is the percentage times 60, so 100 percent sets 6000, and a full bar
                 // needs a max of 6000.
-                final ObjectAnimator ofInt2 = ObjectAnimator.ofInt(progressBar, "progress", new int[]{progress, signalPercent * 60});
-                ofInt2.setDuration(200L);
-                ofInt2.setInterpolator(new DecelerateInterpolator());
-                ofInt2.start();
-                String str;
+                final ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", new int[]{progress, signalPercent * 60});
+                progressAnimator.setDuration(200L);
+                progressAnimator.setInterpolator(new DecelerateInterpolator());
+                progressAnimator.start();
+                String quality;
                 // -63 and above is high, down to -75 is medium, down to -83 is low, and below that
                 // is unusable. Example: -70 dBm gives medium.
                 if (rssi >= -63) {
-                    str = "Quality: High Quality";
+                    quality = "Quality: High Quality";
                 } else if (rssi >= -75) {
-                    str = "Quality: Medium Quality";
+                    quality = "Quality: Medium Quality";
                 } else if (rssi >= -83) {
-                    str = "Quality: Low  Quality";
+                    quality = "Quality: Low  Quality";
                 } else {
-                    str = "Quality: Unusable  Quality";
+                    quality = "Quality: Unusable  Quality";
                 }
-                ((WifiSignalMeterActivity) adLoaderTask.activity).signalStrengthDbmMeaningText.setText(str);
+                refresher.activity.signalStrengthDbmMeaningText.setText(quality);
                 return;
             default:
                 final ScanTask scanTask = (ScanTask) this.target;
@@ -607,27 +604,27 @@ public final class UiThreadRunnable implements Runnable {
             return;
         }
         LottieResult result = ((LottieTask)this.target).result;
-        Object obj = result.value;
-        if (obj != null) {
+        Object value = result.value;
+        if (value != null) {
 
-            LottieTask.notifySuccessListeners(((LottieTask)this.target), obj);
+            LottieTask.notifySuccessListeners(((LottieTask)this.target), value);
             return;
         }
-        LottieTask dVar = (LottieTask)this.target;
-        Throwable th = result.exception;
-        synchronized (dVar) {
+        LottieTask task = (LottieTask)this.target;
+        Throwable exception = result.exception;
+        synchronized (task) {
             // The listener list is copied under the task's lock, so listeners that add or remove
             // listeners during onResult do not disturb this loop.
-            ArrayList arrayList = new ArrayList((Collection) dVar.failureListeners);
+            ArrayList listeners = new ArrayList(task.failureListeners);
 
-            if (arrayList.isEmpty()) {
-                Logger.warning("Lottie encountered an error but no failure listener was added:", th);
+            if (listeners.isEmpty()) {
+                Logger.warning("Lottie encountered an error but no failure listener was added:", exception);
 
                 return;
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = listeners.iterator();
             while (it.hasNext()) {
-                ((LottieListener) it.next()).onResult(th);
+                ((LottieListener) it.next()).onResult(exception);
             }
         }
     }
@@ -638,39 +635,39 @@ public final class UiThreadRunnable implements Runnable {
      * skipped while this connection has an open transaction.
      */
     private void refreshInvalidatedTables() {
-        InvalidationTracker j0Var = ((InvalidationTracker) this.target);
-        Set hashSet = null;
-        Lock lock = j0Var.database.closeLock.readLock();
+        InvalidationTracker tracker = ((InvalidationTracker) this.target);
+        Set tableIds = null;
+        Lock lock = tracker.database.closeLock.readLock();
         try {
             try {
                 lock.lock();
-                if (j0Var.ensureInitialization()) {
+                if (tracker.ensureInitialization()) {
                     // compareAndSet clears the pending flag, so concurrent runs perform the query
                     // at most once per request.
-                    if (!((InvalidationTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
+                    if (!tracker.pendingRefresh.compareAndSet(true, false)) {
                         return;
                     }
-                    if (((FrameworkSQLiteDatabase) (j0Var.database.openHelper.getWritableDatabase())).sqliteDatabase.inTransaction()) {
+                    if (((FrameworkSQLiteDatabase) (tracker.database.openHelper.getWritableDatabase())).sqliteDatabase.inTransaction()) {
                         return;
                     }
                     // With write-ahead logging, the read and cleanup run in one transaction so
                     // they commit together.
-                    if (j0Var.database.writeAheadLogging) {
+                    if (tracker.database.writeAheadLogging) {
                         FrameworkSQLiteDatabase frameworkSQLiteDatabase =
-                                (FrameworkSQLiteDatabase) j0Var.database.openHelper.getWritableDatabase();
+                                (FrameworkSQLiteDatabase) tracker.database.openHelper.getWritableDatabase();
                         frameworkSQLiteDatabase.beginTransaction();
                         try {
-                            hashSet = (HashSet) queryInvalidatedTableIds();
+                            tableIds = queryInvalidatedTableIds();
                             frameworkSQLiteDatabase.setTransactionSuccessful();
                         } finally {
                             frameworkSQLiteDatabase.endTransaction();
                         }
                     } else {
-                        hashSet = (HashSet) queryInvalidatedTableIds();
+                        tableIds = queryInvalidatedTableIds();
                     }
                 }
             } catch (IllegalStateException | SQLiteException e) {
-                // A closed or failing database is only logged. hashSet stays null, so no observers
+                // A closed or failing database is only logged. tableIds stays null, so no observers
                 // are reached.
                 Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
             }
@@ -680,14 +677,14 @@ public final class UiThreadRunnable implements Runnable {
             lock.unlock();
         }
         // The observer map is touched only when at least one table was invalidated.
-        if (hashSet != null && !hashSet.isEmpty()) {
-            synchronized (j0Var.observerMap) {
+        if (tableIds != null && !tableIds.isEmpty()) {
+            synchronized (tracker.observerMap) {
                 Iterator it =
-                        j0Var.observerMap.iterator();
-                ObserverIterator wVar =
+                        tracker.observerMap.iterator();
+                ObserverIterator observers =
                         (ObserverIterator) it;
-                while (wVar.hasNext()) {
-                    ((InvalidationTracker.ObserverWrapper) ((Map.Entry) wVar.next()).getValue()).notifyByTableInvalidStatus(hashSet);
+                while (observers.hasNext()) {
+                    ((InvalidationTracker.ObserverWrapper) ((Map.Entry) observers.next()).getValue()).notifyByTableInvalidStatus(tableIds);
                 }
             }
         }
@@ -700,26 +697,27 @@ public final class UiThreadRunnable implements Runnable {
     private void runConstraintTrackingWork() {
         ConstraintTrackingWorker constraintTrackingWorker =
                 (ConstraintTrackingWorker) this.target;
-        Object obj = constraintTrackingWorker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-        String str;
+        Object value = constraintTrackingWorker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        String name;
         // A missing or non-String class name is treated as no delegate.
-        if (obj instanceof String) {
-            str = (String) obj;
+        if (value instanceof String) {
+            name = (String) value;
         } else {
-            str = null;
+            name = null;
         }
-        String str2 = str;
-        // With no name, the worker ends through a() without creating a delegate.
-        if (TextUtils.isEmpty(str2)) {
+        String className = name;
+        // With no name, the worker ends through setFutureFailed() without creating a delegate.
+        if (TextUtils.isEmpty(className)) {
             androidx.work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
             constraintTrackingWorker.setFutureFailed();
             return;
         }
         constraintTrackingWorker.mDelegate =
                 constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(
-                        constraintTrackingWorker.getApplicationContext(), str2,
+                        constraintTrackingWorker.getApplicationContext(), className,
                         constraintTrackingWorker.mWorkerParameters);
-        // The factory may return null for a name it cannot build, which also ends through a().
+        // The factory may return null for a name it cannot build, which also ends through
+        // setFutureFailed().
         if (constraintTrackingWorker.mDelegate == null) {
             androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
                     "No worker to delegate to.");
@@ -730,7 +728,7 @@ public final class UiThreadRunnable implements Runnable {
                 WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase
                         .workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
         // Without a stored work spec, constraints cannot be checked, and the worker ends through
-        // a() below.
+        // setFutureFailed() below.
         if (workSpec != null) {
             Collection singletonList =Collections.singletonList(workSpec);
             WorkConstraintsTracker workConstraintsTracker =
@@ -744,34 +742,34 @@ public final class UiThreadRunnable implements Runnable {
                 androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
                         String.format(
                                 "Constraints not met for delegate %s. Requesting retry.",
-                                str2));
+                                className));
                 RetryResult retry = new RetryResult();
                 constraintTrackingWorker.mFuture.set(retry);
                 return;
             }
             androidx.work.Logger.get().debug(ConstraintTrackingWorker.TAG,
-                    String.format("Constraints met for delegate %s", str2));
+                    String.format("Constraints met for delegate %s", className));
             try {
                 SettableFuture future =
                         constraintTrackingWorker.mDelegate.startWork();
-                // When the delegate's future completes, its outcome is handled by j_2 code 10 on
+                // When the delegate's future completes, a WorkTaskRunnable handles its outcome on
                 // the background executor.
-                WorkTaskRunnable j2 =
+                WorkTaskRunnable futureListener =
                         new WorkTaskRunnable(10, constraintTrackingWorker, future);
-                future.addListener(j2, constraintTrackingWorker.getBackgroundExecutor());
+                future.addListener(futureListener, constraintTrackingWorker.getBackgroundExecutor());
                 return;
             } catch (Throwable th) {
-                androidx.work.Logger f7 = androidx.work.Logger.get();
-                String str3 = ConstraintTrackingWorker.TAG;
-                f7.debug(str3, String.format(
-                        "Delegated worker %s threw exception in startWork.", str2),
+                androidx.work.Logger logger = androidx.work.Logger.get();
+                String tag = ConstraintTrackingWorker.TAG;
+                logger.debug(tag, String.format(
+                        "Delegated worker %s threw exception in startWork.", className),
                         th);
-                // If startWork throws, u is read under lock t. A set u requests a retry, and
-                // otherwise the worker ends through a().
-                Object obj2 = constraintTrackingWorker.mLock;
-                synchronized (obj2) {
+                // If startWork throws, mAreConstraintsUnmet is read under mLock. A set flag requests
+                // a retry, and otherwise the worker ends through setFutureFailed().
+                Object lock = constraintTrackingWorker.mLock;
+                synchronized (lock) {
                     if (constraintTrackingWorker.mAreConstraintsUnmet) {
-                        androidx.work.Logger.get().debug(str3, "Constraints were unmet, Retrying.");
+                        androidx.work.Logger.get().debug(tag, "Constraints were unmet, Retrying.");
                         RetryResult retry2 = new RetryResult();
                         constraintTrackingWorker.mFuture.set(retry2);
                     } else {
@@ -790,20 +788,20 @@ public final class UiThreadRunnable implements Runnable {
      * cursor is closed even if reading throws.
      */
     public final HashSet queryInvalidatedTableIds() {
-        Cursor g = ((InvalidationTracker) this.target).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
-        HashSet hashSet = new HashSet();
+        Cursor cursor = ((InvalidationTracker) this.target).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        HashSet tableIds = new HashSet();
         try {
-            while (((Cursor) g).moveToNext()) {
-                hashSet.add(Integer.valueOf(((Cursor) g).getInt(0)));
+            while (cursor.moveToNext()) {
+                tableIds.add(Integer.valueOf(cursor.getInt(0)));
             }
         } finally {
-            ((Cursor) g).close();
+            cursor.close();
         }
         // The cleanup statement runs only when rows were found, so an empty read writes nothing.
-        if (!hashSet.isEmpty()) {
+        if (!tableIds.isEmpty()) {
             ((InvalidationTracker) this.target).cleanupStatement.execute();
         }
-        return hashSet;
+        return tableIds;
     }
 
 
