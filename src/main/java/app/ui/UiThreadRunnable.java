@@ -103,7 +103,7 @@ public final class UiThreadRunnable implements Runnable {
     public final int kind;
     public final Object target;
     /**
-     * Always selects job 21, the app set ID expiry check, so o must be the AppSetIdManager passed
+     * Always selects job 21, the app set ID expiry check, so target must be the AppSetIdManager passed
      * here.
      */
     public UiThreadRunnable(AppSetIdManager cls) {
