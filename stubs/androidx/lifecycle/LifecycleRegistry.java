@@ -5,7 +5,6 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 
 public class LifecycleRegistry extends Lifecycle {
-    /** The current state. */
     public Lifecycle.State mState = Lifecycle.State.INITIALIZED;
     private final LifecycleOwner owner;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();

@@ -6,7 +6,6 @@ public class LiveData {
     public final Object mDataLock = new Object();
     public Object mPendingData = NOT_SET;
 
-    // setValue
     public void setValue(Object value) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX MultiDexApplication: a plain Application that also starts the process
-// lifecycle stand-in (androidx.lifecycle.b0_2), as AndroidX does at startup.
+// lifecycle stand-in (ProcessLifecycleOwner), as AndroidX does at startup.
 package androidx.multidex;
 
 import android.app.Application;

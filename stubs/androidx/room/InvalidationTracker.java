@@ -2,7 +2,6 @@
 package androidx.room;
 
 import android.database.sqlite.SQLiteStatement;
-import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.Set;

@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class RoomDatabase {
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
-    public final RoomDatabase.SupportSQLiteOpenHelper openHelper = new RoomDatabase.SupportSQLiteOpenHelper();
+    public final SupportSQLiteOpenHelper openHelper = new SupportSQLiteOpenHelper();
     public boolean writeAheadLogging;
 
     public void beginTransaction() {

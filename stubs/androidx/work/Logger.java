@@ -1,4 +1,4 @@
-// Stand-in for the WorkManager Logger (also named workers.WorkLogger in the code).
+// Stand-in for the WorkManager Logger: tags get WorkManager's prefix, messages are dropped.
 package androidx.work;
 
 public class Logger {

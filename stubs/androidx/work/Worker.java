@@ -6,7 +6,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 public class Worker {
     public final SettableFuture mFuture = new SettableFuture();
 
-    public Worker.Result doWork() {
+    public Result doWork() {
         return null;
     }
 
@@ -14,7 +14,7 @@ public class Worker {
         return mFuture;
     }
 
-    // Stand-in for the WorkManager Result (used only by unreachable code).
+    // Stand-in for the WorkManager ListenableWorker.Result (used only by unreachable code).
     public static class Result {
     }
 }

@@ -13,7 +13,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
     }
 
-    // Stand-in for AppCompat AlertDialog.Builder (despite its package): params p, i() = create.
+    // Stand-in for AppCompat AlertDialog.Builder: create() builds the dialog from the params P.
     public static class Builder {
         public final AlertParams P;
 
@@ -21,7 +21,6 @@ public class AlertDialog extends android.app.AlertDialog {
             this.P = new AlertParams(context);
         }
 
-        /** create. */
         public AlertDialog create() {
             return new AlertDialog(P);
         }

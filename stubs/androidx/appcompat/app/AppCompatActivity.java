@@ -16,13 +16,12 @@ public class AppCompatActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
     }
 
-    /** setSupportActionBar: the toolbar becomes the window's action bar. */
+    /** The toolbar becomes the window's action bar. */
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
         actionBar = new ActionBar(getActionBar());
     }
 
-    /** getSupportActionBar. */
     public ActionBar getSupportActionBar() {
         if (actionBar == null && getActionBar() != null) {
             actionBar = new ActionBar(getActionBar());

@@ -2,7 +2,6 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuPresenter {
-    // showOverflowMenu
     public boolean showOverflowMenu() {
         return false;
     }

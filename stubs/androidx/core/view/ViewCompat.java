@@ -1,5 +1,4 @@
-// Stand-in for AndroidX ViewCompat (also named viewcompat.ViewTagStore/ViewPostCompat and app.compat.ViewTagStore/
-// ViewPostCompat/ViewDirectionCompat in the code); used only by unreachable code.
+// Stand-in for AndroidX ViewCompat (used only by unreachable code).
 package androidx.core.view;
 
 import android.view.View;

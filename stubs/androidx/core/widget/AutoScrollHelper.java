@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 public class AutoScrollHelper {
-    public AutoScrollHelper.ClampedScroller mScroller;
+    public ClampedScroller mScroller;
     public View mTarget;
     public ListView scrollTarget;
     public boolean mAnimating;

@@ -10,7 +10,6 @@ public class ViewDragHelper {
         return false;
     }
 
-    // settleCapturedViewAt
     public boolean settleCapturedViewAt(int left, int top) {
         return false;
     }

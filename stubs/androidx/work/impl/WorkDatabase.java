@@ -6,7 +6,6 @@ import androidx.work.impl.model.PreferenceDao_Impl;
 import androidx.work.impl.model.WorkSpec;
 
 public class WorkDatabase extends RoomDatabase {
-    // preferenceDao
     public PreferenceDao_Impl preferenceDao() {
         return null;
     }

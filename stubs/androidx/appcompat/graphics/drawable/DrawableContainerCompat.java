@@ -1,4 +1,4 @@
-// Stand-in for an animated Drawable (used only by unreachable code).
+// Stand-in for AppCompat DrawableContainerCompat (used only by unreachable code).
 package androidx.appcompat.graphics.drawable;
 
 public class DrawableContainerCompat {

@@ -1,8 +1,6 @@
 // Stand-in for AndroidX SubMenuBuilder (used only by unreachable code).
 package androidx.appcompat.view.menu;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-
 public class SubMenuBuilder extends MenuBuilder {
     public Object mItem;
 }

@@ -1,12 +1,11 @@
-// Stand-in for WorkManager PreferenceDao (used only by unreachable code).
+// Stand-in for WorkManager PreferenceDao_Impl, the Room-generated PreferenceDao (used only by unreachable code).
 package androidx.work.impl.model;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.Preference;
 
 public class PreferenceDao_Impl {
     public RoomDatabase database;
-    public final PreferenceDao_Impl.EntityInsertionAdapter insertAdapter = new PreferenceDao_Impl.EntityInsertionAdapter();
+    public final EntityInsertionAdapter insertAdapter = new EntityInsertionAdapter();
 
     public Long getLongValue(String key) {
         return null;

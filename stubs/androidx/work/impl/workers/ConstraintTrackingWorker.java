@@ -23,12 +23,11 @@ public class ConstraintTrackingWorker {
         return new Data();
     }
 
-    // setFutureFailed
     public void setFutureFailed() {
     }
 
-    public ConstraintTrackingWorker.WorkerFactory getWorkerFactory() {
-        return new ConstraintTrackingWorker.WorkerFactory();
+    public WorkerFactory getWorkerFactory() {
+        return new WorkerFactory();
     }
 
     public Context getApplicationContext() {

@@ -7,11 +7,9 @@ public class SettableFuture {
     public void addListener(Runnable listener, Executor executor) {
     }
 
-    // set
     public void set(Object value) {
     }
 
-    // setException
     public void setException(Throwable th) {
     }
 }
