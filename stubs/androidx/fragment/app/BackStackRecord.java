@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 public class BackStackRecord {
     public final FragmentManager mManager;
-    /** mAddToBackStack. */
     public boolean mAddToBackStack;
     final ArrayList<Object[]> ops = new ArrayList<>();
 
@@ -13,25 +12,24 @@ public class BackStackRecord {
         this.mManager = manager;
     }
 
-    /** doAddOp: opcmd 1 adds the fragment into the container with that id (0 = no container). */
+    /** opcmd 1 adds the fragment into the container with that id (0 = no container). */
     public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         ops.add(new Object[]{opcmd, fragment, containerViewId, tag});
     }
 
-    /** remove. */
     public BackStackRecord remove(Fragment fragment) {
         ops.add(new Object[]{3, fragment, 0, null});
         return this;
     }
 
-    /** generateOps: queues this record for execution. */
+    /** Queues this record for execution. */
     public boolean generateOps(ArrayList records, ArrayList isRecordPop) {
         records.add(this);
         isRecordPop.add(Boolean.FALSE);
         return true;
     }
 
-    /** commitInternal: runs the ops on the main thread after the current message. */
+    /** Runs the ops on the main thread after the current message. */
     public int commitInternal(boolean allowStateLoss) {
         mManager.enqueue(this);
         return -1;

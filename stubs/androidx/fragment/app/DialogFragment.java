@@ -7,12 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 public class DialogFragment extends Fragment {
-    /** mDismissed and mShownByMe. */
     public boolean mDismissed;
     public boolean mShownByMe;
     public Dialog dialog;
 
-    /** onCreateDialog: a plain Dialog; the view from w(inflater, null) becomes its content. */
+    /** A plain Dialog; the view from onCreateView(inflater, null) becomes its content. */
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext());
     }
@@ -33,7 +32,7 @@ public class DialogFragment extends Fragment {
         dialog.show();
     }
 
-    /** dismiss: closes the dialog and removes this fragment. */
+    /** Closes the dialog and removes this fragment. */
     public void dismiss() {
         if (mDismissed) {
             return;

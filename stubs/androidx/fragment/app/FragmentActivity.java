@@ -5,8 +5,8 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    /** mFragments: the controller whose host o holds the FragmentManager H. */
-    public final FragmentController mFragments = new FragmentController(new FragmentActivity.HostCallbacks(this));
+    /** The controller whose host holds the FragmentManager. */
+    public final FragmentController mFragments = new FragmentController(new HostCallbacks(this));
 
     @Override
     protected void onResume() {
@@ -26,7 +26,7 @@ public class FragmentActivity extends Activity {
         super.onDestroy();
     }
 
-    // Stand-in for AndroidX FragmentActivity.HostCallbacks: the host activity and its FragmentManager H.
+    // Stand-in for AndroidX FragmentActivity.HostCallbacks: the host activity and its FragmentManager.
     public static class HostCallbacks {
         public final FragmentActivity activity;
         public final FragmentManager mFragmentManager;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX FragmentManager (only the members this app calls): runs BackStackRecords, attaching
-// each added fragment's w(inflater, container) view into the activity's view with the container id, and
+// each added fragment's onCreateView(inflater, container) view into the activity's view with the container id, and
 // passes the activity's resume/pause/destroy on to the added fragments.
 package androidx.fragment.app;
 
@@ -13,19 +13,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class FragmentManager {
-    /** mFragmentStore, whose b maps a fragment's id to its state manager. */
+    /** AndroidX's FragmentStore: mActive maps a fragment's mWho to its state manager. */
     public static class Store {
         public final HashMap<String, FragmentStateManager> mActive = new HashMap<>();
     }
 
     public final Store mFragmentStore = new Store();
-    /** mHost. */
     public final FragmentActivity.HostCallbacks mHost;
-    /** mDestroyed, mExecutingActions, mHavePendingDeferredStart. */
     public boolean mDestroyed;
     public boolean mExecutingActions;
     public boolean mHavePendingDeferredStart;
-    /** mTmpRecords and mTmpIsPop. */
     public final ArrayList mTmpRecords = new ArrayList();
     public final ArrayList mTmpIsPop = new ArrayList();
     boolean resumed;
@@ -34,19 +31,16 @@ public class FragmentManager {
         this.mHost = host;
     }
 
-    /** throwException. */
     public void throwException(RuntimeException ex) {
         throw ex;
     }
 
-    /** ensureExecReady. */
     public void ensureExecReady(boolean allowStateLoss) {
         if (mExecutingActions) {
             throw new IllegalStateException("FragmentManager is already executing transactions");
         }
     }
 
-    /** removeRedundantOperationsAndExecute. */
     public void removeRedundantOperationsAndExecute(ArrayList records, ArrayList isRecordPop) {
         for (Object record : records) {
             for (Object[] op : ((BackStackRecord) record).ops) {
@@ -61,22 +55,18 @@ public class FragmentManager {
         }
     }
 
-    /** cleanupExec. */
     public void cleanupExec() {
         mExecutingActions = false;
         mTmpIsPop.clear();
         mTmpRecords.clear();
     }
 
-    /** updateOnBackPressedCallbackEnabled. */
     public void updateOnBackPressedCallbackEnabled() {
     }
 
-    /** startPendingDeferredFragments. */
     public void startPendingDeferredFragments() {
     }
 
-    /** findActiveFragment. */
     public Fragment findActiveFragment(String who) {
         FragmentStateManager state = mFragmentStore.mActive.get(who);
         return state == null ? null : state.mFragment;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentPagerAdapter: each page is the fragment l(position), added to the
+// Stand-in for AndroidX FragmentPagerAdapter: each page is the fragment getItem(position), added to the
 // pager's container through its FragmentManager.
 package androidx.fragment.app;
 
@@ -16,7 +16,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getItem. */
     public abstract Fragment getItem(int position);
 
     @Override

@@ -10,7 +10,6 @@ public class FragmentStateManager {
         this.mFragment = fragment;
     }
 
-    /** saveState. */
     public Bundle saveState() {
         return mFragment.mSavedFragmentState != null ? new Bundle(mFragment.mSavedFragmentState) : new Bundle();
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: a ListView that shows an f0_2 adapter's rows through a plain adapter.
+// Stand-in for AndroidX RecyclerView: a ListView that shows a RecyclerView.Adapter's rows through a plain adapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class RecyclerView extends ListView {
     public abstract static class ItemAnimator {
     }
 
-    private RecyclerView.Adapter adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -62,7 +62,7 @@ public class RecyclerView extends ListView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    public void setAdapter(final RecyclerView.Adapter adapter) {
+    public void setAdapter(final Adapter adapter) {
         this.adapter = adapter;
         setAdapter(adapter == null ? null : new BaseAdapter() {
             @Override
@@ -82,7 +82,7 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                RecyclerView.ViewHolder holder = convertView == null ? null : (RecyclerView.ViewHolder) convertView.getTag();
+                ViewHolder holder = convertView == null ? null : (ViewHolder) convertView.getTag();
                 if (holder == null) {
                     holder = adapter.onCreateViewHolder(RecyclerView.this);
                     holder.itemView.setTag(holder);
@@ -106,7 +106,7 @@ public class RecyclerView extends ListView {
 
     // Stand-in for AndroidX RecyclerView.Adapter (only the members this app calls and overrides).
     public static abstract class Adapter {
-        /** The adapter's observers; b() = notifyDataSetChanged. */
+        /** The adapter's observers; notifyObservers() is notifyDataSetChanged. */
         public static class AdapterObservable extends DataSetObservable {
             public final void notifyObservers() {
                 notifyChanged();
@@ -115,14 +115,11 @@ public class RecyclerView extends ListView {
 
         public final AdapterObservable mObservable = new AdapterObservable();
 
-        /** getItemCount. */
         public abstract int getItemCount();
 
-        /** onBindViewHolder. */
-        public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** onCreateViewHolder. */
-        public abstract RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
     }
 
     // Stand-in for AndroidX RecyclerView.ViewHolder: a row view and its current position.
@@ -137,7 +134,7 @@ public class RecyclerView extends ListView {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: the position last bound to this holder. */
+        /** The position last bound to this holder. */
         public final int getAdapterPosition() {
             return position;
         }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    /** mOnPageChangeListeners (PageChangeListener elements). */
+    /** OnPageChangeListener elements. */
     public List mOnPageChangeListeners;
-    private ViewPager.OnPageChangeListener onPageChangeListener;
+    private OnPageChangeListener onPageChangeListener;
     private PagerAdapter adapter;
     private final ArrayList<Object> items = new ArrayList<>();
     private int currentItem;
@@ -39,11 +39,11 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         onPageChangeListener = listener;
     }
 
-    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         if (mOnPageChangeListeners == null) {
             mOnPageChangeListeners = new ArrayList();
         }
@@ -65,7 +65,7 @@ public class ViewPager extends FrameLayout {
         }
         if (mOnPageChangeListeners != null) {
             for (Object listener : new ArrayList<Object>(mOnPageChangeListeners)) {
-                ((ViewPager.OnPageChangeListener) listener).onPageSelected(item);
+                ((OnPageChangeListener) listener).onPageSelected(item);
             }
         }
     }
@@ -73,7 +73,7 @@ public class ViewPager extends FrameLayout {
     public void setScrollState(int state) {
     }
 
-    /** populate: makes the current page and its neighbours, then shows only the current one. */
+    /** Makes the current page and its neighbours, then shows only the current one. */
     public void populate() {
         if (adapter == null) {
             return;
