@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public AdRequest(AdRequest.Builder builder) {
+    public AdRequest(Builder builder) {
     }
 
     // Stand-in for the Google Mobile Ads AdRequest.Builder.

@@ -10,7 +10,6 @@ public class AdSize {
         this.width = width;
     }
 
-    // getCurrentOrientationAnchoredAdaptiveBannerAdSize
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp);
     }

@@ -26,7 +26,7 @@ public class BaseAdView extends View {
         setMeasuredDimension(0, 0);
     }
 
-    // loadAd: no ad is ever loaded.
+    // No ad is ever loaded.
     public void loadAd(AdRequest request) {
     }
 }

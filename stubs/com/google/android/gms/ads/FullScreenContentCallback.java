@@ -5,15 +5,12 @@ public class FullScreenContentCallback {
     public FullScreenContentCallback(int kind) {
     }
 
-    // onAdDismissedFullScreenContent
     public void onAdDismissedFullScreenContent() {
     }
 
-    // onAdImpression
     public void onAdImpression() {
     }
 
-    // onAdShowedFullScreenContent
     public void onAdShowedFullScreenContent() {
     }
 }

@@ -15,7 +15,6 @@ public class SwipeDismissBehavior {
     public float alphaStartSwipeDistance;
     public float alphaEndSwipeDistance;
 
-    // canSwipeDismissView
     public boolean canSwipeDismissView(View view) {
         return false;
     }

@@ -7,7 +7,6 @@ public class BottomSheetBehavior {
     public ViewDragHelper viewDragHelper;
     public int state;
 
-    // setStateInternal
     public void setStateInternal(int state) {
     }
 

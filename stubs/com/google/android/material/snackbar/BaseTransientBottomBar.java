@@ -1,8 +1,6 @@
 // Stand-in for Material BaseTransientBottomBar (used only by unreachable code).
 package com.google.android.material.snackbar;
 
-import com.google.android.material.snackbar.SnackbarManager;
-
 public class BaseTransientBottomBar implements DismissDispatcher {
     public SnackbarManager.Callback managerCallback;
 

@@ -13,17 +13,15 @@ public class Snackbar {
         this.text = text;
     }
 
-    /** make. */
     public static Snackbar make(View view, CharSequence text) {
         return new Snackbar(view, text);
     }
 
-    /** setAction (no action is given). */
+    /** No action is given, so nothing changes. */
     public Snackbar setAction() {
         return this;
     }
 
-    /** show. */
     public void show() {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_SHORT).show();
     }

@@ -4,20 +4,20 @@ package com.google.android.material.snackbar;
 public class SnackbarManager {
     private static final SnackbarManager instance = new SnackbarManager();
     public final Object lock = new Object();
-    public SnackbarManager.SnackbarRecord currentSnackbar;
+    public SnackbarRecord currentSnackbar;
 
     public static SnackbarManager getInstance() {
         return instance;
     }
 
-    public boolean isCurrentSnackbarLocked(SnackbarManager.Callback callback) {
+    public boolean isCurrentSnackbarLocked(Callback callback) {
         return false;
     }
 
-    public void scheduleTimeoutLocked(SnackbarManager.SnackbarRecord record) {
+    public void scheduleTimeoutLocked(SnackbarRecord record) {
     }
 
-    public void pauseTimeout(SnackbarManager.Callback callback) {
+    public void pauseTimeout(Callback callback) {
     }
 
     // Stand-in for Material SnackbarManager.Callback (used only by unreachable code).

@@ -16,18 +16,17 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    /** OnTabSelectedListener. */
     public interface OnTabSelectedListener {
-        void onTabSelected(TabLayout.Tab tab);
+        void onTabSelected(Tab tab);
 
-        default void onTabUnselected(TabLayout.Tab tab) {
+        default void onTabUnselected(Tab tab) {
         }
 
-        default void onTabReselected(TabLayout.Tab tab) {
+        default void onTabReselected(Tab tab) {
         }
     }
 
-    private final ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
@@ -57,7 +56,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private void addTab(CharSequence text, Drawable icon) {
-        final TabLayout.Tab tab = new TabLayout.Tab();
+        final Tab tab = new Tab();
         tab.text = text;
         tab.position = tabs.size();
         TextView view = new TextView(getContext());
@@ -76,7 +75,7 @@ public class TabLayout extends LinearLayout {
         showSelected();
     }
 
-    public TabLayout.Tab getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -84,7 +83,7 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    /** addOnTabSelectedListener. */
+    /** The same as addOnTabSelectedListener. */
     public void addTabSelectedListener(OnTabSelectedListener listener) {
         addOnTabSelectedListener(listener);
     }
@@ -95,9 +94,9 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** Makes one tab per adapter page (titles from d(i)) and keeps the tabs and the pager in step. */
+    /** Makes one tab per adapter page (titles from getPageTitle(i)) and keeps the tabs and the pager in step. */
     public void setupWithViewPager(ViewPager viewPager) {
-        for (TabLayout.Tab tab : tabs) {
+        for (Tab tab : tabs) {
             removeView(tab.view);
         }
         tabs.clear();
@@ -110,8 +109,8 @@ public class TabLayout extends LinearLayout {
             selected = viewPager.getCurrentItem();
             showSelected();
         }
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this));
-        addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
+        viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(this));
+        addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager, 0));
     }
 
     /** Selects the tab at position and tells the listeners. */
@@ -140,7 +139,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private void showSelected() {
-        for (TabLayout.Tab tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setSelected(tab.position == selected);
             tab.view.setAlpha(tab.position == selected ? 1f : 0.6f);
         }
@@ -155,7 +154,7 @@ public class TabLayout extends LinearLayout {
         /** The tab's view, set by the TabLayout; shows the text with the icon above it. */
         public TextView view;
 
-        public TabLayout.Tab setIcon(Drawable drawable) {
+        public Tab setIcon(Drawable drawable) {
             icon = drawable;
             if (view != null) {
                 view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -187,7 +186,7 @@ public class TabLayout extends LinearLayout {
     }
 
     // Stand-in for Material TabLayout.ViewPagerOnTabSelectedListener: a selected tab shows that page.
-    public static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public static class ViewPagerOnTabSelectedListener implements OnTabSelectedListener {
         public final ViewPager viewPager;
         public final int kind;
 
@@ -197,7 +196,7 @@ public class TabLayout extends LinearLayout {
         }
 
         @Override
-        public void onTabSelected(TabLayout.Tab tab) {
+        public void onTabSelected(Tab tab) {
             viewPager.setCurrentItem(tab.position);
         }
     }

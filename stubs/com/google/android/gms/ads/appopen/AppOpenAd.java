@@ -13,13 +13,12 @@ public class AppOpenAd {
     public final Api api = new Api();
     public final Callbacks contentCallbacks = new Callbacks();
 
-    // load: no ad is ever delivered; the callback is told the load failed.
+    // No ad is ever delivered; the callback is told the load failed.
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new LoadAdError());
     }
 
     public static class Api {
-        // show
         public void show(ObjectWrapper activity, Callbacks callbacks) throws RemoteException {
         }
     }

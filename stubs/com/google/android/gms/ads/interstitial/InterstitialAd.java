@@ -11,17 +11,16 @@ import com.google.android.gms.ads.LoadAdError;
 public class InterstitialAd {
     public FullScreenContentCallback callback;
 
-    // load: no ad is ever delivered; the callback is told the load failed.
+    // No ad is ever delivered; the callback is told the load failed.
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new LoadAdError());
     }
 
-    // setFullScreenContentCallback
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    // show: the ad is "shown" and dismissed at once.
+    // The ad is "shown" and dismissed at once.
     public void show(Activity activity) {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();

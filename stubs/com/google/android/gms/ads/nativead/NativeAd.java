@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 public class NativeAd {
     public RemoteNativeAd remoteAd;
-    public NativeAd.Image icon;
+    public Image icon;
 
     // Stand-in for the Google Mobile Ads NativeAd.Image.
     public static class Image {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads flag definition: m() gives its default value.
+// Stand-in for a Google Mobile Ads flag definition: getValue() gives its default value.
 package com.google.android.gms.internal.ads;
 
 public class AdFlag {

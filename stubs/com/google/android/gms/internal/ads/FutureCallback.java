@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads FutureCallback (b = onSuccess, l0 = onFailure).
+// Stand-in for a Google Mobile Ads FutureCallback.
 package com.google.android.gms.internal.ads;
 
 public interface FutureCallback {

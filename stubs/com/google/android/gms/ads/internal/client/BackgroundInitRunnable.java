@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
-import com.google.android.gms.ads.internal.client.MobileAdsSingleton;
 
 public class BackgroundInitRunnable implements Runnable {
     public final MobileAdsSingleton owner;

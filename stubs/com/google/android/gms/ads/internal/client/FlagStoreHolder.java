@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads flag store holder (r_2.d.c.a(flag) reads a flag).
+// Stand-in for the Google Mobile Ads flag store holder (instance.flags.get(flag) reads a flag).
 package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.internal.ads.AdFlag;

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads initialisation listener binder.
 package com.google.android.gms.ads.internal.client;
 
-import com.google.android.gms.ads.internal.client.MobileAdsSingleton;
-
 public class InitializationListenerBinder {
     public final MobileAdsSingleton owner;
 
