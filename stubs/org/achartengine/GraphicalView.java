@@ -76,11 +76,11 @@ public final class GraphicalView extends View {
         canvas.save();
         canvas.clipRect(left, top, right, bottom);
         for (int i = 0; i < series.size(); i++) {
-            XYSeries one = (XYSeries) series.get(i);
+            XYSeries xySeries = (XYSeries) series.get(i);
             XYSeriesRenderer style = i < renderer.mRenderers.size() ? (XYSeriesRenderer) renderer.mRenderers.get(i) : new XYSeriesRenderer();
             List<double[]> points;
-            synchronized (one) {
-                points = new ArrayList<>(one.points);
+            synchronized (xySeries) {
+                points = new ArrayList<>(xySeries.points);
             }
             Path path = new Path();
             for (int p = 0; p < points.size(); p++) {

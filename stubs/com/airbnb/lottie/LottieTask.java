@@ -1,7 +1,6 @@
 // Stand-in for Lottie LottieTask (used only by unreachable code).
 package com.airbnb.lottie;
 
-import com.airbnb.lottie.LottieResult;
 import java.util.ArrayList;
 
 public class LottieTask {

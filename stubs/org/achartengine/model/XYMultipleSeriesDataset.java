@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class XYMultipleSeriesDataset {
-    /** The series (a7.c_2), drawn in this order. */
+    /** The series (XYSeries), drawn in this order. */
     public final List mSeries = new ArrayList();
 
     public XYMultipleSeriesDataset(int kind) {

@@ -12,7 +12,6 @@ public final class XYSeries {
         this.title = title;
     }
 
-    /** Adds the point (x, y). */
     public synchronized void add(double x, double y) {
         points.add(new double[]{x, y});
     }

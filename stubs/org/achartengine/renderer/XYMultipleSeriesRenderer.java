@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class XYMultipleSeriesRenderer {
-    /** Margins colour. */
     public int mMarginsColor;
     /** Pan and zoom enabled on the axes (not used by the stand-in). */
     public boolean mPanXEnabled = true, mPanYEnabled = true;
@@ -13,13 +12,11 @@ public final class XYMultipleSeriesRenderer {
     public int mYLabels = 5;
     /** X label count. */
     public int mXLabels = 5;
-    /** Y axis titles. */
     public String[] mYTitle = new String[]{""};
-    /** X axis title. */
     public String mXTitle = "";
-    /** Grid, labels, legend and antialias flags (not used by the stand-in). */
+    /** Grid, labels and legend flags (not used by the stand-in). */
     public boolean mShowGridX, mShowGridY, mShowXLabels, mShowYLabels, mFitLegend, mShowCustomTextGridX, mShowCustomTextGridY, mShowLegend;
-    /** Series renderers (e_2), one per series in the dataset. */
+    /** Series renderers (XYSeriesRenderer), one per series in the dataset. */
     public final List mRenderers = new ArrayList();
 
     public double xMin = 0, xMax = 10, yMin = 0, yMax = 10;

@@ -2,18 +2,13 @@
 package org.achartengine.renderer;
 
 public final class XYSeriesRenderer {
-    /** Line colour. */
+    /** Colour of the line and its points. */
     public int mColor = 0xFF0000FF;
-    /** Fill points. */
     public boolean mFillPoints;
-    /** Point size. */
+    /** Drawn as the point diameter, in dp. */
     public int pointSize = 2;
-    /** Point stroke width. */
     public float mPointStrokeWidth = 1;
-    /** Line width. */
     public float mLineWidth = 1;
-    /** Display values. */
     public boolean mDisplayChartValues;
-    /** Values text size. */
     public float mChartValuesTextSize = 10;
 }

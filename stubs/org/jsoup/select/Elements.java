@@ -14,9 +14,9 @@ public class Elements {
     public String text() {
         StringBuilder sb = new StringBuilder();
         for (String html : this.contents) {
-            String t = html.replaceAll("(?is)<(script|style)(\\s[^>]*)?>.*?</\\1\\s*>", " ").replaceAll("(?s)<[^>]*>", " ")
+            String text = html.replaceAll("(?is)<(script|style)(\\s[^>]*)?>.*?</\\1\\s*>", " ").replaceAll("(?s)<[^>]*>", " ")
                     .replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&");
-            sb.append(' ').append(t);
+            sb.append(' ').append(text);
         }
         return sb.toString().replaceAll("\\s+", " ").trim();
     }

@@ -19,7 +19,6 @@ public class SpeedometerGauge extends View {
         String getLabelFor(double progress, double maxProgress);
     }
 
-    /** Maximum speed. */
     public double maxSpeedValue = 100;
     private double speed;
     private double majorTickStep = 20;
@@ -57,7 +56,6 @@ public class SpeedometerGauge extends View {
         invalidate();
     }
 
-    /** Adds a coloured range from begin to end. */
     public void addColoredRange(double begin, double end, int color) {
         ranges.add(new double[]{begin, end, color});
         invalidate();
@@ -102,24 +100,24 @@ public class SpeedometerGauge extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         double minorStep = majorTickStep / Math.max(1, minorTicks);
         for (double v = 0; v <= maxSpeedValue + 1e-6; v += minorStep) {
-            double a = Math.toRadians(angleOf(v));
+            double angle = Math.toRadians(angleOf(v));
             boolean major = Math.abs(v / majorTickStep - Math.round(v / majorTickStep)) < 1e-6;
             float inner = radius * (major ? 0.78f : 0.84f);
             float outer = radius * 0.9f;
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawLine(cx + (float) Math.cos(a) * inner, cy + (float) Math.sin(a) * inner,
-                    cx + (float) Math.cos(a) * outer, cy + (float) Math.sin(a) * outer, paint);
+            canvas.drawLine(cx + (float) Math.cos(angle) * inner, cy + (float) Math.sin(angle) * inner,
+                    cx + (float) Math.cos(angle) * outer, cy + (float) Math.sin(angle) * outer, paint);
             if (major) {
                 String label = labelConverter != null ? labelConverter.getLabelFor(v, maxSpeedValue) : String.valueOf((int) v);
-                float lr = radius * 0.64f;
+                float labelRadius = radius * 0.64f;
                 paint.setStyle(Paint.Style.FILL);
-                canvas.drawText(label, cx + (float) Math.cos(a) * lr, cy + (float) Math.sin(a) * lr + paint.getTextSize() / 3, paint);
+                canvas.drawText(label, cx + (float) Math.cos(angle) * labelRadius, cy + (float) Math.sin(angle) * labelRadius + paint.getTextSize() / 3, paint);
             }
         }
-        double a = Math.toRadians(angleOf(speed));
+        double angle = Math.toRadians(angleOf(speed));
         paint.setColor(Color.BLACK);
         paint.setStrokeWidth(3 * density);
-        canvas.drawLine(cx, cy, cx + (float) Math.cos(a) * radius * 0.75f, cy + (float) Math.sin(a) * radius * 0.75f, paint);
+        canvas.drawLine(cx, cy, cx + (float) Math.cos(angle) * radius * 0.75f, cy + (float) Math.sin(angle) * radius * 0.75f, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(cx, cy, 6 * density, paint);
     }
