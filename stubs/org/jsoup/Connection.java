@@ -1,4 +1,4 @@
-// Stand-in for the jsoup-style Connection / Document: fetches a page over HttpURLConnection
+// Stand-in for jsoup's Connection and Document: fetches a page over HttpURLConnection
 // (only the members this app calls).
 package org.jsoup;
 

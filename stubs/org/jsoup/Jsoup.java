@@ -1,4 +1,4 @@
-// Stand-in for the jsoup-style Jsoup.connect(url) used as the external-IP fallback (only the members this app calls).
+// Stand-in for jsoup's Jsoup.connect, used as the external-IP fallback (only the members this app calls).
 package org.jsoup;
 
 import http.RequestBuilder;

@@ -3,6 +3,7 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import compat.AlertParams;
+
 public class AlertDialog extends android.app.AlertDialog {
     public AlertDialog(AlertParams params) {
         super(params.mContext);

@@ -2,6 +2,7 @@
 package androidx.customview.widget;
 
 import android.view.View;
+
 public class ViewDragHelper {
     public void setDragState(int state) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for the jsoup-style Elements (only the members this app calls).
+// Stand-in for jsoup's Elements (only the members this app calls).
 package org.jsoup.select;
 
 import java.util.List;

@@ -2,6 +2,6 @@
 package com.airbnb.lottie.utils;
 
 public class Logger {
-    public static void warning(String message, Throwable th) {
+    public static void warning(String message, Throwable throwable) {
     }
 }

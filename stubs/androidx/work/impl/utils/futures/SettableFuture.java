@@ -10,6 +10,6 @@ public class SettableFuture {
     public void set(Object value) {
     }
 
-    public void setException(Throwable th) {
+    public void setException(Throwable throwable) {
     }
 }

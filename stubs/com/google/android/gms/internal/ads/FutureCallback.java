@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 public interface FutureCallback {
     void onSuccess(Object result);
 
-    void onFailure(Throwable th);
+    void onFailure(Throwable throwable);
 }
