@@ -2,6 +2,7 @@
 package androidx.customview.widget;
 
 import android.view.View;
+
 public class ViewDragHelper {
     public void setDragState(int state) {
     }
@@ -10,7 +11,6 @@ public class ViewDragHelper {
         return false;
     }
 
-    // settleCapturedViewAt
     public boolean settleCapturedViewAt(int left, int top) {
         return false;
     }

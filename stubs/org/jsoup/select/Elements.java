@@ -1,4 +1,4 @@
-// Stand-in for the jsoup-style Elements (only the members this app calls).
+// Stand-in for jsoup's Elements (only the members this app calls).
 package org.jsoup.select;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public class Elements {
     public String text() {
         StringBuilder sb = new StringBuilder();
         for (String html : this.contents) {
-            String t = html.replaceAll("(?is)<(script|style)(\\s[^>]*)?>.*?</\\1\\s*>", " ").replaceAll("(?s)<[^>]*>", " ")
+            String text = html.replaceAll("(?is)<(script|style)(\\s[^>]*)?>.*?</\\1\\s*>", " ").replaceAll("(?s)<[^>]*>", " ")
                     .replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&");
-            sb.append(' ').append(t);
+            sb.append(' ').append(text);
         }
         return sb.toString().replaceAll("\\s+", " ").trim();
     }
