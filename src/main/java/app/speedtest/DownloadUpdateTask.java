@@ -1,5 +1,6 @@
 package app.speedtest;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public final class DownloadUpdateTask implements Runnable {
     public final SpeedTestWorker host;
     public final DownloadTask result;
 
-    public DownloadUpdateTask(SpeedTestWorker host, DownloadTask downloadTask, int i) {
-        this.mode = i;
+    public DownloadUpdateTask(SpeedTestWorker host, DownloadTask downloadTask, int mode) {
+        this.mode = mode;
         this.host = host;
         this.result = downloadTask;
     }
@@ -31,32 +32,32 @@ public final class DownloadUpdateTask implements Runnable {
         StringBuilder speedText;
         switch (this.mode) {
             case 0:
-                // Rotates from downloadScore to uploadScore. Pivot type 1 (RELATIVE_TO_SELF) with
-                // 0.5f turns the image about its own centre.
-                RotateAnimation rotation = new RotateAnimation(SpeedTestActivity.previousScore, SpeedTestActivity.currentScore, 1, 0.5f, 1, 0.5f);
+                // Rotates from previousScore to currentScore, turning the image about its own
+                // centre.
+                RotateAnimation rotation = new RotateAnimation(SpeedTestActivity.previousScore, SpeedTestActivity.currentScore, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 this.host.animation = rotation;
                 rotation.setInterpolator(new LinearInterpolator());
                 // This 100 ms matches the polling interval the worker uses once ping is done.
                 this.host.animation.setDuration(100);
                 this.host.barImage.startAnimation(this.host.animation);
-                speedText = new StringBuilder(((DecimalFormat) this.host.holder.decimalFormat).format(this.result.instantRate));
+                speedText = new StringBuilder(this.host.holder.decimalFormat.format(this.result.instantRate));
                 this.host.downloadText.setText(speedText.toString());
                 return;
             default:
                 TextView textView = this.host.downloadText;
-                DecimalFormat decimalFormat = (DecimalFormat) this.host.holder.decimalFormat;
-                double d = this.result.finalRate;
-                double d2 = 0.0;
+                DecimalFormat decimalFormat = this.host.holder.decimalFormat;
+                double rate = this.result.finalRate;
+                double rounded = 0.0;
 
                 try {
                     // Rounds half up, so 12.3456 becomes 12.35. NaN or infinity makes BigDecimal
                     // throw, which leaves 0.0 on screen.
-                    d2 = new BigDecimal(d).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                    rounded = new BigDecimal(rate).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 } catch (Exception
                         e) {
                 }
 
-                textView.setText(decimalFormat.format(d2));
+                textView.setText(decimalFormat.format(rounded));
                 return;
 
         }

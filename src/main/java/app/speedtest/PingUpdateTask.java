@@ -1,7 +1,5 @@
 package app.speedtest;
 
-import java.text.DecimalFormat;
-
 import speedtasks.PingTask;
 
 /**
@@ -13,8 +11,8 @@ public final class PingUpdateTask implements Runnable {
     public final SpeedTestWorker host;
     public final PingTask result;
 
-    public PingUpdateTask(SpeedTestWorker host, PingTask pingTask, int i) {
-        this.mode = i;
+    public PingUpdateTask(SpeedTestWorker host, PingTask pingTask, int mode) {
+        this.mode = mode;
         this.host = host;
         this.result = pingTask;
     }
@@ -24,13 +22,12 @@ public final class PingUpdateTask implements Runnable {
 
         switch (this.mode) {
             case 0:
-                SpeedTestWorker speedTest = this.host;
-                // The holder's format must be a DecimalFormat for this cast to succeed.
-                speedTest.pingText.setText(new StringBuilder(((DecimalFormat) speedTest.holder.decimalFormat).format(this.result.instantRtt)).append(" ms").toString());
+                SpeedTestWorker worker = this.host;
+                worker.pingText.setText(new StringBuilder(worker.holder.decimalFormat.format(this.result.instantRtt)).append(" ms").toString());
                 return;
             default:
-                speedTest = this.host;
-                speedTest.pingText.setText(new StringBuilder(((DecimalFormat) speedTest.holder.decimalFormat).format(this.result.averageRtt)).append(" ms").toString());
+                worker = this.host;
+                worker.pingText.setText(new StringBuilder(worker.holder.decimalFormat.format(this.result.averageRtt)).append(" ms").toString());
                 return;
 
         }

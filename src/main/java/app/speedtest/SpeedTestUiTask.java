@@ -1,10 +1,7 @@
 package app.speedtest;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
 
 /**
  * Runs one UI step of the speed test on the main thread. Modes 0 and 2 have the same effect, mode
@@ -15,8 +12,8 @@ public final class SpeedTestUiTask implements Runnable {
     public final int mode;
     public final SpeedTestWorker host;
 
-    public SpeedTestUiTask(SpeedTestWorker host, int i) {
-        this.mode = i;
+    public SpeedTestUiTask(SpeedTestWorker host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
@@ -24,19 +21,18 @@ public final class SpeedTestUiTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(0);
-                ((TextView) this.host.holder.startLabel).setText("Restart Test");
+                this.host.holder.activity.resultButton.setVisibility(View.VISIBLE);
+                this.host.holder.startLabel.setText("Restart Test");
                 return;
             case 1:
                 // no UI change for this step
                 return;
             case 2:
-                ((TextView) this.host.holder.startLabel).setText("Restart Test");
-                ((SpeedTestActivity) this.host.holder.activity).resultButton.setVisibility(View.VISIBLE);
+                this.host.holder.startLabel.setText("Restart Test");
+                this.host.holder.activity.resultButton.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((SpeedTestActivity) this.host.holder.activity, "There was a problem in getting Host Location. Try again later.", 0).show();
+                Toast.makeText(this.host.holder.activity, "There was a problem in getting Host Location. Try again later.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 this.host.pingText.setText("0.0 ms");

@@ -38,41 +38,41 @@ public final class SpeedTestWorker implements Runnable {
 
     public SpeedTestWorker(SpeedTestHost testHost) {
         this.holder = testHost;
-        this.barImage = (ImageView) ((SpeedTestActivity) testHost.activity).findViewById(R.id.barImageView);
-        this.pingText = (TextView) ((SpeedTestActivity) testHost.activity).findViewById(R.id.pingTextView);
-        this.downloadText = (TextView) ((SpeedTestActivity) testHost.activity).findViewById(R.id.downloadTextView);
-        this.uploadText = (TextView) ((SpeedTestActivity) testHost.activity).findViewById(R.id.uploadTextView);
+        this.barImage = (ImageView) testHost.activity.findViewById(R.id.barImageView);
+        this.pingText = (TextView) testHost.activity.findViewById(R.id.pingTextView);
+        this.downloadText = (TextView) testHost.activity.findViewById(R.id.downloadTextView);
+        this.uploadText = (TextView) testHost.activity.findViewById(R.id.uploadTextView);
     }
 
     @Override
     public final void run() {
         SpeedTestHost holder = this.holder;
-        ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 1));
-        // i drops by one per 100 ms wait; after 60 s without a server list the run gives up.
-        int i = 600;
-        ServerListLoader hostList;
+        holder.activity.runOnUiThread(new SpeedTestUiTask(this, 1));
+        // waitsLeft drops by one per 100 ms wait; after 60 s without a server list the run gives up.
+        int waitsLeft = 600;
+        ServerListLoader serverList;
         // wait until the server list has been loaded
         while (true) {
-            hostList = ((SpeedTestActivity) holder.activity).serverListLoader;
-            if (hostList.finished) {
+            serverList = holder.activity.serverListLoader;
+            if (serverList.finished) {
                 break;
             }
-            i--;
+            waitsLeft--;
             try {
-                Thread.sleep((long) 100);
+                Thread.sleep(100);
             } catch (
                     InterruptedException e) {
             }
-            if (i <= 0) {
-                ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 2));
-                ((SpeedTestActivity) holder.activity).serverListLoader = null;
+            if (waitsLeft <= 0) {
+                holder.activity.runOnUiThread(new SpeedTestUiTask(this, 2));
+                holder.activity.serverListLoader = null;
                 return;
             }
         }
-        HashMap hostUrls = hostList.hostUrls;
-        HashMap hostDetails = hostList.hostDetails;
-        double latitude = hostList.latitude;
-        double longitude = hostList.longitude;
+        HashMap hostUrls = serverList.hostUrls;
+        HashMap hostDetails = serverList.hostDetails;
+        double latitude = serverList.latitude;
+        double longitude = serverList.longitude;
         // Only servers closer than this bound can be chosen; distanceTo returns metres. If none is
         // closer, nearestId stays 0 and the missing-server toast is shown.
         double minDistance = 1.9349458E7d;
@@ -80,7 +80,7 @@ public final class SpeedTestWorker implements Runnable {
         // pick the nearest server that is not excluded
         for (Integer num : (Set<Integer>) hostUrls.keySet()) {
             int id = num.intValue();
-            if (!((SpeedTestActivity) holder.activity).excludedSponsors.contains(((List) hostDetails.get(id)).get(5))) {
+            if (!holder.activity.excludedSponsors.contains(((List) hostDetails.get(id)).get(5))) {
                 Location location = new Location("Source");
                 location.setLatitude(latitude);
                 location.setLongitude(longitude);
@@ -97,14 +97,14 @@ public final class SpeedTestWorker implements Runnable {
         }
         List serverInfo = (List) hostDetails.get(nearestId);
         if (serverInfo == null) {
-            ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 3));
+            holder.activity.runOnUiThread(new SpeedTestUiTask(this, 3));
             return;
         }
         String hostUrl = (String) hostUrls.get(nearestId);
         // Throws NullPointerException when no URL is stored under nearestId.
         Objects.requireNonNull(hostUrl);
         String uploadUrl = hostUrl.replace("http://", "https://");
-        ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 4));
+        holder.activity.runOnUiThread(new SpeedTestUiTask(this, 4));
         List pingValues = new ArrayList<Double>();
         List downloadValues = new ArrayList<Double>();
         List uploadValues = new ArrayList<Double>();
@@ -117,7 +117,7 @@ public final class SpeedTestWorker implements Runnable {
 
         DownloadTask downloadTask = new DownloadTask(downloadHost);
 
-        UploadTask speedResult = new UploadTask(uploadUrl);
+        UploadTask uploadTask = new UploadTask(uploadUrl);
         // The stages start strictly in order: download starts only after ping is done, and upload
         // only after download is done.
         Boolean pingStarted = false;
@@ -136,70 +136,70 @@ public final class SpeedTestWorker implements Runnable {
                 downloadStarted = true;
             }
             if (downloadDone && !uploadStarted) {
-                speedResult.start();
+                uploadTask.start();
                 uploadStarted = true;
             }
             // While ping runs, each tick records and shows the live round trip. Afterwards the
             // average is shown, unless it is 0.0.
             if (!pingDone) {
                 pingValues.add(pingTask.instantRtt);
-                ((SpeedTestActivity) holder.activity).runOnUiThread(new PingUpdateTask(this, pingTask, 0));
+                holder.activity.runOnUiThread(new PingUpdateTask(this, pingTask, 0));
             } else if (pingTask.averageRtt == 0.0d) {
                 System.out.println("Ping error...");
             } else {
-                ((SpeedTestActivity) holder.activity).runOnUiThread(new PingUpdateTask(this, pingTask, 1));
+                holder.activity.runOnUiThread(new PingUpdateTask(this, pingTask, 1));
             }
             if (pingDone) {
                 if (!downloadDone) {
                     double instantRate = downloadTask.instantRate;
                     downloadValues.add(instantRate);
-                    // The last score is copied to downloadScore before the new one goes into
-                    // uploadScore. That way this animation starts where the last one ended.
+                    // The last score is copied to previousScore before the new one goes into
+                    // currentScore. That way this animation starts where the last one ended.
                     SpeedTestActivity.previousScore = SpeedTestActivity.currentScore;
                     SpeedTestActivity.currentScore = SpeedTestActivity.speedToScore(instantRate);
-                    ((SpeedTestActivity) holder.activity).runOnUiThread(new DownloadUpdateTask(this, downloadTask, 0));
+                    holder.activity.runOnUiThread(new DownloadUpdateTask(this, downloadTask, 0));
                 } else {
                     double finalRate = downloadTask.finalRate;
                     double roundedRate = 0.0d;
                     try {
                         roundedRate = new BigDecimal(finalRate).setScale(2, RoundingMode.HALF_UP).doubleValue();
                     } catch (
-                            Exception e3) {
+                            Exception e) {
                     }
                     // A rounded rate of 0.0 counts as an error, and so does a failed rounding. The
                     // readout is then left unchanged.
                     if (roundedRate == 0.0d) {
                         System.out.println("Download error...");
                     } else {
-                        ((SpeedTestActivity) holder.activity).runOnUiThread(new DownloadUpdateTask(this, downloadTask, 1));
+                        holder.activity.runOnUiThread(new DownloadUpdateTask(this, downloadTask, 1));
                     }
                 }
             }
             if (downloadDone) {
                 if (!uploadDone) {
-                    double instantRate = speedResult.instantRate();
+                    double instantRate = uploadTask.instantRate();
                     uploadValues.add(instantRate);
                     SpeedTestActivity.previousScore = SpeedTestActivity.currentScore;
                     SpeedTestActivity.currentScore = SpeedTestActivity.speedToScore(instantRate);
-                    ((SpeedTestActivity) holder.activity).runOnUiThread(new UploadUpdateTask(this, speedResult, 1));
+                    holder.activity.runOnUiThread(new UploadUpdateTask(this, uploadTask, 1));
                 } else {
-                    double finalRate = speedResult.finalRate;
+                    double finalRate = uploadTask.finalRate;
                     double roundedRate = 0.0d;
                     try {
                         roundedRate = new BigDecimal(finalRate).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                     }
                     if (roundedRate == 0.0d) {
                         System.out.println("Upload error...");
                     } else {
-                        ((SpeedTestActivity) holder.activity).runOnUiThread(new UploadUpdateTask(this, speedResult, 0));
+                        holder.activity.runOnUiThread(new UploadUpdateTask(this, uploadTask, 0));
                     }
                 }
             }
             // Mode 0 shows the result button, relabels the start button and ends this thread.
             if (pingDone && downloadDone && uploadDone) {
-                holder.saveRun(pingTask.averageRtt, downloadTask.finalRate, speedResult.finalRate, (String) serverInfo.get(6));
-                ((SpeedTestActivity) holder.activity).runOnUiThread(new SpeedTestUiTask(this, 0));
+                holder.saveRun(pingTask.averageRtt, downloadTask.finalRate, uploadTask.finalRate, (String) serverInfo.get(6));
+                holder.activity.runOnUiThread(new SpeedTestUiTask(this, 0));
                 return;
             }
             // The done flags change only after the readouts. The next stage therefore starts on
@@ -210,21 +210,21 @@ public final class SpeedTestWorker implements Runnable {
             if (downloadTask.finished) {
                 downloadDone = true;
             }
-            if (speedResult.finished) {
+            if (uploadTask.finished) {
                 uploadDone = true;
             }
             // Polls every 300 ms while ping is running and every 100 ms otherwise.
             if (!(!pingStarted || pingDone)) {
                 try {
-                    Thread.sleep((long) 300);
+                    Thread.sleep(300);
                 } catch (InterruptedException e) {
 
                 }
             } else {
                 try {
-                    Thread.sleep((long) 100);
+                    Thread.sleep(100);
                 } catch (
-                        InterruptedException e2) {
+                        InterruptedException e) {
 
                 }
             }

@@ -1,5 +1,6 @@
 package app.speedtest;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -8,30 +9,29 @@ import app.speed.SpeedReading;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import wifi.monitor.wifi.analyser.signal.strength.SpeedTestActivity;
 
 public final class UploadUpdateTask implements Runnable {
-    public final int index;
+    public final int mode;
     public final SpeedTestWorker owner;
     public final SpeedReading result;
 
-    public UploadUpdateTask(SpeedTestWorker speedTestRunnable, SpeedReading speedReading, int i) {
-        this.index = i;
-        this.owner = speedTestRunnable;
+    public UploadUpdateTask(SpeedTestWorker owner, SpeedReading speedReading, int mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.result = speedReading;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        // Index 0 shows the rounded speed. Any other value animates the gauge and shows getRate().
-        switch (this.index) {
+        // Mode 0 shows the rounded speed. Any other value animates the gauge and shows getRate().
+        switch (this.mode) {
             case 0:
-                SpeedTestWorker speedTestRunnable = this.owner;
-                TextView uploadText = speedTestRunnable.uploadText;
-                NumberFormat format = (DecimalFormat) speedTestRunnable.holder.decimalFormat;
+                SpeedTestWorker worker = this.owner;
+                TextView uploadText = worker.uploadText;
+                NumberFormat format = worker.holder.decimalFormat;
                 double speed = this.result.speed;
                 double rounded = 0.0;
                 // Round to two decimals; values BigDecimal cannot hold show as 0
@@ -44,14 +44,13 @@ public final class UploadUpdateTask implements Runnable {
                 uploadText.setText(format.format(rounded));
                 return;
             default:
-                // Rotates from downloadScore to uploadScore degrees around the image's centre (1
-                // is RELATIVE_TO_SELF) over 100 ms. The new animation replaces the owner's
-                // previous one.
-                this.owner.animation = new RotateAnimation(SpeedTestActivity.previousScore, SpeedTestActivity.currentScore, 1, 0.5f, 1, 0.5f);
+                // Rotates from previousScore to currentScore degrees around the image's centre
+                // over 100 ms. The new animation replaces the owner's previous one.
+                this.owner.animation = new RotateAnimation(SpeedTestActivity.previousScore, SpeedTestActivity.currentScore, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 this.owner.animation.setInterpolator(new LinearInterpolator());
                 this.owner.animation.setDuration(100);
                 this.owner.barImage.startAnimation(this.owner.animation);
-                this.owner.uploadText.setText(((DecimalFormat) this.owner.holder.decimalFormat).format(this.result.getRate()));
+                this.owner.uploadText.setText(this.owner.holder.decimalFormat.format(this.result.getRate()));
                 return;
         }
     }
