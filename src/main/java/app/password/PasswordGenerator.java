@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * The app's password generator. Each password is between minLength and maxLength characters long,
- * drawn only from the given sets, with at least getKind() characters from every set.
+ * drawn only from the given sets, with at least getMinCount() characters from every set.
  */
 public class PasswordGenerator {
     public final List<CharSource> sets;

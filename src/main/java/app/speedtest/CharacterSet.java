@@ -16,19 +16,19 @@ public enum CharacterSet implements CharSource {
     
     public final char[] chars;
 
-    private CharacterSet(char[] cArr) {
-        this.chars = cArr;
+    private CharacterSet(char[] chars) {
+        this.chars = chars;
     }
 
     /**
-     * Every constant reports kind 1.
+     * Every constant asks for at least one of its characters.
      */
-    @Override // app.password.CharSource
+    @Override
     public final int getMinCount() {
         return 1;
     }
 
-    @Override // app.password.CharSource
+    @Override
     public final char[] getChars() {
         return this.chars;
     }

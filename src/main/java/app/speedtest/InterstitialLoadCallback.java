@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
      * Failure callback: clears the target's interstitialAd so no earlier object stays held after a
      * failed load. The error argument is not read.
      */
-    @Override // w2.a_2
+    @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.type) {
             case 0:
@@ -103,62 +103,62 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     /**
-     * Success callback: every branch makes the same call, so type only matters inside setAd. obj
-     * must be an e3.a_2, or the cast throws before any field changes.
+     * Success callback: every branch makes the same call, so type only matters inside setAd. ad
+     * must be an InterstitialAd, or the cast throws before any field changes.
      */
-    @Override // w2.a_2
-    public final void onAdLoaded(Object obj) {
+    @Override
+    public final void onAdLoaded(Object ad) {
         switch (this.type) {
             case 0:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 1:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 2:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 3:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 4:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 5:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 6:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 7:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 8:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 9:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 10:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 11:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 12:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 13:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 14:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             case 15:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
             default:
-                setAd((InterstitialAd) obj);
+                setAd((InterstitialAd) ad);
                 return;
         }
     }

@@ -27,77 +27,77 @@ public final class MainNavClickListener implements View.OnClickListener {
     /**
      * Index 0 to 10 select the cases below. 11 and any other value open SpeedTestActivity.
      */
-    public MainNavClickListener(MainActivity mainActivity, int i) {
-        this.index = i;
-        this.activity = mainActivity;
+    public MainNavClickListener(MainActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                Intent intent = new Intent(this.activity.getApplicationContext(), WifiInfoActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the screen is already in the
-                // task, the activities above it are finished instead of stacking a second copy.
-                intent.addFlags(67108864);
-                this.activity.startActivity(intent);
+                Intent wifiInfoIntent = new Intent(this.activity.getApplicationContext(), WifiInfoActivity.class);
+                // If the screen is already in the task, the activities above it are finished
+                // instead of stacking a second copy.
+                wifiInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(wifiInfoIntent);
                 return;
             case 1:
-                Intent intent2 = new Intent(this.activity.getApplicationContext(), NetworkToolActivity.class);
-                intent2.addFlags(67108864);
-                this.activity.startActivity(intent2);
+                Intent networkToolIntent = new Intent(this.activity.getApplicationContext(), NetworkToolActivity.class);
+                networkToolIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(networkToolIntent);
                 return;
             case 2:
-                Intent intent3 = new Intent(this.activity.getApplicationContext(), SubNetCalculator.class);
-                intent3.addFlags(67108864);
-                this.activity.startActivity(intent3);
+                Intent subnetIntent = new Intent(this.activity.getApplicationContext(), SubNetCalculator.class);
+                subnetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(subnetIntent);
                 return;
             case 3:
                 // Cases 3 to 7 build the intent from the activity rather than the application
                 // context. Every launch goes through the activity, so no new-task flag is needed.
-                Intent intent7 = new Intent(this.activity, WifiSignalMeterActivity.class);
-                intent7.addFlags(67108864);
-                this.activity.startActivity(intent7);
+                Intent signalMeterIntent = new Intent(this.activity, WifiSignalMeterActivity.class);
+                signalMeterIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(signalMeterIntent);
                 return;
             case 4:
-                Intent intent8 = new Intent(this.activity, WifiListActivity.class);
-                intent8.addFlags(67108864);
-                this.activity.startActivity(intent8);
+                Intent wifiListIntent = new Intent(this.activity, WifiListActivity.class);
+                wifiListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(wifiListIntent);
                 return;
             case 5:
-                Intent intent9 = new Intent(this.activity, WhoUseWiFiMainActivity.class);
-                intent9.addFlags(67108864);
-                this.activity.startActivity(intent9);
+                Intent whoUsesWifiIntent = new Intent(this.activity, WhoUseWiFiMainActivity.class);
+                whoUsesWifiIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(whoUsesWifiIntent);
                 return;
             case 6:
-                Intent intent10 = new Intent(this.activity, RouterInfoActivity.class);
-                intent10.addFlags(67108864);
-                this.activity.startActivity(intent10);
+                Intent routerInfoIntent = new Intent(this.activity, RouterInfoActivity.class);
+                routerInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(routerInfoIntent);
                 return;
             case 7:
-                Intent intent11 = new Intent(this.activity, WiFiAnalyzerMainActivity.class);
-                intent11.addFlags(67108864);
-                this.activity.startActivity(intent11);
+                Intent analyzerIntent = new Intent(this.activity, WiFiAnalyzerMainActivity.class);
+                analyzerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(analyzerIntent);
                 return;
             case 8:
-                Intent intent4 = new Intent(this.activity.getApplicationContext(), ConfirmationActivity.class);
-                intent4.addFlags(67108864);
-                this.activity.startActivity(intent4);
+                Intent confirmationIntent = new Intent(this.activity.getApplicationContext(), ConfirmationActivity.class);
+                confirmationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(confirmationIntent);
                 return;
             case 9:
-                Intent intent5 = new Intent(this.activity.getApplicationContext(), RouterPasswordActivity.class);
-                intent5.addFlags(67108864);
-                this.activity.startActivity(intent5);
+                Intent routerPasswordIntent = new Intent(this.activity.getApplicationContext(), RouterPasswordActivity.class);
+                routerPasswordIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(routerPasswordIntent);
                 return;
             case 10:
-                Intent intent6 = new Intent(this.activity.getApplicationContext(), PasswordGeneratorActivity.class);
-                intent6.addFlags(67108864);
-                this.activity.startActivity(intent6);
+                Intent passwordGeneratorIntent = new Intent(this.activity.getApplicationContext(), PasswordGeneratorActivity.class);
+                passwordGeneratorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(passwordGeneratorIntent);
                 return;
             default:
-                Intent intent12 = new Intent(this.activity.getApplicationContext(), SpeedTestActivity.class);
-                intent12.addFlags(67108864);
-                this.activity.startActivity(intent12);
+                Intent speedTestIntent = new Intent(this.activity.getApplicationContext(), SpeedTestActivity.class);
+                speedTestIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.activity.startActivity(speedTestIntent);
                 return;
         }
     }

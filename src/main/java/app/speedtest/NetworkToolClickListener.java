@@ -11,12 +11,12 @@ public final class NetworkToolClickListener implements View.OnClickListener {
     public final int index;
     public final NetworkToolActivity activity;
 
-    public NetworkToolClickListener(NetworkToolActivity networkToolActivity, int i) {
-        this.index = i;
-        this.activity = networkToolActivity;
+    public NetworkToolClickListener(NetworkToolActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Index 0 opens the ping test and every other index opens the traceroute test. No flags
         // are set, so repeated taps stack new instances.

@@ -23,12 +23,12 @@ public final class PasswordGeneratorClickListener implements View.OnClickListene
     public final int index;
     public final PasswordGeneratorActivity activity;
 
-    public PasswordGeneratorClickListener(PasswordGeneratorActivity passwordGeneratorActivity, int i) {
-        this.index = i;
-        this.activity = passwordGeneratorActivity;
+    public PasswordGeneratorClickListener(PasswordGeneratorActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
@@ -87,7 +87,7 @@ public final class PasswordGeneratorClickListener implements View.OnClickListene
                     // The sets are rebuilt from the checkboxes on every press, so unchecking a box
                     // takes effect at once.
                     passwordGeneratorActivity.charSets = new ArrayList<>();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList passwords = new ArrayList();
                     if (passwordGeneratorActivity.lowerCaseCheckBox.isChecked()) {
                         passwordGeneratorActivity.charSets.add(CharacterSet.ALPHA_LOWER);
                     }
@@ -101,9 +101,9 @@ public final class PasswordGeneratorClickListener implements View.OnClickListene
                         passwordGeneratorActivity.charSets.add(CharacterSet.SPECIAL);
                     }
                     // With no box checked nothing is generated, and the list keeps its previous
-                    // contents. The 0 duration is Toast.LENGTH_SHORT.
+                    // contents.
                     if (passwordGeneratorActivity.charSets.size() <= 0) {
-                        Toast.makeText(passwordGeneratorActivity, "Please Select the length and atleast one parameter", 0).show();
+                        Toast.makeText(passwordGeneratorActivity, "Please Select the length and atleast one parameter", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             int length = passwordGeneratorActivity.passwordLength;
@@ -114,23 +114,23 @@ public final class PasswordGeneratorClickListener implements View.OnClickListene
                             // Generates as many passwords as the chosen length
                             for (int i = 0; i < length; i++) {
                                 try {
-                                    char[] cArr = generator.generate();
+                                    char[] password = generator.generate();
                                     // A failed call is logged and skipped, so the list can hold
                                     // fewer than length entries, e.g. 8 requested and 7 shown.
-                                    arrayList.add(new String(cArr));
+                                    passwords.add(new String(password));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                             // A new adapter replaces the old one each time, dropping the passwords
                             // from the previous press.
-                            passwordGeneratorActivity.passwordList.setAdapter(new PasswordAdapter(passwordGeneratorActivity, arrayList));
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                            passwordGeneratorActivity.passwordList.setAdapter(new PasswordAdapter(passwordGeneratorActivity, passwords));
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
         }

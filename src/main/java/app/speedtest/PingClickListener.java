@@ -14,13 +14,13 @@ public final class PingClickListener implements View.OnClickListener {
     public final EditText input;
     public final CheckBox checkBox;
 
-    public PingClickListener(PingTestActivity pingTestActivity, EditText editText, CheckBox checkBox) {
-        this.activity = pingTestActivity;
-        this.input = editText;
+    public PingClickListener(PingTestActivity activity, EditText input, CheckBox checkBox) {
+        this.activity = activity;
+        this.input = input;
         this.checkBox = checkBox;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Text and checkbox are read at tap time. SERIAL_EXECUTOR runs one task at a time in
         // submission order, so repeated taps queue rather than overlap. The text is passed

@@ -12,30 +12,30 @@ public final class RouterPasswordTextWatcher implements TextWatcher {
     public final int index;
     public final RouterPasswordActivity activity;
 
-    public RouterPasswordTextWatcher(RouterPasswordActivity routerPasswordActivity, int i) {
-        this.index = i;
-        this.activity = routerPasswordActivity;
+    public RouterPasswordTextWatcher(RouterPasswordActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
-    @Override // android.text.TextWatcher
-    public final void afterTextChanged(Editable editable) {
+    @Override
+    public final void afterTextChanged(Editable text) {
     }
 
-    @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.index) {
             case 0:
                 // Both fields are trimmed, so "  ab " is stored as "ab". Each change re-filters
                 // with both current values, so the other field's last text is kept.
-                this.activity.searchQuery = charSequence.toString().trim();
+                this.activity.searchQuery = text.toString().trim();
                 this.activity.routerAdapter.filter(this.activity.searchQuery, this.activity.searchFilter);
                 return;
             default:
-                this.activity.searchFilter = charSequence.toString().trim();
+                this.activity.searchFilter = text.toString().trim();
                 this.activity.routerAdapter.filter(this.activity.searchQuery, this.activity.searchFilter);
                 return;
         }

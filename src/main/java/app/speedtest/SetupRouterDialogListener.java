@@ -18,28 +18,28 @@ public final class SetupRouterDialogListener implements DialogInterface.OnClickL
     public final EditText userInput;
 
     /**
-     * realm and domain are always null. user and password hold the constructor strings, the host
-     * and realm of the authentication request.
+     * realm and domain are always null. authHost and authRealm hold the host and realm of the
+     * authentication request.
      */
-    public SetupRouterDialogListener(SetupRouterActivity setupRouterActivity, EditText editText, EditText editText2, String str, String str2, final HttpAuthHandler httpAuthHandler) {
-        this.activity = setupRouterActivity;
-        this.userInput = editText;
-        this.passwordInput = editText2;
-        this.authHost = str;
-        this.authRealm = str2;
+    public SetupRouterDialogListener(SetupRouterActivity activity, EditText userInput, EditText passwordInput, String authHost, String authRealm, final HttpAuthHandler handler) {
+        this.activity = activity;
+        this.userInput = userInput;
+        this.passwordInput = passwordInput;
+        this.authHost = authHost;
+        this.authRealm = authRealm;
         this.realm = null;
         this.domain = null;
-        this.handler = httpAuthHandler;
+        this.handler = handler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String obj = this.userInput.getText().toString();
-        String obj2 = this.passwordInput.getText().toString();
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String username = this.userInput.getText().toString();
+        String password = this.passwordInput.getText().toString();
         // Saves the typed user and password for the request's host and realm, and the handler
         // below proceeds with them.
-        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.authHost, this.authRealm, obj, obj2);
-        this.handler.proceed(obj, obj2);
+        SetupRouterActivity.webView.setHttpAuthUsernamePassword(this.authHost, this.authRealm, username, password);
+        this.handler.proceed(username, password);
         // The progress bar shows only after the request has been resumed.
         this.activity.progressBar.setVisibility(View.VISIBLE);
     }

@@ -29,46 +29,46 @@ public final class TraceRouteAdapter extends BaseAdapter {
         return this.activity.traceList.size();
     }
 
-    public final Object getItem(int i) {
-        return (TraceHop) this.activity.traceList.get(i);
+    public final Object getItem(int position) {
+        return this.activity.traceList.get(position);
     }
 
     /**
      * The position doubles as the ID, so IDs shift whenever the list changes.
      */
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        ResultViewHolder resultViewHolder;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ResultViewHolder holder;
         // A row is inflated only when no recycled view is passed in. A recycled row always carries
         // its ResultViewHolder in its tag.
         if (view == null) {
             // Inflated without a parent, so the root element's layout parameters are not applied.
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_list_trace, null);
-            resultViewHolder = new ResultViewHolder();
-            resultViewHolder.numberText = (TextView) view.findViewById(R.id.textViewNumber);
-            resultViewHolder.ipText = (TextView) view.findViewById(R.id.textViewIp);
-            resultViewHolder.timeText = (TextView) view.findViewById(R.id.textViewTime);
-            resultViewHolder.statusImage = (ImageView) view.findViewById(R.id.imageViewStatusPing);
-            view.setTag(resultViewHolder);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_list_trace, null);
+            holder = new ResultViewHolder();
+            holder.numberText = (TextView) view.findViewById(R.id.textViewNumber);
+            holder.ipText = (TextView) view.findViewById(R.id.textViewIp);
+            holder.timeText = (TextView) view.findViewById(R.id.textViewTime);
+            holder.statusImage = (ImageView) view.findViewById(R.id.imageViewStatusPing);
+            view.setTag(holder);
         } else {
-            resultViewHolder = (ResultViewHolder) view.getTag();
+            holder = (ResultViewHolder) view.getTag();
         }
-        TraceHop traceHop = (TraceHop) this.activity.traceList.get(i);
+        TraceHop traceHop = (TraceHop) this.activity.traceList.get(position);
         // Rows alternate backgrounds: odd positions use table_odd_lines, and even positions,
         // starting at 0, use table_pair_lines.
-        view.setBackgroundResource(i % 2 == 1 ? R.drawable.table_odd_lines : R.drawable.table_pair_lines);
+        view.setBackgroundResource(position % 2 == 1 ? R.drawable.table_odd_lines : R.drawable.table_pair_lines);
         if (traceHop.successful) {
-            resultViewHolder.statusImage.setImageResource(R.drawable.check);
+            holder.statusImage.setImageResource(R.drawable.check);
         } else {
-            resultViewHolder.statusImage.setImageResource(R.drawable.cross);
+            holder.statusImage.setImageResource(R.drawable.cross);
         }
         // Shows the zero-based list position, not a number taken from TraceHop.
-        resultViewHolder.numberText.setText("" + i);
-        resultViewHolder.ipText.setText(traceHop.hostName + " (" + traceHop.ipAddress + ")");
-        resultViewHolder.timeText.setText(traceHop.elapsedTime + "ms");
+        holder.numberText.setText("" + position);
+        holder.ipText.setText(traceHop.hostName + " (" + traceHop.ipAddress + ")");
+        holder.timeText.setText(traceHop.elapsedTime + "ms");
         return view;
     }
 }
