@@ -65,7 +65,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     public final Object target;
 
     /**
-     * Defaults to a PoolState that uses minutes, with kind 18.
+     * Defaults to a RealConnectionPool that uses minutes, with kind 18.
      */
     public NativeAdBinder() {
         this(TimeUnit.MINUTES);
@@ -74,8 +74,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
 
     @Override
     public final void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
-        // Closing a submenu also closes its root menu, before the callback of the target's r is
-        // told.
+        // Closing a submenu also closes its root menu, before the target's mCallback is told.
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
@@ -88,7 +87,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     @Override
     public final void onSuccess(Object obj) {
         // This runs when the webview starts; the success event and the ready flag are written only
-        // while flag y8 is on.
+        // while flag webViewInitRetryEnabled is on.
         WebViewInitResult result = (WebViewInitResult) obj;
         AdLog.info("Initialized webview successfully for SDKCore.");
         AdFlag flag = AdFlags.webViewInitRetryEnabled;
@@ -96,7 +95,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         if (((Boolean) registry.flags.get(flag)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
             EventReporter.report(generator.eventSink, generator.eventContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
-            // Once webViewReady is true, later failures in l0 are still reported but no longer
+            // Once webViewReady is true, onFailure still reports later failures but no longer
             // retried.
             generator.webViewReady.set(true);
         }
@@ -181,11 +180,11 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
         Object obj = this.target;
-        // For the target's p this returns false without asking the callback.
+        // For the target's mMenu this returns false without asking the callback.
         if (menu == ((BaseMenuPresenter) obj).mMenu) {
             return false;
         }
-        // A menu that gets this far must be a SubMenuModel with a non-null item, or the cast or
+        // A menu that gets this far must be a SubMenuBuilder with a non-null item, or the cast or
         // this check throws.
         Objects.requireNonNull(((SubMenuBuilder) menu).mItem);
         MenuCallback callback = ((BaseMenuPresenter) this.target).mCallback;
@@ -198,13 +197,14 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     public final void onOverlayEvent(OverlayEvent event) {
         OverlayController controller = (OverlayController) this.target;
         Objects.requireNonNull(controller);
-        String str = event.sessionId;
-        // A non-empty event.b becomes the session id unless flag H9 is on. This happens before the
-        // switch, so an 8157 event clears the id right after setting it.
-        if (!TextUtils.isEmpty(str)) {
+        String sessionId = event.sessionId;
+        // A non-empty event.sessionId becomes the session id unless flag overlayKeepsSessionId
+        // is on. This happens before the switch, so an 8157 event clears the id right after
+        // setting it.
+        if (!TextUtils.isEmpty(sessionId)) {
             AdFlag flag = AdFlags.overlayKeepsSessionId;
             if (!((Boolean) FlagRegistry.INSTANCE.flags.get(flag)).booleanValue()) {
-                controller.sessionId = str;
+                controller.sessionId = sessionId;
             }
         }
         // Codes not listed are ignored. 8160 to 8162 all send the same failure event, with the
@@ -227,9 +227,9 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             case 8160:
             case 8161:
             case 8162:
-                HashMap hashMap = new HashMap();
-                hashMap.put("error", String.valueOf(event.code));
-                controller.sendEventWithParams("onLMDOverlayFailedToOpen", hashMap);
+                HashMap params = new HashMap();
+                params.put("error", String.valueOf(event.code));
+                controller.sendEventWithParams("onLMDOverlayFailedToOpen", params);
                 return;
             default:
                 return;
@@ -354,10 +354,10 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         // A missing icon is GONE and gives up its space. The other missing assets below use
         // INVISIBLE, which keeps their space.
         if (icon == null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             ((ImageView) iconView).setImageDrawable(icon.drawable);
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         String price;
         try {
@@ -369,9 +369,9 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         // Price, store, rating and advertiser are each read once to choose visibility and again to
         // get the value shown.
         if (price == null) {
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else {
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             String priceText;
             try {
                 priceText = adData.getPrice();
@@ -389,9 +389,9 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             store = null;
         }
         if (store == null) {
-            storeView.setVisibility(4);
+            storeView.setVisibility(View.INVISIBLE);
         } else {
-            storeView.setVisibility(0);
+            storeView.setVisibility(View.VISIBLE);
             String storeText;
             try {
                 storeText = adData.getStore();
@@ -411,7 +411,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             rating = null;
         }
         if (rating == null) {
-            starsView.setVisibility(4);
+            starsView.setVisibility(View.INVISIBLE);
         } else {
             Double ratingValue;
             try {
@@ -422,7 +422,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
                 ratingValue = null;
             }
             ((RatingBar) starsView).setRating(ratingValue.floatValue());
-            starsView.setVisibility(0);
+            starsView.setVisibility(View.VISIBLE);
         }
         String advertiser;
         try {
@@ -432,7 +432,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
             advertiser = null;
         }
         if (advertiser == null) {
-            advertiserView.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
             String advertiserText;
             try {
@@ -442,15 +442,15 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
                 advertiserText = null;
             }
             ((TextView) advertiserView).setText(advertiserText);
-            advertiserView.setVisibility(0);
+            advertiserView.setVisibility(View.VISIBLE);
         }
         // These settings take effect last. Body, store and price are never shown, and stars and
         // the advertiser are always shown, whatever was set above.
-        bodyView.setVisibility(8);
-        starsView.setVisibility(0);
-        advertiserView.setVisibility(0);
-        storeView.setVisibility(8);
-        priceView.setVisibility(8);
+        bodyView.setVisibility(View.GONE);
+        starsView.setVisibility(View.VISIBLE);
+        advertiserView.setVisibility(View.VISIBLE);
+        storeView.setVisibility(View.GONE);
+        priceView.setVisibility(View.GONE);
         // setNativeAd comes after every asset view has been filled and registered.
         nativeAdView.setNativeAd(nativeAd);
         // Clearing first keeps a single ad in the container when ads load repeatedly.
@@ -472,14 +472,14 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     }
 
     public NativeAdBinder(TimeUnit timeUnit) {
-        // The PoolState is built on TaskScheduler.INSTANCE with the given unit.
+        // The RealConnectionPool is built on TaskRunner.INSTANCE with the given unit.
         this(new RealConnectionPool(TaskRunner.INSTANCE, timeUnit));
         kind=18;
     }
 
-    public NativeAdBinder(RealConnectionPool poolState) {
+    public NativeAdBinder(RealConnectionPool connectionPool) {
         this.kind=18;
-        this.target = poolState;
+        this.target = connectionPool;
     }
 
     public NativeAdBinder(EventHandler eventHandler) {

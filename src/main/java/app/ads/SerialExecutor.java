@@ -39,7 +39,7 @@ public final class SerialExecutor implements Executor {
         }
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable runnable) {
         synchronized (this.lock) {
             this.tasks.add(new WorkTaskRunnable(this, runnable, 9));
