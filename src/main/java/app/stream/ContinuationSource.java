@@ -45,18 +45,18 @@ public final class ContinuationSource implements Source {
                     length = left = Util.readMedium(source);
                     // The first byte is the frame type, kept in this local and checked below. The
                     // second byte goes into the flags field.
-                    int flags = source.readByte() & 0xff;
+                    int type = source.readByte() & 0xff;
                     this.flags = source.readByte() & 0xff;
 
                     if (Http2Reader.logger.isLoggable(Level.FINE)) {
-                        Http2Reader.logger.fine(Http2.frameLog(true, streamId, length, flags, this.flags));
+                        Http2Reader.logger.fine(Http2.frameLog(true, streamId, length, type, this.flags));
                     }
 
                     // HTTP/2 reserves the top bit of the stream id, so it is masked off.
-                    int shift = source.readInt() & 0x7fffffff;
-                    streamId = shift;
-                    if (flags != 9) throw new IOException(flags + " != TYPE_CONTINUATION");
-                    if (shift != previousStreamId) throw new IOException("TYPE_CONTINUATION streamId changed");
+                    int nextStreamId = source.readInt() & 0x7fffffff;
+                    streamId = nextStreamId;
+                    if (type != 9) throw new IOException(type + " != TYPE_CONTINUATION");
+                    if (nextStreamId != previousStreamId) throw new IOException("TYPE_CONTINUATION streamId changed");
                     // A zero-length frame sends this call back to case 0.
                     return read(sink, byteCount);
 
@@ -67,7 +67,7 @@ public final class ContinuationSource implements Source {
                     return read;
             }
         } catch (Throwable thrown) {
-            // Lets the IOExceptions above escape even though r does not declare them.
+            // Lets the IOExceptions above escape even though read does not declare them.
             throw sneakyThrow(thrown);
         }
     }

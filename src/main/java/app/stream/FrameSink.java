@@ -34,8 +34,8 @@ public final class FrameSink implements Sink {
         synchronized (stream) {
             stream.writeTimeout.enter();
             try {
-                // Blocks while stream.c has reached stream.d. The wait ends if finished or closed
-                // is set, or stream.f() is non-null.
+                // Blocks while the write window is used up. The wait ends if finished or closed
+                // is set, or stream.getErrorCode() is non-null.
                 while (stream.writeBytesTotal >= stream.writeBytesMaximum
                         && !finished
                         && !closed
@@ -46,11 +46,11 @@ public final class FrameSink implements Sink {
                 stream.writeTimeout.exitAndThrowIfTimedOut();
             }
             stream.checkOutNotClosed();
-            // Capped by both the gap and the buffered bytes. With d - c = 1000 and 20000 bytes
+            // Capped by both the window left and the buffered bytes. With 1000 left and 20000 bytes
             // buffered, 1000 bytes go out.
             toWrite = Math.min(stream.writeBytesMaximum - stream.writeBytesTotal, buffer.size);
             stream.writeBytesTotal += toWrite;
-            // The finish flag is kept only if this frame empties the buffer and stream.f() is
+            // The finish flag is kept only if this frame empties the buffer and its error code is
             // null.
             outFinished = outFinished && toWrite == buffer.size && stream.getErrorCode() == null;
         }

@@ -51,13 +51,13 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         NativeAdBinder listener = behavior.listener;
         if (listener != null) {
-            Object obj = listener.target;
+            Object bar = listener.target;
             // State 0 resumes the bar's timeout, but only if the bar is still current and was
             // paused. States 1 and 2 pause it, so the timeout stays stopped while a drag is in
             // progress.
             if (state == 0) {
                 SnackbarManager manager = SnackbarManager.getInstance();
-                SnackbarManager.Callback callback = ((BaseTransientBottomBar) obj).managerCallback;
+                SnackbarManager.Callback callback = ((BaseTransientBottomBar) bar).managerCallback;
                 // The current check and the paused flag update happen under one lock, so the
                 // current record cannot change between them.
                 synchronized (manager.lock) {
@@ -70,8 +70,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                     }
                 }
             } else if (state == 1 || state == 2) {
-                SnackbarManager manager2 = SnackbarManager.getInstance();
-                manager2.pauseTimeout(((BaseTransientBottomBar) obj).managerCallback);
+                SnackbarManager manager = SnackbarManager.getInstance();
+                manager.pauseTimeout(((BaseTransientBottomBar) bar).managerCallback);
             }
         }
     }
@@ -166,10 +166,10 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         // While a pointer holds the view, no other pointer can capture it. The holding pointer, or
-        // any pointer when none holds it, still has to pass behavior.s.
-        int i = this.activePointerId;
-        if (i != -1) {
-            if (i != pointerId) {
+        // any pointer when none holds it, still has to pass behavior.canSwipeDismissView.
+        int holdingPointerId = this.activePointerId;
+        if (holdingPointerId != -1) {
+            if (holdingPointerId != pointerId) {
                 return false;
             }
             return behavior.canSwipeDismissView(child);
