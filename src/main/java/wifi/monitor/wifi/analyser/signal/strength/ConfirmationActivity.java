@@ -84,10 +84,10 @@ public class ConfirmationActivity extends AppCompatActivity {
             this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
             // A failure to start the interstitial load is caught so the rest of onResume still
-            // completes. The load result goes to ActivityFieldSetter.
+            // completes. The load result goes to InterstitialLoadCallback.
             try {
-                AdRequest.Builder builder2 = new AdRequest.Builder(9);
-                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new InterstitialLoadCallback(this, 0));
+                AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialAdBuilder), new InterstitialLoadCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,19 +147,19 @@ public class ConfirmationActivity extends AppCompatActivity {
             onBackPressed();
             return true;
         } else if (id == R.id.change_consent) {
-            Intent alert4 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
             // activities above it are cleared.
-            alert4.addFlags(67108864);
-            startActivity(alert4);
+            changeConsentIntent.addFlags(67108864);
+            startActivity(changeConsentIntent);
             return false;
 
 
         } else if (id == R.id.contact) {
-            String[] TO = new String[]{"support@app.example"};
+            String[] recipients = new String[]{"support@app.example"};
             Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-            boolean z = ApplicationClass.adsAllowed;
-            emailIntent.putExtra("android.intent.extra.EMAIL", TO);
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(emailIntent, null));

@@ -151,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
                         // A true rationale means the user refused without blocking further
                         // prompts, so asking again is still possible. False means no prompt will
                         // appear, so the dialog points to settings instead.
-                        boolean permissionDenied = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
-                        if (permissionDenied) {
+                        boolean showRationale = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
+                        if (showRationale) {
                             Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
                             ActivityCompat.requestPermissions(MainActivity.this, permissions, requestCode);
                         } else {
@@ -189,14 +189,14 @@ public class MainActivity extends AppCompatActivity {
             locationPermissionGranted = false;
         }
         if (locationPermissionGranted) {
-            LocationManager mLocManager = (LocationManager) getSystemService("location");
+            LocationManager locationManager = (LocationManager) getSystemService("location");
             boolean isLocationEnabled = false;
             // LocationManager.isLocationEnabled exists from API 28. Below that the GPS or network
             // provider being on counts.
             if (Build.VERSION.SDK_INT >= 28) {
-                isLocationEnabled = mLocManager.isLocationEnabled();
+                isLocationEnabled = locationManager.isLocationEnabled();
             } else {
-                isLocationEnabled = mLocManager.isProviderEnabled("gps") || mLocManager.isProviderEnabled("network");
+                isLocationEnabled = locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
             }
             if (!isLocationEnabled) {
                 Dialog dialog = new Dialog(this);
@@ -262,19 +262,19 @@ public class MainActivity extends AppCompatActivity {
             onBackPressed();
             return true;
         } else if (id == R.id.change_consent) {
-            Intent alert4 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
             // activities above it are cleared.
-            alert4.addFlags(67108864);
-            startActivity(alert4);
+            changeConsentIntent.addFlags(67108864);
+            startActivity(changeConsentIntent);
             return false;
 
 
         } else if (id == R.id.contact) {
-            String[] TO = new String[]{"support@app.example"};
+            String[] recipients = new String[]{"support@app.example"};
             Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-            boolean z = ApplicationClass.adsAllowed;
-            emailIntent.putExtra("android.intent.extra.EMAIL", TO);
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(emailIntent, null));

@@ -77,7 +77,7 @@ public class NetworkToolActivity
                         && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     // While interstitialAd is null, back always goes through exitActivity. The
                     // callback gets tag 2 here (4 in PingTestActivity, 5 in
-                    // RouterPasswordActivity) and is attached before c(this) is called.
+                    // RouterPasswordActivity) and is attached before show(this) is called.
                     interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(2,this));
                     interstitialAd.show(this);
                     // Stays false until exitActivity sets it back to true.
@@ -206,11 +206,11 @@ public class NetworkToolActivity
                     //AdMob interstitial ad logic goes here
                     try {
                         AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
-                        AdRequest adRequest = new AdRequest(interstitialAdBuilder);
+                        AdRequest interstitialAdRequest = new AdRequest(interstitialAdBuilder);
                         // The load callback gets this activity and tag 1. Exceptions thrown while
                         // starting the load are only logged and leave the banner in place.
                         InterstitialAd.load(this,"ca-app-pub-0000000000000000/1111111111",
-                                adRequest,new InterstitialLoadCallback(this,1));
+                                interstitialAdRequest,new InterstitialLoadCallback(this,1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -81,7 +81,7 @@ public class PingTestActivity
                     if (interstitialAd != null
                             && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         // While interstitialAd is null, back always goes through exitActivity. The
-                        // callback gets tag 4 and is attached before c(this) is called.
+                        // callback gets tag 4 and is attached before show(this) is called.
                         interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(4,this));
                         interstitialAd.show(this);
                         // Stays false until exitActivity sets it back to true.

@@ -127,7 +127,7 @@ public class RouterPasswordActivity
                         if (interstitialAd != null
                                 && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
-                            // callback gets tag 5 and is attached before c(this) is called.
+                            // callback gets tag 5 and is attached before show(this) is called.
                             interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(5,this));
                             interstitialAd.show(this);
                             // Stays false until exitActivity sets it back to true.

@@ -127,13 +127,13 @@ public class SpeedTestActivity extends AppCompatActivity {
         ConnectivityManager connectionManager = (ConnectivityManager) getSystemService("connectivity");
         // Types 1 and 0 are Wi-Fi and mobile; either lookup may return null, so both are checked
         // before use.
-        NetworkInfo ninfo = connectionManager.getNetworkInfo(1);
-        NetworkInfo ninfo2 = connectionManager.getNetworkInfo(0);
-        if (ninfo != null && ninfo.isConnectedOrConnecting()) {
+        NetworkInfo wifiInfo = connectionManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectionManager.getNetworkInfo(0);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             // Wi-Fi wins when both are up; getSSID usually wraps the name in quotes, and it is
             // shown as returned.
             networkText.setText(((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
-        } else if (ninfo2 != null && ninfo2.isConnectedOrConnecting()) {
+        } else if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             // Over mobile data, the carrier name from TelephonyManager is shown instead.
             networkText.setText(((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
         } else {
@@ -179,17 +179,17 @@ public class SpeedTestActivity extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                refresh.addFlags(67108864);
-                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+                Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.addFlags(67108864);
+                startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
             Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            String[] strArr = new String[]{"contact@app.example"};
-            email.putExtra("android.intent.extra.EMAIL", strArr);
+            String[] recipients = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", recipients);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(email, null));
@@ -222,7 +222,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume starts a new SpeedTestThread and replaces the field with it.
+        // Every resume starts a new ServerListLoader and replaces the field with it.
         this.serverListLoader = new ServerListLoader();
         this.serverListLoader.start();
         // With REMOVE_ADS set or no network, the ad slot

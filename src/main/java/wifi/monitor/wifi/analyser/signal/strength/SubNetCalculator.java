@@ -113,17 +113,17 @@ public class SubNetCalculator extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                refresh.addFlags(67108864);
-                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+                Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.addFlags(67108864);
+                startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
             Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            String[] strArr = new String[]{"contact@app.example"};
-            email.putExtra("android.intent.extra.EMAIL", strArr);
+            String[] recipients = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", recipients);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(email, null));
@@ -213,6 +213,6 @@ public class SubNetCalculator extends AppCompatActivity {
         }
         viewPager.mOnPageChangeListeners.add(pageChangeListener);
         // Linked last, after the pager has its adapter and the listener above.
-        tabLayout.addTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
     }
 }

@@ -111,11 +111,11 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 			final ConnectivityManager connMgr = (ConnectivityManager)
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-			boolean isMobileConn = false;
+			boolean isConnected = false;
 			if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-				isMobileConn = true;
+				isConnected = true;
 			}
-			if(isMobileConn)
+			if(isConnected)
 			{
 				Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()) );
 				// CLEAR_TOP removes activities above an existing instance of the target, and
@@ -136,7 +136,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 		if(id == R.id.contact)
 		{
 			Intent intent = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
-			boolean c=ApplicationClass.adsAllowed;
+			boolean adsAllowed=ApplicationClass.adsAllowed;
 			intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{"contact@mail.example"});
 			intent.putExtra(Intent.EXTRA_SUBJECT, "");
 			intent.putExtra(Intent.EXTRA_TEXT   , "");
@@ -150,11 +150,11 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 			final ConnectivityManager connMgr = (ConnectivityManager)
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-			boolean isMobileConn = false;
+			boolean isConnected = false;
 			if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-				isMobileConn = true;
+				isConnected = true;
 			}
-			if(isMobileConn)
+			if(isConnected)
 			{
 				Intent sendIntent = AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
 				String msg="Hi! I'm using Open Wifi Connect. Check it out:"+"http://play.google.com/store/apps/details?id=" + getPackageName();
@@ -194,7 +194,7 @@ public class TraceRouteTestActivity extends AppCompatActivity {
 	}
 	/**
 	 * An interstitial is shown only when the store flag is set, REMOVE_ADS is clear, an ad has
-	 * been loaded and the b0_2 check passes. Every other path goes straight to exitActivity.
+	 * been loaded and the lifecycle check passes. Every other path goes straight to exitActivity.
 	 */
 	@Override
 	public final void onBackPressed() {

@@ -78,33 +78,33 @@ public class ViewSavePasswords extends AppCompatActivity {
         // created again.
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 
-        ArrayList<SavedPassword> savedPasswords2 = new ArrayList<>();
-        SavedPassword sb;
+        ArrayList<SavedPassword> savedPasswords = new ArrayList<>();
+        SavedPassword savedPassword;
 
         // Columns are read by position (0 id, 1 password, 2 dateTime), so select * maps correctly only
         // while the table keeps that column order. ORDER BY id DESC puts the highest id first, so
         // ids 1, 2, 3 show as 3, 2, 1.
-        Cursor res = db.rawQuery("select * from " + "tbl_savePassword" + " ORDER BY " + "id" + " DESC", null);
-        res.moveToFirst();
+        Cursor cursor = db.rawQuery("select * from " + "tbl_savePassword" + " ORDER BY " + "id" + " DESC", null);
+        cursor.moveToFirst();
 
         // On an empty table moveToFirst fails and isAfterLast is already true, so the loop is
         // skipped and the adapter gets an empty list.
-        while (!res.isAfterLast()) {
-            sb = new SavedPassword();
+        while (!cursor.isAfterLast()) {
+            savedPassword = new SavedPassword();
             // The id is read as text and parsed. A null or non-numeric value throws
             // NumberFormatException out of onCreate.
-            sb.id = Integer.parseInt(res.getString(0));
-            sb.password = res.getString(1);
-            sb.dateTime = res.getString(2);
+            savedPassword.id = Integer.parseInt(cursor.getString(0));
+            savedPassword.password = cursor.getString(1);
+            savedPassword.dateTime = cursor.getString(2);
 
-            savedPasswords2.add(sb);
-            res.moveToNext();
+            savedPasswords.add(savedPassword);
+            cursor.moveToNext();
         }
         // Closed only after every row has been copied into SavedPassword objects, so the adapter
         // never holds the cursor.
-        res.close();
+        cursor.close();
 
-        passwordAdapter = new ResultsAdapter(this, savedPasswords2, 0);
+        passwordAdapter = new ResultsAdapter(this, savedPasswords, 0);
 
 
         getApplicationContext();
@@ -144,7 +144,7 @@ public class ViewSavePasswords extends AppCompatActivity {
             return true;
         } else if (id == R.id.contact) {
             Intent intent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-             boolean check=ApplicationClass.adsAllowed;
+             boolean adsAllowed=ApplicationClass.adsAllowed;
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
             intent.putExtra("android.intent.extra.SUBJECT", "");
             intent.putExtra("android.intent.extra.TEXT", "");
@@ -184,7 +184,7 @@ public class ViewSavePasswords extends AppCompatActivity {
 
     /**
      * An interstitial is shown only when the store flag is set, REMOVE_ADS is clear, an ad has
-     * been loaded and the b0_2 check passes. Every other path goes straight to exitActivity.
+     * been loaded and the lifecycle check passes. Every other path goes straight to exitActivity.
      */
     @Override
     public final void onBackPressed() {
@@ -194,7 +194,6 @@ public class ViewSavePasswords extends AppCompatActivity {
                 if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
-                    InterstitialAd interstitialAd = this.interstitialAd;
                     if (interstitialAd != null) {
                         // The callback is attached before show() so it is in place for the ad's
                         // events.

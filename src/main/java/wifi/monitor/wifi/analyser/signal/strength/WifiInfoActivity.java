@@ -83,9 +83,9 @@ public class WifiInfoActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back leaves through exitActivity on every path but one. That path needs d_2.l true for
-        // GOOGLE_PLAY_STORE_USER_ONLY and false for REMOVE_ADS, interstitialAd set, and the
-        // j_2.STARTED check passing. It passes ActivityTask 11 to interstitialAd.b and sets
+        // Back leaves through exitActivity on every path but one. That path needs
+        // GOOGLE_PLAY_STORE_USER_ONLY set, REMOVE_ADS clear, interstitialAd set and the process
+        // lifecycle at least STARTED. It shows the ad with FullScreenAdCallback 11 and sets
         // ApplicationClass.adsAllowed to false instead of calling exitActivity.
         if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
             if (!AppUtils.getFlag("REMOVE_ADS")) {
@@ -142,9 +142,9 @@ public class WifiInfoActivity extends AppCompatActivity {
             this.linkSpeed = String.valueOf(connectionInfo.getLinkSpeed()) + " Mbps";
             // The builder starts with a space, so macAddress always begins with one, e.g. "
             // 0A:1B:2C:3D:4E:5F".
-            StringBuilder sb = new StringBuilder(" ");
+            StringBuilder macBuilder = new StringBuilder(" ");
             // hardware address of wlan0; placeholder if there is no such interface
-            String str = "02:00:00:00:00:00";
+            String mac = "02:00:00:00:00:00";
             try {
                 Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
                 while (true) {
@@ -153,69 +153,69 @@ public class WifiInfoActivity extends AppCompatActivity {
                     }
                     NetworkInterface networkInterface = (NetworkInterface) it.next();
                     // Only the interface named wlan0, in any letter case, is used, and the first
-                    // match ends the search. If wlan0 exists but reports no hardware address, str
+                    // match ends the search. If wlan0 exists but reports no hardware address, mac
                     // becomes empty rather than the placeholder.
                     if (networkInterface.getName().equalsIgnoreCase("wlan0")) {
                         byte[] hardwareAddress = networkInterface.getHardwareAddress();
                         if (hardwareAddress == null) {
-                            str = "";
+                            mac = "";
                             break;
                         }
-                        StringBuilder sb2 = new StringBuilder();
+                        StringBuilder hexBuilder = new StringBuilder();
                         for (byte b : hardwareAddress) {
                             // %02X treats a Byte as unsigned, so -1 prints as "FF". Each byte
                             // gives two uppercase hex digits and a colon.
-                            sb2.append(String.format("%02X:", new Object[]{Byte.valueOf(b)}));
+                            hexBuilder.append(String.format("%02X:", new Object[]{Byte.valueOf(b)}));
                         }
                         // Drops the trailing colon, so six bytes give 17 characters. The length
                         // check covers a zero-length address.
-                        if (sb2.length() > 0) {
-                            sb2.deleteCharAt(sb2.length() - 1);
+                        if (hexBuilder.length() > 0) {
+                            hexBuilder.deleteCharAt(hexBuilder.length() - 1);
                         }
-                        str = sb2.toString();
+                        mac = hexBuilder.toString();
                         break;
                     }
                 }
             } catch (Exception unused) {
                 // Any failure while listing interfaces falls back to the placeholder.
-                str = "02:00:00:00:00:00";
+                mac = "02:00:00:00:00:00";
             }
-            sb.append(str);
-            this.macAddress = sb.toString();
-            String str2 = null;
+            macBuilder.append(mac);
+            this.macAddress = macBuilder.toString();
+            String classfulNetmask = null;
             try {
-                for (InterfaceAddress broadcast : NetworkInterface.getByInetAddress(InetAddress.getByName(this.phoneIp)).getInterfaceAddresses()) {
-                    InetAddress broadcast2 = broadcast.getBroadcast();
-                    if (broadcast2 != null) {
-                        broadcast2.toString().replace("/", "");
+                for (InterfaceAddress interfaceAddress : NetworkInterface.getByInetAddress(InetAddress.getByName(this.phoneIp)).getInterfaceAddresses()) {
+                    InetAddress broadcast = interfaceAddress.getBroadcast();
+                    if (broadcast != null) {
+                        broadcast.toString().replace("/", "");
                     }
                 }
             } catch (UnknownHostException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // classful netmask derived from the first octet of the phone's address
             try {
-                int parseInt = Integer.parseInt(this.phoneIp.split("\\.")[0]);
-                str2 = "255.0.0.0";
-                if (parseInt > 127) {
-                    if (parseInt >= 128 && parseInt <= 191) {
-                        str2 = "255.255.0.0";
-                    } else if (parseInt >= 192 && parseInt <= 223) {
-                        str2 = "255.255.255.0";
-                    } else if (parseInt >= 224 && parseInt <= 239) {
-                        str2 = "255.0.0.0";
-                    } else if (parseInt >= 240 && parseInt <= 254) {
-                        str2 = "255.0.0.0";
+                int firstOctet = Integer.parseInt(this.phoneIp.split("\\.")[0]);
+                classfulNetmask = "255.0.0.0";
+                if (firstOctet > 127) {
+                    if (firstOctet >= 128 && firstOctet <= 191) {
+                        classfulNetmask = "255.255.0.0";
+                    } else if (firstOctet >= 192 && firstOctet <= 223) {
+                        classfulNetmask = "255.255.255.0";
+                    } else if (firstOctet >= 224 && firstOctet <= 239) {
+                        classfulNetmask = "255.0.0.0";
+                    } else if (firstOctet >= 240 && firstOctet <= 254) {
+                        classfulNetmask = "255.0.0.0";
                     } else {
-                        str2 = "";
+                        classfulNetmask = "";
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            this.netmask = str2;
+            this.netmask = classfulNetmask;
             // DhcpInfo addresses use the same little-endian int form as the connection IP above.
             this.dhcpInfo = this.wifiManager.getDhcpInfo();
             this.dns1 = String.valueOf(Formatter.formatIpAddress(this.dhcpInfo.dns1));
@@ -250,8 +250,8 @@ public class WifiInfoActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // The ad layout is shown only when d_2.l is false for REMOVE_ADS, a network is available
-        // and d_2.l is true for GOOGLE_PLAY_STORE_USER_ONLY. Every other case hides it.
+        // The ad layout is shown only when REMOVE_ADS is clear, a network is available and
+        // GOOGLE_PLAY_STORE_USER_ONLY is set. Every other case hides it.
         if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (!ApplicationClass.isNetworkAvailable(this)) {
                 hideAdLayout();
@@ -260,13 +260,13 @@ public class WifiInfoActivity extends AppCompatActivity {
                 this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 // 0 is View.VISIBLE.
                 this.adLayout.setVisibility(0);
-                BaseAdView k_2Var = new AdView(this);
+                BaseAdView adView = new AdView(this);
                 // The banner width comes from the configuration's screen width in dp.
-                k_2Var.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
-                k_2Var.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                k_2Var.loadAd(this.adRequest);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
+                adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                adView.loadAd(this.adRequest);
                 this.adLayout.removeAllViews();
-                this.adLayout.addView(k_2Var);
+                this.adLayout.addView(adView);
                 // A failure while requesting the interstitial is only logged, and the banner stays
                 // in place.
                 try {
@@ -317,14 +317,14 @@ public class WifiInfoActivity extends AppCompatActivity {
             if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
                 // Rate and share need an active network; without one they show a short toast
                 // centred on screen (17 is Gravity.CENTER).
-                Toast makeText = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                makeText.setGravity(17, 0, 0);
-                makeText.show();
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
             } else {
-                StringBuilder sb = new StringBuilder();
-                sb.append("http://play.google.com/store/apps/details?id=");
-                sb.append(getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
+                StringBuilder rateUrl = new StringBuilder();
+                rateUrl.append("http://play.google.com/store/apps/details?id=");
+                rateUrl.append(getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(rateUrl.toString()));
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(67108864);
                 intent.addFlags(268435456);
@@ -332,44 +332,44 @@ public class WifiInfoActivity extends AppCompatActivity {
             }
             return true;
         } else if (itemId == R.id.change_consent) {
-            Intent intent2 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            intent2.addFlags(67108864);
-            startActivity(intent2);
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            changeConsentIntent.addFlags(67108864);
+            startActivity(changeConsentIntent);
             // Returning false lets normal menu processing continue, unlike rate and share, which
             // return true.
             return false;
         } else if (itemId == R.id.privacy) {
-            Intent intent3 = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            intent3.addFlags(67108864);
-            startActivity(intent3);
+            Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            privacyIntent.addFlags(67108864);
+            startActivity(privacyIntent);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent b = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            b.putExtra("android.intent.extra.EMAIL", new String[]{"contact@app.example"});
-            b.putExtra("android.intent.extra.SUBJECT", "");
-            b.putExtra("android.intent.extra.TEXT", "");
-            startActivity(Intent.createChooser(b, null));
+            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@app.example"});
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
         } else if (itemId != R.id.share) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-            if (!(activeNetworkInfo2 != null && activeNetworkInfo2.isConnectedOrConnecting())) {
-                Toast makeText2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                makeText2.setGravity(17, 0, 0);
-                makeText2.show();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
                 // Returns true even though nothing was shared, so the item still counts as
                 // handled.
                 return true;
             }
-            Intent b2 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=");
-            sb2.append(getPackageName());
-            b2.putExtra("android.intent.extra.TEXT", sb2.toString());
-            b2.addFlags(67108864);
-            startActivity(Intent.createChooser(b2, "Share with Friends"));
+            Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+            StringBuilder shareText = new StringBuilder();
+            shareText.append("Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=");
+            shareText.append(getPackageName());
+            shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
+            shareIntent.addFlags(67108864);
+            startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             return true;
         }
     }

@@ -84,19 +84,19 @@ public class WifiResultActivity extends AppCompatActivity {
         // empty.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()){
-            SpeedTestResult models=new SpeedTestResult();
+            SpeedTestResult result=new SpeedTestResult();
             // Columns are read by position, so the table must keep this order: id, time, download,
             // networkType, ping, upload, network. Column 0 must hold an integer string, or
             // parseInt throws.
-            models.id=Integer.parseInt(cursor.getString(0));
-            models.dateTime=cursor.getString(1);
-            models.download=cursor.getString(2);
-            models.networkType=cursor.getString(3);
-            models.ping=cursor.getString(4);
-            models.upload=cursor.getString(5);
-            models.networkName=cursor.getString(6);
-            models.hostName=cursor.getString(7);
-            list.add(models);
+            result.id=Integer.parseInt(cursor.getString(0));
+            result.dateTime=cursor.getString(1);
+            result.download=cursor.getString(2);
+            result.networkType=cursor.getString(3);
+            result.ping=cursor.getString(4);
+            result.upload=cursor.getString(5);
+            result.networkName=cursor.getString(6);
+            result.hostName=cursor.getString(7);
+            list.add(result);
             cursor.moveToNext();
         }
         // The cursor is closed before the adapter is built, so the adapter only ever sees the
@@ -116,8 +116,7 @@ public class WifiResultActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Same exit rules as WifiInfoActivity, with ActivityTask 12 passed to interstitialAd.b on
-        // the ad path.
+        // Same exit rules as WifiInfoActivity, with FullScreenAdCallback 12 on the ad path.
         if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
             if (!AppUtils.getFlag("REMOVE_ADS")){
                 if (interstitialAd==null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)){
@@ -142,15 +141,14 @@ public class WifiResultActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (!AppUtils.getFlag("REMOVE_ADS")){
-            // The ad layout is shown only when d_2.l is false for REMOVE_ADS, a network is
-            // available and d_2.l is true for GOOGLE_PLAY_STORE_USER_ONLY. Every other case hides
-            // it.
+            // The ad layout is shown only when REMOVE_ADS is clear, a network is available and
+            // GOOGLE_PLAY_STORE_USER_ONLY is set. Every other case hides it.
             if (!ApplicationClass.isNetworkAvailable(this)){
                 hideAdLayout();
             }else {
                 if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")){
-                    AdRequest.Builder requestConfiguration = new AdRequest.Builder(9);
-                    adRequest=new AdRequest(requestConfiguration);
+                    AdRequest.Builder builder = new AdRequest.Builder(9);
+                    adRequest=new AdRequest(builder);
 
                     adLayout = findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
@@ -266,8 +264,8 @@ public class WifiResultActivity extends AppCompatActivity {
             // Share needs an active network, like rate; otherwise only the toast appears.
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()){
                 Intent intent= AppUtils.createIntent(Intent.ACTION_SEND, "text/plain");
-                String sAux = "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName();
-                intent.putExtra(Intent.EXTRA_TEXT, sAux);
+                String shareText = "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName();
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(intent, "Share with Friends"));
             }else {

@@ -100,7 +100,7 @@ public void onBackPressed() {
         if (!AppUtils.getFlag("REMOVE_ADS")) {
             if (interstitialAd != null && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (interstitialAd != null) {
-                    // The callback is attached before c() shows the ad, so it is in place for the
+                    // The callback is attached before show() displays the ad, so it is in place for the
                     // whole display.
                     interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(13, this));
                 }
@@ -144,14 +144,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
             onBackPressed();
             return true;
         case R.id.change_consent:
-            Intent changeConsentActivity = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            changeConsentActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(changeConsentActivity);
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(changeConsentIntent);
             return false;
         case R.id.privacy:
-            Intent PrivacyActivity = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            PrivacyActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(PrivacyActivity);
+            Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+            privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(privacyIntent);
             return false;
         case R.id.contact:
             Intent contactEmail = AppUtils.createIntent(Intent.ACTION_SEND, "message/rfc822");
@@ -249,10 +249,10 @@ public void onResume() {
                 // added above stays and onResume completes.
                 try {
 
-                    AdRequest.Builder builder2 = new AdRequest.Builder(9);
+                    AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
 
                     InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", // Your ad unit.
-                            new AdRequest(builder2), // Your AdRequest.
+                            new AdRequest(interstitialAdBuilder), // Your AdRequest.
                             new InterstitialLoadCallback(this, 12)); // Your logic after retrieval.
                 } catch (Exception e) {
                     e.printStackTrace();
