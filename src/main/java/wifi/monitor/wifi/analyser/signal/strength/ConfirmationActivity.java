@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -142,15 +144,15 @@ public class ConfirmationActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up button, handled like back.
-        if (id == 16908332) {
+        // The toolbar's up button is handled like back.
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.change_consent) {
             Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
+            // With CLEAR_TOP an existing instance is reused and
             // activities above it are cleared.
-            changeConsentIntent.addFlags(67108864);
+            changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(changeConsentIntent);
             return false;
 
@@ -168,37 +170,36 @@ public class ConfirmationActivity extends AppCompatActivity {
 
         } else if (id == R.id.privacy) {
             Intent privacy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            privacy.addFlags(67108864);
+            privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(privacy);
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // A null NetworkInfo means no active network, so the toast is shown instead.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             } else {
-                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                // Gravity 17 is CENTER. The duration 0 passed to makeText is LENGTH_SHORT.
-                netToast.setGravity(17, 0, 0);
+                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast.setGravity(Gravity.CENTER, 0, 0);
                 netToast.show();
             }
             return true;
         } else if (id != R.id.share) {
             return super.onOptionsItemSelected(item);
         } else {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.addFlags(67108864);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                netToast2.setGravity(17, 0, 0);
+                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast2.setGravity(Gravity.CENTER, 0, 0);
                 netToast2.show();
             }
             return true;

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,9 +113,7 @@ public class NetworkToolActivity
             if (id == R.id.change_consent) {
                 intent = new Intent(this.getApplicationContext(),
                         ChangeConsent_Activity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), the same flag the
-                // privacy branch names.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 return false;
             } else if (id == R.id.contact) {
@@ -137,7 +136,7 @@ public class NetworkToolActivity
             } else if (id == R.id.rate) {
                 // Rate and share run only with an active or connecting network.
                 // getActiveNetworkInfo returns null when there is none, hence the null check.
-                // Otherwise a centred toast is shown (gravity 17 is Gravity.CENTER). Both branches
+                // Otherwise a centred toast is shown. Both branches
                 // return true either way.
                 ConnectivityManager connectivityManager
                         = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -153,7 +152,7 @@ public class NetworkToolActivity
                     startActivity(rateIntent);
                 } else {
                     Toast noInternetToast = Toast.makeText(this.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    noInternetToast.setGravity(17, 0, 0);
+                    noInternetToast.setGravity(Gravity.CENTER, 0, 0);
                     noInternetToast.show();
                 }
                 return true;
@@ -170,7 +169,7 @@ public class NetworkToolActivity
                     startActivity(Intent.createChooser(intent,"Share with Friends"));
                 } else {
                     Toast toast = Toast.makeText(this.getApplicationContext(),"No Internet Connection..",Toast.LENGTH_SHORT);
-                    toast.setGravity(17,0,0);
+                    toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
                 }
                 return true;

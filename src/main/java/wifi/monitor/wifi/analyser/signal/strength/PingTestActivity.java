@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,9 +120,7 @@ public class PingTestActivity
             if (id == R.id.change_consent) {
                 intent = new Intent(this.getApplicationContext(),
                         ChangeConsent_Activity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), as spelled out in the
-                // privacy branch.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 return false;
             } else if (id == R.id.contact) {
@@ -144,7 +143,7 @@ public class PingTestActivity
             } else if (id == R.id.rate) {
                 // Opens the store page only with an active or connecting network.
                 // getActiveNetworkInfo returns null when there is none. Otherwise a centred toast
-                // is shown (17 is Gravity.CENTER). True is returned in both cases.
+                // is shown. True is returned in both cases.
                 ConnectivityManager connectivityManager
                         = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -158,7 +157,7 @@ public class PingTestActivity
                     startActivity(rateIntent);
                 } else {
                     Toast noInternetToast = Toast.makeText(this.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    noInternetToast.setGravity(17, 0, 0);
+                    noInternetToast.setGravity(Gravity.CENTER, 0, 0);
                     noInternetToast.show();
                 }
                 return true;
@@ -174,7 +173,7 @@ public class PingTestActivity
                     startActivity(Intent.createChooser(intent,"Share with Friends"));
                 } else {
                     Toast toast = Toast.makeText(this.getApplicationContext(),"No Internet Connection..",Toast.LENGTH_SHORT);
-                    toast.setGravity(17,0,0);
+                    toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
                 }
                 return true;

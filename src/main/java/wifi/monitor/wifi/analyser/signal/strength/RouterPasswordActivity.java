@@ -161,7 +161,6 @@ public class RouterPasswordActivity
                         return true;
                     } else if (id == R.id.change_consent) {
                         Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                        // The same flag the other two screens pass as the number 67108864.
                         changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(changeConsentIntent);
                         return false;

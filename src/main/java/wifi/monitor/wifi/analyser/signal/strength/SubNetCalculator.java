@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -100,22 +101,21 @@ public class SubNetCalculator extends AppCompatActivity {
             return true;
         } else if (id == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and activities
+            // With CLEAR_TOP an existing instance is reused and activities
             // above it are closed.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (id == R.id.share) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                // Length 0 is a short toast; gravity 17 centers it.
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                shareIntent.addFlags(67108864);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
@@ -129,16 +129,16 @@ public class SubNetCalculator extends AppCompatActivity {
             startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             }
             return true;
@@ -146,7 +146,7 @@ public class SubNetCalculator extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         } else {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -124,7 +125,7 @@ public class ViewSavePasswords extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Up goes through onBackPressed so the interstitial check runs for both up and back.
-        if (id == 16908332) {
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.rate) {
@@ -133,12 +134,12 @@ public class ViewSavePasswords extends AppCompatActivity {
             NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                 Intent browse = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                browse.addFlags(67108864);
-                browse.addFlags(268435456);
+                browse.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                browse.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(browse);
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
@@ -159,14 +160,14 @@ public class ViewSavePasswords extends AppCompatActivity {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
         } else if (id == R.id.privacy) {
             Intent intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // Returning false after starting the screen lets normal menu processing continue.
             return false;

@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -11,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
@@ -313,34 +315,33 @@ public class WifiInfoActivity extends AppCompatActivity {
             onBackPressed();
             return true;
         } else if (itemId == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
                 // Rate and share need an active network; without one they show a short toast
-                // centred on screen (17 is Gravity.CENTER).
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                // centred on screen.
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 StringBuilder rateUrl = new StringBuilder();
                 rateUrl.append("http://play.google.com/store/apps/details?id=");
                 rateUrl.append(getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(rateUrl.toString()));
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
             return true;
         } else if (itemId == R.id.change_consent) {
             Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            changeConsentIntent.addFlags(67108864);
+            changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(changeConsentIntent);
             // Returning false lets normal menu processing continue, unlike rate and share, which
             // return true.
             return false;
         } else if (itemId == R.id.privacy) {
             Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            privacyIntent.addFlags(67108864);
+            privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(privacyIntent);
             return false;
         } else if (itemId == R.id.contact) {
@@ -354,10 +355,10 @@ public class WifiInfoActivity extends AppCompatActivity {
         } else if (itemId != R.id.share) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // Returns true even though nothing was shared, so the item still counts as
                 // handled.
@@ -368,7 +369,7 @@ public class WifiInfoActivity extends AppCompatActivity {
             shareText.append("Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=");
             shareText.append(getPackageName());
             shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
-            shareIntent.addFlags(67108864);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             return true;
         }
