@@ -52,12 +52,12 @@ public class ConfirmationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_confirmation);
+        setContentView(R.layout.activity_confirmation);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
-        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
+        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
         ((RelativeLayout) findViewById(R.id.btnAdminLogin)).setOnClickListener(new ScreenButtonClickListener(7, this));
     }

@@ -78,15 +78,15 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
-        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
+        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGatwayIp)).setText("Getway Ip: " + this.gatewayIp);
         TextView networkNameTextView = (TextView) findViewById(R.id.tvNetname);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         // Transport 1 is TRANSPORT_WIFI and 0 is TRANSPORT_CELLULAR. Null capabilities, meaning no
         // active network, make both false.
@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity {
         // Wi-Fi is checked first, so a network with both transports shows the SSID rather than the
         // carrier.
         if (isWifi) {
-            networkNameTextView.setText("SSID: " + ((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
+            networkNameTextView.setText("SSID: " + ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID());
         } else if (isCell) {
-            networkNameTextView.setText("Carrier: " + ((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
+            networkNameTextView.setText("Carrier: " + ((TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName());
         } else {
             networkNameTextView.setText("No Network");
         }
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         boolean hasPermissions = true;
         // Before API 23 there is no runtime check, so the permissions count as held. Any result
         // other than 0 marks a permission missing and ends the loop.
-        if (Build.VERSION.SDK_INT >= 23 && this.locationPermissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.locationPermissions != null) {
             for (String perm : this.locationPermissions) {
                 if (ActivityCompat.checkSelfPermission(this, perm) != 0) {
                     hasPermissions = false;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
                         // A true rationale means the user refused without blocking further
                         // prompts, so asking again is still possible. False means no prompt will
                         // appear, so the dialog points to settings instead.
-                        boolean showRationale = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
+                        boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(permissions[i]) : false;
                         if (showRationale) {
                             Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
                             ActivityCompat.requestPermissions(MainActivity.this, permissions, requestCode);
@@ -191,11 +191,11 @@ public class MainActivity extends AppCompatActivity {
             locationPermissionGranted = false;
         }
         if (locationPermissionGranted) {
-            LocationManager locationManager = (LocationManager) getSystemService("location");
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean isLocationEnabled = false;
             // LocationManager.isLocationEnabled exists from API 28. Below that the GPS or network
             // provider being on counts.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 isLocationEnabled = locationManager.isLocationEnabled();
             } else {
                 isLocationEnabled = locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");

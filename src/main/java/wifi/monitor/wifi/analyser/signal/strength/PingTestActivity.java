@@ -68,7 +68,7 @@ public class PingTestActivity
         // creation time.
         EditText editText = (EditText) this.findViewById(R.id.address);
         CheckBox checkBox = (CheckBox) this.findViewById(R.id.wifi);
-        ((View) this.findViewById(R.id.ping)).setOnClickListener(new PingClickListener(this,editText,checkBox));
+        this.findViewById(R.id.ping).setOnClickListener(new PingClickListener(this,editText,checkBox));
     }
 
     @Override
@@ -239,13 +239,11 @@ public class PingTestActivity
 
         /**
          * Fetches ad_layout again because the hide paths run without onResume having assigned the
-         * field. 8 is View.GONE, so the slot takes no space.
+         * field. GONE means the slot takes no space.
          */
         public final void hideAdLayout() {
             this.adLayout = (RelativeLayout) this.findViewById(R.id.ad_layout);
-            View adLayoutView = this.adLayout;
-
-            adLayoutView.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
         }
 
     }

@@ -66,7 +66,7 @@ public class SetupRouterActivity extends AppCompatActivity {
         }
         try {
             // Any exception from here on is printed and dropped, so the page just does not load.
-            DhcpInfo dhcpInfo = ((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo();
+            DhcpInfo dhcpInfo = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo();
             // formatIpAddress prints the int gateway as a dotted quad, reading its lowest byte
             // first, as DhcpInfo stores it.
             this.routerAdd = String.valueOf(Formatter.formatIpAddress(dhcpInfo.gateway));

@@ -119,14 +119,14 @@ public class SpeedTestActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         new DatabaseHelper(this, 1);
         this.testText = (TextView) findViewById(R.id.testText);
         RelativeLayout startButton = (RelativeLayout) findViewById(R.id.startButton);
         DecimalFormat df = new DecimalFormat("#.##");
         this.testText.setText("Begin Test");
         TextView networkText = (TextView) findViewById(R.id.tvNetworkName);
-        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Types 1 and 0 are Wi-Fi and mobile; either lookup may return null, so both are checked
         // before use.
         NetworkInfo wifiInfo = connectionManager.getNetworkInfo(1);
@@ -134,10 +134,10 @@ public class SpeedTestActivity extends AppCompatActivity {
         if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             // Wi-Fi wins when both are up; getSSID usually wraps the name in quotes, and it is
             // shown as returned.
-            networkText.setText(((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
+            networkText.setText(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID());
         } else if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             // Over mobile data, the carrier name from TelephonyManager is shown instead.
-            networkText.setText(((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
+            networkText.setText(((TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName());
         } else {
             networkText.setText("No Network");
         }

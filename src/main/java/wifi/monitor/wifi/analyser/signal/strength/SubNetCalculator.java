@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
-import androidx.fragment.app.FragmentActivity;
 
 import app.speedtest.InterstitialLoadCallback;
 import app.tools.TabsPagerAdapter;
@@ -50,12 +49,12 @@ public class SubNetCalculator extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
 
     /**
-     * Requests the soft keyboard with flag 1 (SHOW_IMPLICIT) and no hide flags; any failure is
+     * Requests the soft keyboard with SHOW_IMPLICIT and no hide flags; any failure is
      * logged, never thrown.
      */
     public static void showKeyboard(Context context) {
         try {
-            ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         } catch (Exception e) {
             Log.e("Exception", Log.getStackTraceString(e));
         }
@@ -202,7 +201,7 @@ public class SubNetCalculator extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
         // The adapter is set on the pager before the tabs are linked to it.
-        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(mFragments.mHost.mFragmentManager);
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(tabsPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -117,7 +118,7 @@ public class WifiInfoActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         this.connectedHeader = (TextView) findViewById(R.id.textView2);
         this.txtSsid = (TextView) findViewById(R.id.txtssid);
         this.txtBssid = (TextView) findViewById(R.id.txtbssid);
@@ -133,14 +134,14 @@ public class WifiInfoActivity extends AppCompatActivity {
         this.txtExternalIp = (TextView) findViewById(R.id.txtExternalIp);
         // Network type 1 is ConnectivityManager.TYPE_WIFI. If Wi-Fi is neither connected nor
         // connecting, no field is filled and every text view keeps its layout contents.
-        if (((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getNetworkInfo(1).isConnectedOrConnecting()) {
+        if (((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnectedOrConnecting()) {
             // Uses the thread pool, so this task does not wait behind other AsyncTasks on the
             // default serial executor.
             new WifiInfoTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-            this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+            this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
             this.phoneIp = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-            String.valueOf(((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getRssi());
+            String.valueOf(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getRssi());
             this.linkSpeed = String.valueOf(connectionInfo.getLinkSpeed()) + " Mbps";
             // The builder starts with a space, so macAddress always begins with one, e.g. "
             // 0A:1B:2C:3D:4E:5F".
@@ -260,8 +261,7 @@ public class WifiInfoActivity extends AppCompatActivity {
             } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
                 this.adRequest = new AdRequest(new AdRequest.Builder(9));
                 this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
-                // 0 is View.VISIBLE.
-                this.adLayout.setVisibility(0);
+                this.adLayout.setVisibility(View.VISIBLE);
                 BaseAdView adView = new AdView(this);
                 // The banner width comes from the configuration's screen width in dp.
                 adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
@@ -296,9 +296,9 @@ public class WifiInfoActivity extends AppCompatActivity {
 
     public final void hideAdLayout() {
         // The layout is looked up again here because adLayout is only assigned on the showing path
-        // in onResume. 8 is View.GONE, so it takes no space.
+        // in onResume. GONE means it takes no space.
         this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
-        this.adLayout.setVisibility(8);
+        this.adLayout.setVisibility(View.GONE);
     }
 
     @Override
