@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,12 +52,12 @@ public class ConfirmationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_confirmation);
+        setContentView(R.layout.activity_confirmation);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
-        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
+        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGetWayIp)).setText(this.gatewayIp);
         ((RelativeLayout) findViewById(R.id.btnAdminLogin)).setOnClickListener(new ScreenButtonClickListener(7, this));
     }
@@ -84,10 +86,10 @@ public class ConfirmationActivity extends AppCompatActivity {
             this.adLayout.removeAllViews();
             this.adLayout.addView(adView);
             // A failure to start the interstitial load is caught so the rest of onResume still
-            // completes. The load result goes to ActivityFieldSetter.
+            // completes. The load result goes to InterstitialLoadCallback.
             try {
-                AdRequest.Builder builder2 = new AdRequest.Builder(9);
-                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new InterstitialLoadCallback(this, 0));
+                AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder(9);
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialAdBuilder), new InterstitialLoadCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,24 +144,24 @@ public class ConfirmationActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up button, handled like back.
-        if (id == 16908332) {
+        // The toolbar's up button is handled like back.
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.change_consent) {
-            Intent alert4 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            // With CLEAR_TOP an existing instance is reused and
             // activities above it are cleared.
-            alert4.addFlags(67108864);
-            startActivity(alert4);
+            changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(changeConsentIntent);
             return false;
 
 
         } else if (id == R.id.contact) {
-            String[] TO = new String[]{"support@app.example"};
+            String[] recipients = new String[]{"support@app.example"};
             Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-            boolean z = ApplicationClass.adsAllowed;
-            emailIntent.putExtra("android.intent.extra.EMAIL", TO);
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(emailIntent, null));
@@ -168,37 +170,36 @@ public class ConfirmationActivity extends AppCompatActivity {
 
         } else if (id == R.id.privacy) {
             Intent privacy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            privacy.addFlags(67108864);
+            privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(privacy);
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // A null NetworkInfo means no active network, so the toast is shown instead.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             } else {
-                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                // Gravity 17 is CENTER. The duration 0 passed to makeText is LENGTH_SHORT.
-                netToast.setGravity(17, 0, 0);
+                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast.setGravity(Gravity.CENTER, 0, 0);
                 netToast.show();
             }
             return true;
         } else if (id != R.id.share) {
             return super.onOptionsItemSelected(item);
         } else {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.addFlags(67108864);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                netToast2.setGravity(17, 0, 0);
+                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast2.setGravity(Gravity.CENTER, 0, 0);
                 netToast2.show();
             }
             return true;

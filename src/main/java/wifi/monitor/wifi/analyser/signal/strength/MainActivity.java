@@ -1,6 +1,7 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
@@ -13,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -76,15 +78,15 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
-        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService("wifi")).getDhcpInfo().gateway));
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
+        this.gatewayIp = String.valueOf(Formatter.formatIpAddress(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway));
         ((TextView) findViewById(R.id.tvGatwayIp)).setText("Getway Ip: " + this.gatewayIp);
         TextView networkNameTextView = (TextView) findViewById(R.id.tvNetname);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         // Transport 1 is TRANSPORT_WIFI and 0 is TRANSPORT_CELLULAR. Null capabilities, meaning no
         // active network, make both false.
@@ -93,9 +95,9 @@ public class MainActivity extends AppCompatActivity {
         // Wi-Fi is checked first, so a network with both transports shows the SSID rather than the
         // carrier.
         if (isWifi) {
-            networkNameTextView.setText("SSID: " + ((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
+            networkNameTextView.setText("SSID: " + ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID());
         } else if (isCell) {
-            networkNameTextView.setText("Carrier: " + ((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
+            networkNameTextView.setText("Carrier: " + ((TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName());
         } else {
             networkNameTextView.setText("No Network");
         }
@@ -125,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         boolean hasPermissions = true;
         // Before API 23 there is no runtime check, so the permissions count as held. Any result
         // other than 0 marks a permission missing and ends the loop.
-        if (Build.VERSION.SDK_INT >= 23 && this.locationPermissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.locationPermissions != null) {
             for (String perm : this.locationPermissions) {
                 if (ActivityCompat.checkSelfPermission(this, perm) != 0) {
                     hasPermissions = false;
@@ -151,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
                         // A true rationale means the user refused without blocking further
                         // prompts, so asking again is still possible. False means no prompt will
                         // appear, so the dialog points to settings instead.
-                        boolean permissionDenied = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permissions[i]) : false;
-                        if (permissionDenied) {
+                        boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(permissions[i]) : false;
+                        if (showRationale) {
                             Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
                             ActivityCompat.requestPermissions(MainActivity.this, permissions, requestCode);
                         } else {
@@ -189,14 +191,14 @@ public class MainActivity extends AppCompatActivity {
             locationPermissionGranted = false;
         }
         if (locationPermissionGranted) {
-            LocationManager mLocManager = (LocationManager) getSystemService("location");
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean isLocationEnabled = false;
             // LocationManager.isLocationEnabled exists from API 28. Below that the GPS or network
             // provider being on counts.
-            if (Build.VERSION.SDK_INT >= 28) {
-                isLocationEnabled = mLocManager.isLocationEnabled();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                isLocationEnabled = locationManager.isLocationEnabled();
             } else {
-                isLocationEnabled = mLocManager.isProviderEnabled("gps") || mLocManager.isProviderEnabled("network");
+                isLocationEnabled = locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
             }
             if (!isLocationEnabled) {
                 Dialog dialog = new Dialog(this);
@@ -257,24 +259,24 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up button, handled like back.
-        if (id == 16908332) {
+        // The toolbar's up button is handled like back.
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.change_consent) {
-            Intent alert4 = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is reused and
+            Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+            // With CLEAR_TOP an existing instance is reused and
             // activities above it are cleared.
-            alert4.addFlags(67108864);
-            startActivity(alert4);
+            changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(changeConsentIntent);
             return false;
 
 
         } else if (id == R.id.contact) {
-            String[] TO = new String[]{"support@app.example"};
+            String[] recipients = new String[]{"support@app.example"};
             Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-            boolean z = ApplicationClass.adsAllowed;
-            emailIntent.putExtra("android.intent.extra.EMAIL", TO);
+            boolean adsAllowed = ApplicationClass.adsAllowed;
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "");
             emailIntent.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(emailIntent, null));
@@ -283,37 +285,36 @@ public class MainActivity extends AppCompatActivity {
 
         } else if (id == R.id.privacy) {
             Intent privacy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            privacy.addFlags(67108864);
+            privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(privacy);
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // A null NetworkInfo means no active network, so the toast is shown instead.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             } else {
-                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                // Gravity 17 is CENTER. The duration 0 is LENGTH_SHORT.
-                netToast.setGravity(17, 0, 0);
+                Toast netToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast.setGravity(Gravity.CENTER, 0, 0);
                 netToast.show();
             }
             return true;
         } else if (id != R.id.share) {
             return super.onOptionsItemSelected(item);
         } else {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.addFlags(67108864);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                netToast2.setGravity(17, 0, 0);
+                Toast netToast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                netToast2.setGravity(Gravity.CENTER, 0, 0);
                 netToast2.show();
             }
             return true;

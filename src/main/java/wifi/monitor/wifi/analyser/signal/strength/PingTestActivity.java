@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -67,7 +68,7 @@ public class PingTestActivity
         // creation time.
         EditText editText = (EditText) this.findViewById(R.id.address);
         CheckBox checkBox = (CheckBox) this.findViewById(R.id.wifi);
-        ((View) this.findViewById(R.id.ping)).setOnClickListener(new PingClickListener(this,editText,checkBox));
+        this.findViewById(R.id.ping).setOnClickListener(new PingClickListener(this,editText,checkBox));
     }
 
     @Override
@@ -81,7 +82,7 @@ public class PingTestActivity
                     if (interstitialAd != null
                             && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                         // While interstitialAd is null, back always goes through exitActivity. The
-                        // callback gets tag 4 and is attached before c(this) is called.
+                        // callback gets tag 4 and is attached before show(this) is called.
                         interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(4,this));
                         interstitialAd.show(this);
                         // Stays false until exitActivity sets it back to true.
@@ -119,9 +120,7 @@ public class PingTestActivity
             if (id == R.id.change_consent) {
                 intent = new Intent(this.getApplicationContext(),
                         ChangeConsent_Activity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), as spelled out in the
-                // privacy branch.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 return false;
             } else if (id == R.id.contact) {
@@ -144,7 +143,7 @@ public class PingTestActivity
             } else if (id == R.id.rate) {
                 // Opens the store page only with an active or connecting network.
                 // getActiveNetworkInfo returns null when there is none. Otherwise a centred toast
-                // is shown (17 is Gravity.CENTER). True is returned in both cases.
+                // is shown. True is returned in both cases.
                 ConnectivityManager connectivityManager
                         = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -158,7 +157,7 @@ public class PingTestActivity
                     startActivity(rateIntent);
                 } else {
                     Toast noInternetToast = Toast.makeText(this.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    noInternetToast.setGravity(17, 0, 0);
+                    noInternetToast.setGravity(Gravity.CENTER, 0, 0);
                     noInternetToast.show();
                 }
                 return true;
@@ -174,7 +173,7 @@ public class PingTestActivity
                     startActivity(Intent.createChooser(intent,"Share with Friends"));
                 } else {
                     Toast toast = Toast.makeText(this.getApplicationContext(),"No Internet Connection..",Toast.LENGTH_SHORT);
-                    toast.setGravity(17,0,0);
+                    toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
                 }
                 return true;
@@ -240,13 +239,11 @@ public class PingTestActivity
 
         /**
          * Fetches ad_layout again because the hide paths run without onResume having assigned the
-         * field. 8 is View.GONE, so the slot takes no space.
+         * field. GONE means the slot takes no space.
          */
         public final void hideAdLayout() {
             this.adLayout = (RelativeLayout) this.findViewById(R.id.ad_layout);
-            View adLayoutView = this.adLayout;
-
-            adLayoutView.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
         }
 
     }

@@ -127,7 +127,7 @@ public class RouterPasswordActivity
                         if (interstitialAd != null
                                 && ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                             // While interstitialAd is null, back always exits directly. The
-                            // callback gets tag 5 and is attached before c(this) is called.
+                            // callback gets tag 5 and is attached before show(this) is called.
                             interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(5,this));
                             interstitialAd.show(this);
                             // Stays false until exitActivity sets it back to true.
@@ -161,7 +161,6 @@ public class RouterPasswordActivity
                         return true;
                     } else if (id == R.id.change_consent) {
                         Intent changeConsentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                        // The same flag the other two screens pass as the number 67108864.
                         changeConsentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(changeConsentIntent);
                         return false;

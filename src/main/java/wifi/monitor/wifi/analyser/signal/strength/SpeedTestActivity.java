@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,6 +8,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -117,25 +119,25 @@ public class SpeedTestActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         new DatabaseHelper(this, 1);
         this.testText = (TextView) findViewById(R.id.testText);
         RelativeLayout startButton = (RelativeLayout) findViewById(R.id.startButton);
         DecimalFormat df = new DecimalFormat("#.##");
         this.testText.setText("Begin Test");
         TextView networkText = (TextView) findViewById(R.id.tvNetworkName);
-        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Types 1 and 0 are Wi-Fi and mobile; either lookup may return null, so both are checked
         // before use.
-        NetworkInfo ninfo = connectionManager.getNetworkInfo(1);
-        NetworkInfo ninfo2 = connectionManager.getNetworkInfo(0);
-        if (ninfo != null && ninfo.isConnectedOrConnecting()) {
+        NetworkInfo wifiInfo = connectionManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectionManager.getNetworkInfo(0);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             // Wi-Fi wins when both are up; getSSID usually wraps the name in quotes, and it is
             // shown as returned.
-            networkText.setText(((WifiManager) getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID());
-        } else if (ninfo2 != null && ninfo2.isConnectedOrConnecting()) {
+            networkText.setText(((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID());
+        } else if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             // Over mobile data, the carrier name from TelephonyManager is shown instead.
-            networkText.setText(((TelephonyManager) getBaseContext().getSystemService("phone")).getNetworkOperatorName());
+            networkText.setText(((TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName());
         } else {
             networkText.setText("No Network");
         }
@@ -166,45 +168,44 @@ public class SpeedTestActivity extends AppCompatActivity {
             return true;
         } else if (id == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and activities
+            // With CLEAR_TOP an existing instance is reused and activities
             // above it are closed.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (id == R.id.share) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                // Length 0 is a short toast; gravity 17 centers it.
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                refresh.addFlags(67108864);
-                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+                Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
             Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            String[] strArr = new String[]{"contact@app.example"};
-            email.putExtra("android.intent.extra.EMAIL", strArr);
+            String[] recipients = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", recipients);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             }
             return true;
@@ -212,7 +213,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         } else {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         }
@@ -222,7 +223,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume starts a new SpeedTestThread and replaces the field with it.
+        // Every resume starts a new ServerListLoader and replaces the field with it.
         this.serverListLoader = new ServerListLoader();
         this.serverListLoader.start();
         // With REMOVE_ADS set or no network, the ad slot

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
-import androidx.fragment.app.FragmentActivity;
 
 import app.speedtest.InterstitialLoadCallback;
 import app.tools.TabsPagerAdapter;
@@ -49,12 +49,12 @@ public class SubNetCalculator extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
 
     /**
-     * Requests the soft keyboard with flag 1 (SHOW_IMPLICIT) and no hide flags; any failure is
+     * Requests the soft keyboard with SHOW_IMPLICIT and no hide flags; any failure is
      * logged, never thrown.
      */
     public static void showKeyboard(Context context) {
         try {
-            ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         } catch (Exception e) {
             Log.e("Exception", Log.getStackTraceString(e));
         }
@@ -100,45 +100,44 @@ public class SubNetCalculator extends AppCompatActivity {
             return true;
         } else if (id == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and activities
+            // With CLEAR_TOP an existing instance is reused and activities
             // above it are closed.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (id == R.id.share) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                // Length 0 is a short toast; gravity 17 centers it.
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
-                Intent refresh = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                refresh.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                refresh.addFlags(67108864);
-                startActivity(Intent.createChooser(refresh, "Share with Friends"));
+                Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
         } else if (id == R.id.contact) {
             Intent email = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            String[] strArr = new String[]{"contact@app.example"};
-            email.putExtra("android.intent.extra.EMAIL", strArr);
+            String[] recipients = new String[]{"contact@app.example"};
+            email.putExtra("android.intent.extra.EMAIL", recipients);
             email.putExtra("android.intent.extra.SUBJECT", "");
             email.putExtra("android.intent.extra.TEXT", "");
             startActivity(Intent.createChooser(email, null));
             return false;
         } else if (id == R.id.rate) {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 Intent rate = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rate.addFlags(67108864);
-                // 268435456 adds FLAG_ACTIVITY_NEW_TASK, so the store page opens in its own task.
-                rate.addFlags(268435456);
+                rate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // NEW_TASK opens the store page in its own task.
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rate);
             }
             return true;
@@ -146,7 +145,7 @@ public class SubNetCalculator extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         } else {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         }
@@ -202,7 +201,7 @@ public class SubNetCalculator extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showWithHome();
         // The adapter is set on the pager before the tabs are linked to it.
-        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(mFragments.mHost.mFragmentManager);
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(tabsPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -213,6 +212,6 @@ public class SubNetCalculator extends AppCompatActivity {
         }
         viewPager.mOnPageChangeListeners.add(pageChangeListener);
         // Linked last, after the pager has its adapter and the listener above.
-        tabLayout.addTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager, 0));
     }
 }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -78,33 +79,33 @@ public class ViewSavePasswords extends AppCompatActivity {
         // created again.
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 
-        ArrayList<SavedPassword> savedPasswords2 = new ArrayList<>();
-        SavedPassword sb;
+        ArrayList<SavedPassword> savedPasswords = new ArrayList<>();
+        SavedPassword savedPassword;
 
         // Columns are read by position (0 id, 1 password, 2 dateTime), so select * maps correctly only
         // while the table keeps that column order. ORDER BY id DESC puts the highest id first, so
         // ids 1, 2, 3 show as 3, 2, 1.
-        Cursor res = db.rawQuery("select * from " + "tbl_savePassword" + " ORDER BY " + "id" + " DESC", null);
-        res.moveToFirst();
+        Cursor cursor = db.rawQuery("select * from " + "tbl_savePassword" + " ORDER BY " + "id" + " DESC", null);
+        cursor.moveToFirst();
 
         // On an empty table moveToFirst fails and isAfterLast is already true, so the loop is
         // skipped and the adapter gets an empty list.
-        while (!res.isAfterLast()) {
-            sb = new SavedPassword();
+        while (!cursor.isAfterLast()) {
+            savedPassword = new SavedPassword();
             // The id is read as text and parsed. A null or non-numeric value throws
             // NumberFormatException out of onCreate.
-            sb.id = Integer.parseInt(res.getString(0));
-            sb.password = res.getString(1);
-            sb.dateTime = res.getString(2);
+            savedPassword.id = Integer.parseInt(cursor.getString(0));
+            savedPassword.password = cursor.getString(1);
+            savedPassword.dateTime = cursor.getString(2);
 
-            savedPasswords2.add(sb);
-            res.moveToNext();
+            savedPasswords.add(savedPassword);
+            cursor.moveToNext();
         }
         // Closed only after every row has been copied into SavedPassword objects, so the adapter
         // never holds the cursor.
-        res.close();
+        cursor.close();
 
-        passwordAdapter = new ResultsAdapter(this, savedPasswords2, 0);
+        passwordAdapter = new ResultsAdapter(this, savedPasswords, 0);
 
 
         getApplicationContext();
@@ -124,7 +125,7 @@ public class ViewSavePasswords extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Up goes through onBackPressed so the interstitial check runs for both up and back.
-        if (id == 16908332) {
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.rate) {
@@ -133,18 +134,18 @@ public class ViewSavePasswords extends AppCompatActivity {
             NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                 Intent browse = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                browse.addFlags(67108864);
-                browse.addFlags(268435456);
+                browse.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                browse.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(browse);
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
         } else if (id == R.id.contact) {
             Intent intent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
-             boolean check=ApplicationClass.adsAllowed;
+             boolean adsAllowed=ApplicationClass.adsAllowed;
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
             intent.putExtra("android.intent.extra.SUBJECT", "");
             intent.putExtra("android.intent.extra.TEXT", "");
@@ -159,14 +160,14 @@ public class ViewSavePasswords extends AppCompatActivity {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
         } else if (id == R.id.privacy) {
             Intent intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // Returning false after starting the screen lets normal menu processing continue.
             return false;
@@ -184,7 +185,7 @@ public class ViewSavePasswords extends AppCompatActivity {
 
     /**
      * An interstitial is shown only when the store flag is set, REMOVE_ADS is clear, an ad has
-     * been loaded and the b0_2 check passes. Every other path goes straight to exitActivity.
+     * been loaded and the lifecycle check passes. Every other path goes straight to exitActivity.
      */
     @Override
     public final void onBackPressed() {
@@ -194,7 +195,6 @@ public class ViewSavePasswords extends AppCompatActivity {
                 if (this.interstitialAd == null || !ProcessLifecycleOwner.sInstance.mRegistry.mState.isAtLeast(Lifecycle.State.STARTED)) {
                     exitActivity();
                 } else {
-                    InterstitialAd interstitialAd = this.interstitialAd;
                     if (interstitialAd != null) {
                         // The callback is attached before show() so it is in place for the ad's
                         // events.
