@@ -14,7 +14,7 @@ import wifi.monitor.wifi.analyser.signal.strength.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Launcher: shows a loading view and asks for ads consent (SplashRunnable kind 0); after the
+ * Launcher: shows a loading view and asks for ads consent through SplashRunnable; after the
  * choice, or after 3 s without a network, it opens TapToStartActivity and finishes.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        this.prefsEditor = getSharedPreferences("pref_ads", 0).edit();
+        this.prefsEditor = getSharedPreferences("pref_ads", MODE_PRIVATE).edit();
         this.loadingView = findViewById(R.id.splash_loading);
         handler.post(new SplashRunnable(this, 0));
     }

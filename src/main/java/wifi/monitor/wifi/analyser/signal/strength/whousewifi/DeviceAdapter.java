@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import wifi.monitor.wifi.analyser.signal.strength.R;
 
 /**
- * Device rows of the Who-uses-my-Wi-Fi list: IP, MAC and host name of each found host
- * (InfoEntry first, second, third).
+ * Device rows of the Who-uses-my-Wi-Fi list: IP, MAC and host name of each found host.
  */
 public final class DeviceAdapter extends RecyclerView.Adapter {
     public final ArrayList devices;

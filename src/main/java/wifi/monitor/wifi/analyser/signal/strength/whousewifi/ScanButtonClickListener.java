@@ -1,8 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength.whousewifi;
 
 import android.view.View;
-import wifi.monitor.wifi.analyser.signal.strength.whousewifi.HostScanner;
-import wifi.monitor.wifi.analyser.signal.strength.whousewifi.ScanRunnable;
 
 /**
  * The scan button: each click starts a new scan on a background thread.

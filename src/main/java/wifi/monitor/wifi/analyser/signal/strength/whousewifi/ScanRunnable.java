@@ -1,7 +1,5 @@
 package wifi.monitor.wifi.analyser.signal.strength.whousewifi;
 
-import wifi.monitor.wifi.analyser.signal.strength.whousewifi.HostScanner;
-
 /**
  * Runs a host scan on the thread it is given to.
  */

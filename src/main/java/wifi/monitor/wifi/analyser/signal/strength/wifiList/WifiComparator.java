@@ -3,7 +3,7 @@ package wifi.monitor.wifi.analyser.signal.strength.wifiList;
 import java.util.Comparator;
 
 /**
- * Orders the available Wi-Fi list. Kind 3 (the only one used) puts the strongest signal first.
+ * Orders the available Wi-Fi list, strongest signal first.
  */
 public final class WifiComparator implements Comparator<WifiItem> {
     public final int kind;
