@@ -66,8 +66,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnyes:
                 // Every receiver registered for "ACTION_CLOSE" is notified before this screen
                 // finishes.
-                Intent myIntent = new Intent("ACTION_CLOSE");
-                sendBroadcast(myIntent);
+                Intent closeIntent = new Intent("ACTION_CLOSE");
+                sendBroadcast(closeIntent);
                 finish();
                 break;
         }

@@ -77,14 +77,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             startActivity(intent);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent i = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] recipients = new String[1];
             recipients[0] = "support@mail.example";
-            i.putExtra("android.intent.extra.EMAIL", recipients);
-            i.putExtra("android.intent.extra.SUBJECT", "");
-            i.putExtra("android.intent.extra.TEXT", "");
-            startActivity(Intent.createChooser(i, null));
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
         } else if (itemId == R.id.privacy) {
             // With CLEAR_TOP, reopening this screen clears whatever sits above the existing
@@ -102,11 +102,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             if (canRate) {
                 // The store link is built from the package name, so it follows any change of
                 // application id.
-                Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                myAppLinkToMarket.addFlags(67108864);
+                Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rateIntent.addFlags(67108864);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the link opens in its own task.
-                myAppLinkToMarket.addFlags(268435456);
-                startActivity(myAppLinkToMarket);
+                rateIntent.addFlags(268435456);
+                startActivity(rateIntent);
             } else {
                 // Duration 0 is LENGTH_SHORT and gravity 17 is Gravity.CENTER.
                 Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);

@@ -109,13 +109,13 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Scanning Wifi, Please wait...");
         ScanListener scanListener = new ScanListener(this, progress);
-        HostScanner scanTask = new HostScanner(this, scanListener);
-        scanTask.timeout = 1500;
+        HostScanner scanner = new HostScanner(this, scanListener);
+        scanner.timeout = 1500;
         // Start from an empty result set before the first scan.
-        scanTask.results.clear();
+        scanner.results.clear();
         // Run an initial scan in the background; the button starts a new one
-        new Thread(new ScanRunnable(scanTask, 1)).start();
-        mScanner.setOnClickListener(new ScanButtonClickListener(scanTask));
+        new Thread(new ScanRunnable(scanner, 1)).start();
+        mScanner.setOnClickListener(new ScanButtonClickListener(scanner));
     }
 
     @Override
@@ -216,9 +216,9 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 // A failure while requesting the interstitial is logged and ignored, so the banner
                 // already added stays.
                 try {
-                    AdRequest.Builder builder1 = new AdRequest.Builder(9);
+                    AdRequest.Builder interstitialBuilder = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new InterstitialLoadCallback(this, 13));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder), new InterstitialLoadCallback(this, 13));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

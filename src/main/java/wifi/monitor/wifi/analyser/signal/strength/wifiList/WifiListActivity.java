@@ -359,9 +359,9 @@ public class WifiListActivity extends AppCompatActivity {
                 // A failed interstitial request is logged and ignored, leaving the banner in
                 // place.
                 try {
-                    AdRequest.Builder builder1 = new AdRequest.Builder(9);
+                    AdRequest.Builder interstitialBuilder = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new InterstitialLoadCallback(this, 14));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder), new InterstitialLoadCallback(this, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

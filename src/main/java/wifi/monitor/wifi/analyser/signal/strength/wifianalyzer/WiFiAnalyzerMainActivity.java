@@ -113,8 +113,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.my_statusbar_color));
 
 
-        SharedPreferences prefs2 = getSharedPreferences("pref_ads", 0);
-        prefs2.getInt("ads_const", 0);
+        SharedPreferences prefs = getSharedPreferences("pref_ads", 0);
+        prefs.getInt("ads_const", 0);
 
 
         pagerAdapter = new MainPagerAdapter(this, ((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
@@ -131,38 +131,38 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
 
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        int i = paramMenuItem.getItemId();
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
         Intent intent;
         // android.R.id.home
-        if (i == 16908332) {
+        if (itemId == 16908332) {
             // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
             // rules.
             onBackPressed();
             return true;
         }
-        if (i == R.id.change_consent) {
+        if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else {
-            if (i == R.id.contact) {
-                Intent intent1 = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            if (itemId == R.id.contact) {
+                Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
-                intent1.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
-                intent1.putExtra("android.intent.extra.SUBJECT", "");
-                intent1.putExtra("android.intent.extra.TEXT", "");
-                startActivity(Intent.createChooser(intent1, null));
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+                emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+                emailIntent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(emailIntent, null));
 
                 return false;
             }
-            if (i != R.id.privacy) {
-                if (i == R.id.rate) {
+            if (itemId != R.id.privacy) {
+                if (itemId == R.id.rate) {
                     NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
                     boolean isConnected = false;
                     if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
@@ -172,12 +172,12 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     // connecting. Otherwise a short centred toast (length 0, gravity 17) is shown
                     // and true is still returned.
                     if (isConnected) {
-                        Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                        Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
                         // FLAG_ACTIVITY_NEW_TASK.
-                        intent1.addFlags(67108864);
-                        intent1.addFlags(268435456);
-                        startActivity(intent1);
+                        rateIntent.addFlags(67108864);
+                        rateIntent.addFlags(268435456);
+                        startActivity(rateIntent);
                     } else {
                         Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
                         toast.setGravity(17, 0, 0);
@@ -185,25 +185,25 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     }
                     return true;
                 }
-                if (i == R.id.share) {
-                    NetworkInfo networkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-                    boolean isConnected2 = false;
-                    if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting()) {
-                        isConnected2 = true;
+                if (itemId == R.id.share) {
+                    NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    boolean shareConnected = false;
+                    if (shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting()) {
+                        shareConnected = true;
                     }
-                    if (isConnected2) {
-                        Intent intent2 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                        intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                        intent2.addFlags(67108864);
-                        startActivity(Intent.createChooser(intent2, "Share with Friends"));
+                    if (shareConnected) {
+                        Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                        shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                        shareIntent.addFlags(67108864);
+                        startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     } else {
-                        Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                        toast2.setGravity(17, 0, 0);
-                        toast2.show();
+                        Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                        shareToast.setGravity(17, 0, 0);
+                        shareToast.show();
                     }
                     return true;
                 }
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(menuItem);
             }
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
         }
@@ -223,8 +223,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
             hideAdLayout();
         } else {
             if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                AdRequest build = new AdRequest(new AdRequest.Builder(9));
-                this.adRequest = build;
+                AdRequest bannerRequest = new AdRequest(new AdRequest.Builder(9));
+                this.adRequest = bannerRequest;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 this.adLayout = relativeLayout;
                 // 0 is VISIBLE.
@@ -240,8 +240,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                 // A failure while requesting the interstitial is only logged. The banner added
                 // above stays in place.
                 try{
-                    AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback(this, 15));
+                    AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder(9));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this, 15));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

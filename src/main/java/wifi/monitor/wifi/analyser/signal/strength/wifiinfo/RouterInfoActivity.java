@@ -108,8 +108,8 @@ public class RouterInfoActivity extends AppCompatActivity {
         getSupportActionBar().showWithHome();
         getSupportActionBar().enableTitle();
 
-        SharedPreferences prefs2 = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
-        int ads_const = prefs2.getInt("ads_const", 0);
+        SharedPreferences prefs = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
+        int adsConst = prefs.getInt("ads_const", 0);
 
         gatewayText = findViewById(R.id.txtWiFiGateway);
         subnetMaskText = findViewById(R.id.txtWiFiSubnetMask);
@@ -123,43 +123,43 @@ public class RouterInfoActivity extends AppCompatActivity {
         internalIpText = findViewById(R.id.txtDeviceInternalIP);
         deviceMacText = findViewById(R.id.txtDeviceMACAddress);
 
-        WifiHelper wiFiHelper = new WifiHelper(this);
+        WifiHelper wifiHelper = new WifiHelper(this);
         // Fields are filled only when Wi-Fi is enabled and the Wi-Fi network is connected or
         // connecting. Otherwise the views keep their layout text.
-        if (wiFiHelper.getWifiManager().isWifiEnabled()) {
-            boolean z = false;
+        if (wifiHelper.getWifiManager().isWifiEnabled()) {
+            boolean wifiConnected = false;
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-            NetworkInfo networkInfo2 = null;
-            // If getSystemService returns null, networkInfo2 stays null and nothing is filled.
+            NetworkInfo wifiNetworkInfo = null;
+            // If getSystemService returns null, wifiNetworkInfo stays null and nothing is filled.
             if (connectivityManager != null) {
                 // 1 = ConnectivityManager.TYPE_WIFI
-                networkInfo2 = connectivityManager.getNetworkInfo(1);
+                wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
             }
 
-            if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting()) {
-                z = true;
+            if (wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting()) {
+                wifiConnected = true;
             }
 
-            if (z) {
+            if (wifiConnected) {
                 // One try covers every setText, so the first exception leaves that view and all
                 // later ones unfilled. For example, broadcastIP throws when getDhcpInfo returns
                 // null, which skips frequency, channel, internal IP and MAC.
                 try {
                     // Read once so the MHz label and the channel lookup use the same value.
-                    String frequencyValue = String.valueOf(wiFiHelper.getWifiManager().getConnectionInfo().getFrequency());
+                    String frequencyValue = String.valueOf(wifiHelper.getWifiManager().getConnectionInfo().getFrequency());
                     // The gateway goes through Formatter.formatIpAddress while the other DhcpInfo
                     // fields use intToIp. Both treat the lowest byte as the first octet.
-                    gatewayText.setText(String.valueOf(Formatter.formatIpAddress(wiFiHelper.getWifiManager().getDhcpInfo().gateway)));
-                    subnetMaskText.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().netmask)));
-                    bssidText.setText(String.valueOf(wiFiHelper.getWifiManager().getConnectionInfo().getBSSID()));
-                    dns1Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns1)));
-                    dns2Text.setText(String.valueOf(intToIp(wiFiHelper.getWifiManager().getDhcpInfo().dns2)));
+                    gatewayText.setText(String.valueOf(Formatter.formatIpAddress(wifiHelper.getWifiManager().getDhcpInfo().gateway)));
+                    subnetMaskText.setText(String.valueOf(intToIp(wifiHelper.getWifiManager().getDhcpInfo().netmask)));
+                    bssidText.setText(String.valueOf(wifiHelper.getWifiManager().getConnectionInfo().getBSSID()));
+                    dns1Text.setText(String.valueOf(intToIp(wifiHelper.getWifiManager().getDhcpInfo().dns1)));
+                    dns2Text.setText(String.valueOf(intToIp(wifiHelper.getWifiManager().getDhcpInfo().dns2)));
                     broadcastText.setText(broadcastIP(getApplicationContext()).getHostAddress());
                     // For example, 2437 shows as "2437MHz" and maps to "ch 6 - 2.4ghz".
                     frequencyText.setText(frequencyValue + "MHz");
                     channelText.setText(channelFromFrequency(frequencyValue));
                     internalIpText.setText("Internal IP " + getInternalIP());
-                    deviceMacText.setText("Device Mac Address " + wiFiHelper.getMacAddress());
+                    deviceMacText.setText("Device Mac Address " + wifiHelper.getMacAddress());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,8 +296,8 @@ public class RouterInfoActivity extends AppCompatActivity {
         }
     }
 
-    public static String intToIp(int i) {
-        return (i & 0xFF) + "." + ((i >> 8) & 0xFF) + "." + ((i >> 16) & 0xFF) + "." + (i >> 24 & 0xFF);
+    public static String intToIp(int address) {
+        return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "." + (address >> 24 & 0xFF);
     }
 
     /**
@@ -311,9 +311,9 @@ public class RouterInfoActivity extends AppCompatActivity {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             search:
             while (interfaces != null && interfaces.hasMoreElements()) {
-                Enumeration<InetAddress> addr = interfaces.nextElement().getInetAddresses();
-                while (addr.hasMoreElements()) {
-                    InetAddress next = addr.nextElement();
+                Enumeration<InetAddress> addresses = interfaces.nextElement().getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    InetAddress next = addresses.nextElement();
                     if (!next.isLoopbackAddress() && (next instanceof Inet4Address)) {
                         ipv4 = next.getHostAddress();
                         // The labelled break leaves both loops at the first match.
@@ -331,11 +331,11 @@ public class RouterInfoActivity extends AppCompatActivity {
      * Builds the broadcast address from the DHCP address and netmask. Throws UnknownHostException
      * when no DhcpInfo is available.
      */
-    private static InetAddress broadcastIP(Context mContext) throws UnknownHostException {
+    private static InetAddress broadcastIP(Context context) throws UnknownHostException {
 
-        WifiManager wifi = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        DhcpInfo dhcp = wifi.getDhcpInfo();
+        DhcpInfo dhcp = wifiManager.getDhcpInfo();
         if (dhcp == null) {
             throw new UnknownHostException();
         }
@@ -377,12 +377,12 @@ public class RouterInfoActivity extends AppCompatActivity {
         if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else if (itemId == R.id.contact) {
-            Intent intent2 = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
-            intent2.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@contact.example"});
-            intent2.putExtra(Intent.EXTRA_SUBJECT, "");
-            intent2.putExtra(Intent.EXTRA_TEXT, "");
-            startActivity(Intent.createChooser(intent2, null));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@contact.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
         } else if (itemId == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
@@ -395,25 +395,25 @@ public class RouterInfoActivity extends AppCompatActivity {
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent3.addFlags(67108864);
-                intent3.addFlags(268435456);
-                startActivity(intent3);
+                rateIntent.addFlags(67108864);
+                rateIntent.addFlags(268435456);
+                startActivity(rateIntent);
             }
             return true;
         } else if (itemId == R.id.share) {
-            NetworkInfo networkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-            if (networkInfo2 == null || !networkInfo2.isConnectedOrConnecting()) {
-                Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast2.setGravity(17, 0, 0);
-                toast2.show();
+            NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
+                Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                shareToast.setGravity(17, 0, 0);
+                shareToast.show();
             } else {
-                Intent intent4 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                intent4.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
 
-                intent4.addFlags(67108864);
-                startActivity(Intent.createChooser(intent4, "Share with Friends"));
+                shareIntent.addFlags(67108864);
+                startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
         } else {
@@ -434,8 +434,8 @@ public class RouterInfoActivity extends AppCompatActivity {
         if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-            AdRequest build = new AdRequest(new AdRequest.Builder(9));
-            this.adRequest = build;
+            AdRequest bannerRequest = new AdRequest(new AdRequest.Builder(9));
+            this.adRequest = bannerRequest;
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout = relativeLayout;
             // 0 is VISIBLE.
@@ -450,8 +450,8 @@ public class RouterInfoActivity extends AppCompatActivity {
             // A failure while requesting the interstitial is only logged. The banner added above
             // stays in place.
             try{
-                AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
-                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback(this, 16));
+                AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder(9));
+                InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this, 16));
             }catch (Exception e){
                 e.printStackTrace();
             }
