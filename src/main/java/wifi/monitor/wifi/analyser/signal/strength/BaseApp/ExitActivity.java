@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -24,10 +25,10 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for setStatusBarColor to
-        // apply; 67108864 is FLAG_TRANSLUCENT_STATUS, cleared so it does not override the colour.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        // System bar backgrounds must be drawn for setStatusBarColor to apply; translucent status
+        // is cleared so it does not override the colour.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.start_color));
         setContentView(R.layout.adview_layout_exit1);
         getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);

@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,8 +39,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         Window window = getWindow();
         // Same status bar flags as the other screens: system bar backgrounds drawn, translucent
         // status cleared, colour set.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.pp_color));
         setContentView(R.layout.privacy_policy_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
@@ -48,7 +48,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getSupportActionBar().showWithHome();
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager, this.tabTitles, this.page_count);
+        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(mFragments.mHost.mFragmentManager, this.tabTitles, this.page_count);
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
@@ -65,8 +65,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         boolean canRate;
         Intent intent;
         int itemId = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar up button enabled in onCreate.
-        if (itemId == 16908332) {
+        // The toolbar up button enabled in onCreate.
+        if (itemId == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (itemId == R.id.change_consent) {

@@ -19,7 +19,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.gms.ads.AdRequest;
@@ -117,7 +116,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         prefs.getInt("ads_const", 0);
 
 
-        pagerAdapter = new MainPagerAdapter(this, ((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
+        pagerAdapter = new MainPagerAdapter(this, mFragments.mHost.mFragmentManager);
         viewPager = findViewById(R.id.pager);
         tabLayout = findViewById (R.id.tabs);
         viewPager.setAdapter(pagerAdapter);
@@ -141,8 +140,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         Intent intent;
-        // android.R.id.home
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
             // rules.
             onBackPressed();

@@ -365,8 +365,7 @@ public class RouterInfoActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // android.R.id.home
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
             // rules.
             onBackPressed();
