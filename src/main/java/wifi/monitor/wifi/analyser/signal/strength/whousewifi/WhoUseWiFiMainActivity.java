@@ -242,7 +242,6 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
     public final void hideAds() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        // 8 is View.GONE, so the ad area takes no space in the layout.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -150,15 +150,14 @@ public class WifiListActivity extends AppCompatActivity {
         // The searching hint is hidden only when at least one network was found. An empty scan
         // shows it and still refreshes, giving a count of 0.
         if (!this.wifiList.isEmpty()) {
-            this.searchingText.setVisibility(8);
+            this.searchingText.setVisibility(View.GONE);
             refreshList();
             try {
                 this.wifiListView.getLayoutManager().onRestoreInstanceState(this.layoutState);
             } catch (Exception e) {
             }
         } else {
-            // 0 is View.VISIBLE.
-            this.searchingText.setVisibility(0);
+            this.searchingText.setVisibility(View.VISIBLE);
             refreshList();
         }
     }
@@ -394,7 +393,6 @@ public class WifiListActivity extends AppCompatActivity {
     public final void hideAds() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        // 8 is View.GONE, so the ad area takes no space.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -216,7 +217,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility 8 is GONE. A set flag or a missing network hides the ad area.
+        // A set flag or a missing network hides the ad area.
         if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else {
@@ -225,8 +226,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                 this.adRequest = bannerRequest;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 this.adLayout = relativeLayout;
-                // 0 is VISIBLE.
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 BaseAdView adBannerView = new AdView(this);
                 // The size is computed from the current width in dp on every resume.
                 adBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
@@ -261,6 +261,6 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public final void hideAdLayout() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -428,7 +429,7 @@ public class RouterInfoActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility 8 is GONE. A set REMOVE_ADS flag, a missing network or an unset
+        // A set REMOVE_ADS flag, a missing network or an unset
         // GOOGLE_PLAY_STORE_USER_ONLY flag hides the ad area.
         if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
@@ -437,8 +438,7 @@ public class RouterInfoActivity extends AppCompatActivity {
             this.adRequest = bannerRequest;
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
             this.adLayout = relativeLayout;
-            // 0 is VISIBLE.
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             BaseAdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
             adBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -467,6 +467,6 @@ public class RouterInfoActivity extends AppCompatActivity {
         // adLayout.
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }
