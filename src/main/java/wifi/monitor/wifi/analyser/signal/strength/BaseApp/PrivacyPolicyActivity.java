@@ -71,9 +71,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: if the target is already in the task, the
+            // If the target is already in the task, the
             // activities above it are closed instead of stacking a duplicate.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (itemId == R.id.contact) {
@@ -90,7 +90,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             // With CLEAR_TOP, reopening this screen clears whatever sits above the existing
             // instance rather than adding another copy.
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (itemId == R.id.rate) {
@@ -103,9 +103,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 // The store link is built from the package name, so it follows any change of
                 // application id.
                 Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                rateIntent.addFlags(67108864);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the link opens in its own task.
-                rateIntent.addFlags(268435456);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The link opens in its own task.
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rateIntent);
             } else {
                 // Duration 0 is LENGTH_SHORT and gravity 17 is Gravity.CENTER.
@@ -122,7 +122,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             if (canShare) {
                 Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.addFlags(67108864);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
                 Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);

@@ -136,9 +136,9 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 break;
             case R.id.change_consent:
                 Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target is
+                // An existing instance of the target is
                 // brought forward instead of stacked again.
-                consentIntent.addFlags(67108864);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
@@ -151,7 +151,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 break;
             case R.id.privacy:
                 Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-                privacyIntent.addFlags(67108864);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(privacyIntent);
                 break;
             case R.id.rate:
@@ -160,9 +160,8 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 // of the store page, and the item still counts as handled.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                    rateIntent.addFlags(67108864);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    rateIntent.addFlags(268435456);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(rateIntent);
                     handled = true;
                 } else {
@@ -182,7 +181,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                 } else {
                     Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                    shareIntent.addFlags(67108864);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     handled = true;
                 }

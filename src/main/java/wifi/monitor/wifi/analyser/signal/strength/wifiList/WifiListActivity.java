@@ -282,7 +282,7 @@ public class WifiListActivity extends AppCompatActivity {
                 break;
             case R.id.change_consent:
                 Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                consentIntent.addFlags(67108864);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
@@ -295,16 +295,15 @@ public class WifiListActivity extends AppCompatActivity {
                 break;
             case R.id.privacy:
                 Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-                privacyIntent.addFlags(67108864);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(privacyIntent);
                 break;
             case R.id.rate:
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    rateIntent.addFlags(67108864);
-                    rateIntent.addFlags(268435456);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(rateIntent);
                     handled = true;
                 } else {
@@ -324,7 +323,7 @@ public class WifiListActivity extends AppCompatActivity {
                 } else {
                     Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                    shareIntent.addFlags(67108864);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     handled = true;
                 }

@@ -172,10 +172,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     // and true is still returned.
                     if (isConnected) {
                         Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        rateIntent.addFlags(67108864);
-                        rateIntent.addFlags(268435456);
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(rateIntent);
                     } else {
                         Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
@@ -193,7 +191,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     if (shareConnected) {
                         Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                         shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                        shareIntent.addFlags(67108864);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     } else {
                         Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
@@ -208,7 +206,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         }
         // Only change_consent and privacy reach here. CLEAR_TOP brings an existing instance
         // forward instead of stacking a new one.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return false;
     }

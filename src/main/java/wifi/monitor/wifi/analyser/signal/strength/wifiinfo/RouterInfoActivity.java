@@ -396,9 +396,8 @@ public class RouterInfoActivity extends AppCompatActivity {
                 toast.show();
             } else {
                 Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                rateIntent.addFlags(67108864);
-                rateIntent.addFlags(268435456);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rateIntent);
             }
             return true;
@@ -412,7 +411,7 @@ public class RouterInfoActivity extends AppCompatActivity {
                 Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
 
-                shareIntent.addFlags(67108864);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
             }
             return true;
@@ -421,7 +420,7 @@ public class RouterInfoActivity extends AppCompatActivity {
         }
         // Only change_consent and privacy reach here, since every other branch has already
         // returned.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return false;
     }
