@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength.BaseApp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -96,7 +97,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         } else if (itemId == R.id.rate) {
             // Only a connected or connecting active network counts; a null active network shows
             // the toast instead.
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             canRate = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if (canRate) {
@@ -116,7 +117,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.share) {
             // Same connectivity rule as rating: no active network means no share sheet.
-            ConnectivityManager shareConnectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager shareConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo shareNetworkInfo = shareConnectivityManager.getActiveNetworkInfo();
             canShare = shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting();
             if (canShare) {

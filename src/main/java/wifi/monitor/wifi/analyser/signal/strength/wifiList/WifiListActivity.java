@@ -2,6 +2,7 @@ package wifi.monitor.wifi.analyser.signal.strength.wifiList;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -82,7 +83,7 @@ public class WifiListActivity extends AppCompatActivity {
             layoutState = wifiListView.getLayoutManager().onSaveInstanceState();
         } catch (Exception e) {
         }
-        WifiManager manager = (WifiManager) getApplicationContext().getSystemService("wifi");
+        WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.wifiManager = manager;
         try {
             // A failing scan request is ignored; the results read below are whatever the manager
@@ -93,7 +94,7 @@ public class WifiListActivity extends AppCompatActivity {
         try {
             // Requires fine location specifically. Without it the method returns with the list
             // already cleared and none of the views updated.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // A NullPointerException while reading results ends the loop; entries added so far are
@@ -217,10 +218,10 @@ public class WifiListActivity extends AppCompatActivity {
         this.searchingText = (TextView) findViewById(R.id.txtSearchingWifi);
         this.wifiListView.setLayoutManager(new LinearLayoutManager(this));
         this.wifiList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Either permission is enough to call scanWifi here, but scanWifi itself returns early
             // unless fine location is granted.
-            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
             }
             if (permissionGranted) {
@@ -236,12 +237,12 @@ public class WifiListActivity extends AppCompatActivity {
         boolean allGranted = true;
         // Stops at the first permission not granted; below API 23 or with a null array everything
         // counts as granted.
-        if (Build.VERSION.SDK_INT >= 23 && requested != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requested != null) {
             int length = requested.length;
             int index = 0;
             while (true) {
                 if (index < length) {
-                    if (ActivityCompat.checkSelfPermission(this, requested[index]) != 0) {
+                    if (ActivityCompat.checkSelfPermission(this, requested[index]) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     } else {
@@ -379,7 +380,7 @@ public class WifiListActivity extends AppCompatActivity {
         }
         // Either of the first two grants is enough. The length checks keep an empty result array
         // from being indexed.
-        if ((grantResults.length > 0 && grantResults[0] == 0) || (grantResults.length > 1 && grantResults[1] == 0)) {
+        if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             scanWifi();
         }
     }

@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength.wifianalyzer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -162,7 +163,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
             }
             if (itemId != R.id.privacy) {
                 if (itemId == R.id.rate) {
-                    NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     boolean isConnected = false;
                     if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                         isConnected = true;
@@ -183,7 +184,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     return true;
                 }
                 if (itemId == R.id.share) {
-                    NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     boolean shareConnected = false;
                     if (shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting()) {
                         shareConnected = true;

@@ -129,12 +129,11 @@ public class RouterInfoActivity extends AppCompatActivity {
         // connecting. Otherwise the views keep their layout text.
         if (wifiHelper.getWifiManager().isWifiEnabled()) {
             boolean wifiConnected = false;
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = null;
             // If getSystemService returns null, wifiNetworkInfo stays null and nothing is filled.
             if (connectivityManager != null) {
-                // 1 = ConnectivityManager.TYPE_WIFI
-                wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
+                wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             }
 
             if (wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting()) {
@@ -387,7 +386,7 @@ public class RouterInfoActivity extends AppCompatActivity {
         } else if (itemId == R.id.privacy) {
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
         } else if (itemId == R.id.rate) {
-            NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no connected or connecting network, a short centred toast is shown and true is
             // still returned.
             if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
@@ -402,7 +401,7 @@ public class RouterInfoActivity extends AppCompatActivity {
             }
             return true;
         } else if (itemId == R.id.share) {
-            NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
                 Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
                 shareToast.setGravity(17, 0, 0);
