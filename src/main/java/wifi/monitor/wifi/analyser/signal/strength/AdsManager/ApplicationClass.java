@@ -101,9 +101,9 @@ public class ApplicationClass extends MultiDexApplication {
         // Only the first caller runs the initialization below
         boolean startInitialization = false;
         synchronized (ads.stateLock) {
-            // Setting c inside the lock means a concurrent second caller queues its callback
-            // instead of starting again. A caller arriving after completion (d) is called back at
-            // once.
+            // Setting isInitializing inside the lock means a concurrent second caller queues its
+            // callback instead of starting again. A caller arriving after completion is called
+            // back at once.
             if (ads.isInitializing) {
                 ads.initializationListeners.add(callback);
             } else if (ads.isInitialized) {
@@ -143,7 +143,6 @@ public class ApplicationClass extends MultiDexApplication {
                 }
 
                 AdFlags.initialize(this);
-                // this section will be called initialization
                 if ((Boolean) BackgroundInitFlags.initOnBackgroundThread.getValue() && (Boolean) FlagStoreHolder.instance.flags.get(AdFlags.backgroundInitAllowed)) {
                     AdLog.info("Initializing on bg thread");
                     AdExecutors.backgroundExecutor.execute(new BackgroundInitRunnable(ads, this, 0));

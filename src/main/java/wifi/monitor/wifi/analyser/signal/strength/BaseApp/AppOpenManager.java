@@ -41,7 +41,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public final void loadAd() {
         adCallback = new AppOpenLoadCallback(this);
-        AppOpenAd.load(currentActivity, this.adUnitId,
+        AppOpenAd.load(currentActivity, adUnitId,
                 new AdRequest(new AdRequest.Builder(9)), adCallback);
     }
 

@@ -27,8 +27,8 @@ public class ChangeConsent_Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_consent);
-        // Mode 0 is MODE_PRIVATE; "pref_ads" is the same preferences file the other screens read.
-        this.prefsEditor = getSharedPreferences("pref_ads", 0).edit();
+        // "pref_ads" is the same preferences file the other screens read.
+        this.prefsEditor = getSharedPreferences("pref_ads", MODE_PRIVATE).edit();
         this.consentTextView = (TextView) findViewById(R.id.txtConcent);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
