@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength.BaseApp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,12 +9,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,8 +40,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         Window window = getWindow();
         // Same status bar flags as the other screens: system bar backgrounds drawn, translucent
         // status cleared, colour set.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.pp_color));
         setContentView(R.layout.privacy_policy_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
@@ -48,7 +49,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getSupportActionBar().showWithHome();
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager, this.tabTitles, this.page_count);
+        PrivacyPagerAdapter adapter = new PrivacyPagerAdapter(mFragments.mHost.mFragmentManager, this.tabTitles, this.page_count);
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
@@ -65,48 +66,48 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         boolean canRate;
         Intent intent;
         int itemId = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar up button enabled in onCreate.
-        if (itemId == 16908332) {
+        // The toolbar up button enabled in onCreate.
+        if (itemId == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: if the target is already in the task, the
+            // If the target is already in the task, the
             // activities above it are closed instead of stacking a duplicate.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (itemId == R.id.contact) {
-            Intent i = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
             boolean adsAllowed = ApplicationClass.adsAllowed;
             String[] recipients = new String[1];
             recipients[0] = "support@mail.example";
-            i.putExtra("android.intent.extra.EMAIL", recipients);
-            i.putExtra("android.intent.extra.SUBJECT", "");
-            i.putExtra("android.intent.extra.TEXT", "");
-            startActivity(Intent.createChooser(i, null));
+            emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
+            emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            startActivity(Intent.createChooser(emailIntent, null));
             return false;
         } else if (itemId == R.id.privacy) {
             // With CLEAR_TOP, reopening this screen clears whatever sits above the existing
             // instance rather than adding another copy.
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return false;
         } else if (itemId == R.id.rate) {
             // Only a connected or connecting active network counts; a null active network shows
             // the toast instead.
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             canRate = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
             if (canRate) {
                 // The store link is built from the package name, so it follows any change of
                 // application id.
-                Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                myAppLinkToMarket.addFlags(67108864);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the link opens in its own task.
-                myAppLinkToMarket.addFlags(268435456);
-                startActivity(myAppLinkToMarket);
+                Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The link opens in its own task.
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(rateIntent);
             } else {
                 // Duration 0 is LENGTH_SHORT and gravity 17 is Gravity.CENTER.
                 Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
@@ -116,13 +117,13 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.share) {
             // Same connectivity rule as rating: no active network means no share sheet.
-            ConnectivityManager shareConnectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager shareConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo shareNetworkInfo = shareConnectivityManager.getActiveNetworkInfo();
             canShare = shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting();
             if (canShare) {
                 Intent sendIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.addFlags(67108864);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
                 Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);

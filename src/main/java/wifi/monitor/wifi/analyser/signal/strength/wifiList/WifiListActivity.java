@@ -2,6 +2,7 @@ package wifi.monitor.wifi.analyser.signal.strength.wifiList;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -82,7 +83,7 @@ public class WifiListActivity extends AppCompatActivity {
             layoutState = wifiListView.getLayoutManager().onSaveInstanceState();
         } catch (Exception e) {
         }
-        WifiManager manager = (WifiManager) getApplicationContext().getSystemService("wifi");
+        WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.wifiManager = manager;
         try {
             // A failing scan request is ignored; the results read below are whatever the manager
@@ -93,7 +94,7 @@ public class WifiListActivity extends AppCompatActivity {
         try {
             // Requires fine location specifically. Without it the method returns with the list
             // already cleared and none of the views updated.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // A NullPointerException while reading results ends the loop; entries added so far are
@@ -150,15 +151,14 @@ public class WifiListActivity extends AppCompatActivity {
         // The searching hint is hidden only when at least one network was found. An empty scan
         // shows it and still refreshes, giving a count of 0.
         if (!this.wifiList.isEmpty()) {
-            this.searchingText.setVisibility(8);
+            this.searchingText.setVisibility(View.GONE);
             refreshList();
             try {
                 this.wifiListView.getLayoutManager().onRestoreInstanceState(this.layoutState);
             } catch (Exception e) {
             }
         } else {
-            // 0 is View.VISIBLE.
-            this.searchingText.setVisibility(0);
+            this.searchingText.setVisibility(View.VISIBLE);
             refreshList();
         }
     }
@@ -218,10 +218,10 @@ public class WifiListActivity extends AppCompatActivity {
         this.searchingText = (TextView) findViewById(R.id.txtSearchingWifi);
         this.wifiListView.setLayoutManager(new LinearLayoutManager(this));
         this.wifiList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Either permission is enough to call scanWifi here, but scanWifi itself returns early
             // unless fine location is granted.
-            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
             }
             if (permissionGranted) {
@@ -237,12 +237,12 @@ public class WifiListActivity extends AppCompatActivity {
         boolean allGranted = true;
         // Stops at the first permission not granted; below API 23 or with a null array everything
         // counts as granted.
-        if (Build.VERSION.SDK_INT >= 23 && requested != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requested != null) {
             int length = requested.length;
             int index = 0;
             while (true) {
                 if (index < length) {
-                    if (ActivityCompat.checkSelfPermission(this, requested[index]) != 0) {
+                    if (ActivityCompat.checkSelfPermission(this, requested[index]) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     } else {
@@ -283,7 +283,7 @@ public class WifiListActivity extends AppCompatActivity {
                 break;
             case R.id.change_consent:
                 Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                consentIntent.addFlags(67108864);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(consentIntent);
                 break;
             case R.id.contact:
@@ -296,16 +296,15 @@ public class WifiListActivity extends AppCompatActivity {
                 break;
             case R.id.privacy:
                 Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
-                privacyIntent.addFlags(67108864);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(privacyIntent);
                 break;
             case R.id.rate:
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    rateIntent.addFlags(67108864);
-                    rateIntent.addFlags(268435456);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(rateIntent);
                     handled = true;
                 } else {
@@ -325,7 +324,7 @@ public class WifiListActivity extends AppCompatActivity {
                 } else {
                     Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
                     shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                    shareIntent.addFlags(67108864);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     handled = true;
                 }
@@ -359,9 +358,9 @@ public class WifiListActivity extends AppCompatActivity {
                 // A failed interstitial request is logged and ignored, leaving the banner in
                 // place.
                 try {
-                    AdRequest.Builder builder1 = new AdRequest.Builder(9);
+                    AdRequest.Builder interstitialBuilder = new AdRequest.Builder(9);
                     // Make Interstitial Ad Request
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder1), new InterstitialLoadCallback(this, 14));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(interstitialBuilder), new InterstitialLoadCallback(this, 14));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -381,7 +380,7 @@ public class WifiListActivity extends AppCompatActivity {
         }
         // Either of the first two grants is enough. The length checks keep an empty result array
         // from being indexed.
-        if ((grantResults.length > 0 && grantResults[0] == 0) || (grantResults.length > 1 && grantResults[1] == 0)) {
+        if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             scanWifi();
         }
     }
@@ -394,7 +393,6 @@ public class WifiListActivity extends AppCompatActivity {
     public final void hideAds() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        // 8 is View.GONE, so the ad area takes no space.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package wifi.monitor.wifi.analyser.signal.strength.wifianalyzer;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -19,7 +21,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.gms.ads.AdRequest;
@@ -113,11 +114,11 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.my_statusbar_color));
 
 
-        SharedPreferences prefs2 = getSharedPreferences("pref_ads", 0);
-        prefs2.getInt("ads_const", 0);
+        SharedPreferences prefs = getSharedPreferences("pref_ads", 0);
+        prefs.getInt("ads_const", 0);
 
 
-        pagerAdapter = new MainPagerAdapter(this, ((FragmentActivity.HostCallbacks) mFragments.mHost).mFragmentManager);
+        pagerAdapter = new MainPagerAdapter(this, mFragments.mHost.mFragmentManager);
         viewPager = findViewById(R.id.pager);
         tabLayout = findViewById (R.id.tabs);
         viewPager.setAdapter(pagerAdapter);
@@ -131,39 +132,38 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
 
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        int i = paramMenuItem.getItemId();
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
         Intent intent;
-        // android.R.id.home
-        if (i == 16908332) {
+        if (itemId == android.R.id.home) {
             // Toolbar up is routed through onBackPressed, so it follows the same ad and finish
             // rules.
             onBackPressed();
             return true;
         }
-        if (i == R.id.change_consent) {
+        if (itemId == R.id.change_consent) {
             intent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
         } else {
-            if (i == R.id.contact) {
-                Intent intent1 = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
+            if (itemId == R.id.contact) {
+                Intent emailIntent = AppUtils.createIntent("android.intent.action.SEND", "message/rfc822");
                 boolean adsAllowed = ApplicationClass.adsAllowed;
-                intent1.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
-                intent1.putExtra("android.intent.extra.SUBJECT", "");
-                intent1.putExtra("android.intent.extra.TEXT", "");
-                startActivity(Intent.createChooser(intent1, null));
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
+                emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+                emailIntent.putExtra("android.intent.extra.TEXT", "");
+                startActivity(Intent.createChooser(emailIntent, null));
 
                 return false;
             }
-            if (i != R.id.privacy) {
-                if (i == R.id.rate) {
-                    NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            if (itemId != R.id.privacy) {
+                if (itemId == R.id.rate) {
+                    NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     boolean isConnected = false;
                     if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                         isConnected = true;
@@ -172,12 +172,10 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     // connecting. Otherwise a short centred toast (length 0, gravity 17) is shown
                     // and true is still returned.
                     if (isConnected) {
-                        Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        intent1.addFlags(67108864);
-                        intent1.addFlags(268435456);
-                        startActivity(intent1);
+                        Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(rateIntent);
                     } else {
                         Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
                         toast.setGravity(17, 0, 0);
@@ -185,31 +183,31 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                     }
                     return true;
                 }
-                if (i == R.id.share) {
-                    NetworkInfo networkInfo2 = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-                    boolean isConnected2 = false;
-                    if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting()) {
-                        isConnected2 = true;
+                if (itemId == R.id.share) {
+                    NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    boolean shareConnected = false;
+                    if (shareNetworkInfo != null && shareNetworkInfo.isConnectedOrConnecting()) {
+                        shareConnected = true;
                     }
-                    if (isConnected2) {
-                        Intent intent2 = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
-                        intent2.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                        intent2.addFlags(67108864);
-                        startActivity(Intent.createChooser(intent2, "Share with Friends"));
+                    if (shareConnected) {
+                        Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
+                        shareIntent.putExtra("android.intent.extra.TEXT", "Hi! I'm using Open Wifi Connect. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     } else {
-                        Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                        toast2.setGravity(17, 0, 0);
-                        toast2.show();
+                        Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                        shareToast.setGravity(17, 0, 0);
+                        shareToast.show();
                     }
                     return true;
                 }
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(menuItem);
             }
             intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
         }
         // Only change_consent and privacy reach here. CLEAR_TOP brings an existing instance
         // forward instead of stacking a new one.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return false;
     }
@@ -218,17 +216,16 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Visibility 8 is GONE. A set flag or a missing network hides the ad area.
+        // A set flag or a missing network hides the ad area.
         if (AppUtils.getFlag("REMOVE_ADS") || !ApplicationClass.isNetworkAvailable(this)) {
             hideAdLayout();
         } else {
             if (AppUtils.getFlag("GOOGLE_PLAY_STORE_USER_ONLY")) {
-                AdRequest build = new AdRequest(new AdRequest.Builder(9));
-                this.adRequest = build;
+                AdRequest bannerRequest = new AdRequest(new AdRequest.Builder(9));
+                this.adRequest = bannerRequest;
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                 this.adLayout = relativeLayout;
-                // 0 is VISIBLE.
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 BaseAdView adBannerView = new AdView(this);
                 // The size is computed from the current width in dp on every resume.
                 adBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, getResources().getConfiguration().screenWidthDp));
@@ -240,8 +237,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                 // A failure while requesting the interstitial is only logged. The banner added
                 // above stays in place.
                 try{
-                    AdRequest adRequest = new AdRequest(new AdRequest.Builder(9));
-                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialLoadCallback(this, 15));
+                    AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder(9));
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this, 15));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -263,6 +260,6 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
     public final void hideAdLayout() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         this.adLayout = relativeLayout;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }
