@@ -25,7 +25,7 @@ public final class RefreshRateDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         NetworkStatusFragment statusFragment = (NetworkStatusFragment) fragment;
         int seconds = Integer.parseInt(values[which]);
-        statusFragment.mNSRefreshRateIndex = seconds;
+        statusFragment.mNSRefreshRateSeconds = seconds;
         statusFragment.mScanInterval = seconds * 1000;
         // Pause and resume the tab: the receiver and the timer start again with the new interval
         statusFragment.onPause();

@@ -106,11 +106,8 @@ public class RecyclerView extends ListView {
 
     // Stand-in for AndroidX RecyclerView.Adapter (only the members this app calls and overrides).
     public static abstract class Adapter {
-        /** The adapter's observers; notifyObservers() is notifyDataSetChanged. */
+        /** The adapter's observers; notifyChanged() is what notifyDataSetChanged() does. */
         public static class AdapterObservable extends DataSetObservable {
-            public final void notifyObservers() {
-                notifyChanged();
-            }
         }
 
         public final AdapterObservable mObservable = new AdapterObservable();

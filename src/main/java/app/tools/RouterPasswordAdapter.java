@@ -125,7 +125,7 @@ public final class RouterPasswordAdapter extends RecyclerView.Adapter implements
                     }
                 }
             }
-            mObservable.notifyObservers();
+            mObservable.notifyChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

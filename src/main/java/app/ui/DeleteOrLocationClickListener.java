@@ -47,7 +47,7 @@ public final class DeleteOrLocationClickListener implements View.OnClickListener
                             new String[]{String.valueOf(((SpeedTestResult) item).id)});
                 }
                 adapter.items.remove(position);
-                adapter.mObservable.notifyObservers();
+                adapter.mObservable.notifyChanged();
                 return;
             }
             default: {

@@ -146,7 +146,7 @@ public final class WifiInfoTask extends AsyncTask {
                     }
                     // On the success path the source is closed with no failure attached.
                     CloseableKt.closeFinally(source, null);
-                    activity.unusedText = result.trim();
+                    activity.externalIpText = result.trim();
                     return null;
                 } catch (Exception ignored) {
                     // Fall back to fetching the page body below.
@@ -158,10 +158,10 @@ public final class WifiInfoTask extends AsyncTask {
                     // its body elements is kept.
                     connection.request.ignoreContentType = true;
                     Elements bodyElements = connection.get().select("body");
-                    ((WifiInfoActivity) this.owner).unusedText = bodyElements.text().trim();
+                    ((WifiInfoActivity) this.owner).externalIpText = bodyElements.text().trim();
                     return null;
                 } catch (IOException e) {
-                    ((WifiInfoActivity) this.owner).unusedText = "";
+                    ((WifiInfoActivity) this.owner).externalIpText = "";
                     e.printStackTrace();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -190,7 +190,7 @@ public final class WifiInfoTask extends AsyncTask {
                 // Runs on the UI thread. A failure while setting the text is printed and otherwise
                 // ignored.
                 try {
-                    ((WifiInfoActivity) this.owner).txtExternalIp.setText(((WifiInfoActivity) this.owner).unusedText);
+                    ((WifiInfoActivity) this.owner).txtExternalIp.setText(((WifiInfoActivity) this.owner).externalIpText);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

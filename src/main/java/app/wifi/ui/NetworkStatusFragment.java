@@ -39,7 +39,7 @@ public class NetworkStatusFragment extends Fragment {
     public WifiManager wifiManager;
     public ScanResultReceiver scanReceiver;
     public Timer scanTimer;
-    public int mNSRefreshRateIndex = 2;
+    public int mNSRefreshRateSeconds = 2;
     public int mScanInterval = 2000;
 
     /**
@@ -144,7 +144,7 @@ public class NetworkStatusFragment extends Fragment {
             String nsIP = resources.getString(R.string.ns_ip);
             String nsSpeed = resources.getString(R.string.ns_speed);
 
-            viewBinding.intervalText.setText(String.format(nsInterval, mNSRefreshRateIndex)); // set interval
+            viewBinding.intervalText.setText(String.format(nsInterval, mNSRefreshRateSeconds)); // set interval
 
             viewBinding.networkCountText.setText(String.format(nsNumberOfAvailableNetwork, networkCount)); // number of available network
 

@@ -83,11 +83,6 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    /** The same as addOnTabSelectedListener. */
-    public void addTabSelectedListener(OnTabSelectedListener listener) {
-        addOnTabSelectedListener(listener);
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

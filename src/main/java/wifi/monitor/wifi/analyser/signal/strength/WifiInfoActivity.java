@@ -80,7 +80,7 @@ public class WifiInfoActivity extends AppCompatActivity {
     public String macAddress;
     public String leaseTime;
     public String linkSpeed;
-    public String unusedText;
+    public String externalIpText;
     public WifiManager wifiManager;
 
 

@@ -92,7 +92,7 @@ public class WifiInfoActivityTest {
 
     /** Lets WifiInfoTask finish in the background and run its onPostExecute. */
     private static void awaitExternalIp(WifiInfoActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.unusedText == null; i++) {
+        for (int i = 0; i < 200 && activity.externalIpText == null; i++) {
             Thread.sleep(50);
         }
         for (int i = 0; i < 10; i++) {
@@ -135,7 +135,7 @@ public class WifiInfoActivityTest {
         awaitExternalIp(activity);
 
         // only the page-fetch fallback's IOException branch stores ""
-        assertEquals("", activity.unusedText);
+        assertEquals("", activity.externalIpText);
         assertEquals("", text(activity, R.id.txtExternalIp));
         assertEquals("N/A", ((TextView) activity.findViewById(R.id.txtExternalIp)).getHint().toString());
         assertEquals("192.168.1.23", text(activity, R.id.txtphoneip));

@@ -25,7 +25,7 @@ public final class ScanListener {
     public void onScanStarted() {
         this.activity.runOnUiThread(() -> {
             this.activity.mDeviceList.clear();
-            this.adapter.mObservable.notifyObservers();
+            this.adapter.mObservable.notifyChanged();
             if (!this.activity.isFinishing()) {
                 this.progressDialog.show();
             }
@@ -35,7 +35,7 @@ public final class ScanListener {
     public void onHostFound(DeviceInfo device) {
         this.activity.runOnUiThread(() -> {
             this.activity.mDeviceList.add(device);
-            this.adapter.mObservable.notifyObservers();
+            this.adapter.mObservable.notifyChanged();
         });
     }
 
