@@ -4,7 +4,6 @@ package okio;
 public class Buffer {
     public long size;
 
-    // write
     public void write(Buffer source, long byteCount) {
     }
 }

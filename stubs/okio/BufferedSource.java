@@ -2,12 +2,9 @@
 package okio;
 
 public interface BufferedSource extends Source {
-    // skip
     void skip(long byteCount);
 
-    // readByte
     byte readByte();
 
-    // readInt
     int readInt();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Okio-style BufferedSource (only the members this app calls).
+// Stand-in for the okio RealBufferedSource (only the members this app calls).
 package okio;
 
 import java.io.ByteArrayOutputStream;

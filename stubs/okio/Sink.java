@@ -1,8 +1,6 @@
 // Stand-in for okio Sink (used only by unreachable code).
 package okio;
 
-import okio.Buffer;
-
 public interface Sink {
     void write(Buffer source, long byteCount);
 

@@ -1,8 +1,6 @@
 // Stand-in for okio Source (used only by unreachable code).
 package okio;
 
-import okio.Buffer;
-
 public interface Source {
     long read(Buffer sink, long byteCount);
 

@@ -1,12 +1,10 @@
-// Stand-in for okio Timeout/AsyncTimeout (used only by unreachable code).
+// Stand-in for okio Timeout, with AsyncTimeout.enter and Http2Stream.StreamTimeout.exitAndThrowIfTimedOut (used only by unreachable code).
 package okio;
 
 public class Timeout {
-    // enter
     public void enter() {
     }
 
-    // exitAndThrowIfTimedOut
     public void exitAndThrowIfTimedOut() {
     }
 }

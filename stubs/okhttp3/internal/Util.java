@@ -1,10 +1,9 @@
-// Stand-in for an okhttp internal util (used only by unreachable code).
+// Stand-in for okhttp Util.readMedium (used only by unreachable code).
 package okhttp3.internal;
 
 import okio.BufferedSource;
 
 public class Util {
-    // readMedium
     public static int readMedium(BufferedSource source) {
         return 0;
     }

@@ -1,4 +1,4 @@
-// Stand-in for okhttp Http2Stream (used only by unreachable code).
+// Stand-in for okhttp Http2Stream, with Http2Connection nested in it (used only by unreachable code).
 package okhttp3.internal.http2;
 
 import okio.Buffer;
@@ -12,25 +12,20 @@ public class Http2Stream {
     public final Http2Stream.Http2Connection connection = new Http2Stream.Http2Connection();
     public final Http2Stream.FramingSink sink = new Http2Stream.FramingSink();
 
-    // errorCode
     public Object getErrorCode() {
         return null;
     }
 
-    // waitForIo
     public void waitForIo() {
     }
 
-    // checkOutNotClosed
     public void checkOutNotClosed() {
     }
 
-    // cancelStreamIfNecessary
     public void cancelStreamIfNecessary() {
     }
 
     public static class Http2Connection {
-        // writeData
         public void writeData(int streamId, boolean outFinished, Buffer buffer, long byteCount) {
         }
 
