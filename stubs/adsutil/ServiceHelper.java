@@ -1,4 +1,4 @@
-// Stand-in for a merged library helper under an Activity Result name (constructed only by unreachable code).
+// Stand-in for a merged library helper (constructed only by unreachable code).
 package adsutil;
 
 public class ServiceHelper {

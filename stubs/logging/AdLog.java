@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads client logger (also named adutil.AdLog, adsutil.AdLog and d3.g0_2 in the code).
+// Stand-in for the Google Mobile Ads client logger.
 package logging;
 
 import android.util.Log;
@@ -6,12 +6,12 @@ import android.util.Log;
 public final class AdLog {
     private static final String TAG = "Ads";
 
-    public static void error(String message, Throwable th) {
-        Log.e(TAG, message, th);
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
     }
 
-    public static void warn(String message, Throwable th) {
-        Log.w(TAG, message, th);
+    public static void warn(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
     }
 
     public static void info(String message) {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined string helper: p(s, i) = s + i.
+// Stand-in for an R8-outlined string helper: concat(s, i) = s + i.
 package strings;
 
 public final class StringConcat {
