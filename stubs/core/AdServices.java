@@ -6,7 +6,7 @@ public class AdServices {
     public final ErrorReporter errorReporter = new ErrorReporter();
 
     public static class ErrorReporter {
-        public void reportException(String where, Throwable th) {
+        public void reportException(String where, Throwable throwable) {
         }
     }
 }

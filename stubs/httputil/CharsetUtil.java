@@ -14,10 +14,10 @@ public final class CharsetUtil {
     public static Charset readCharset(RealBufferedSource source, String contentType) {
         if (contentType != null) {
             for (String part : contentType.split(";")) {
-                String p = part.trim();
-                if (p.toLowerCase().startsWith("charset=")) {
+                String parameter = part.trim();
+                if (parameter.toLowerCase().startsWith("charset=")) {
                     try {
-                        return Charset.forName(p.substring(8).replace("\"", "").trim());
+                        return Charset.forName(parameter.substring(8).replace("\"", "").trim());
                     } catch (Exception ignored) {
                         break;
                     }

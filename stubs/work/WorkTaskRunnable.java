@@ -8,14 +8,14 @@ public class WorkTaskRunnable implements Runnable {
     public final Object owner;
     public final Object task;
 
-    public WorkTaskRunnable(int kind, Object a, Object b) {
+    public WorkTaskRunnable(int kind, Object owner, Object task) {
         this.kind = kind;
-        this.owner = a;
-        this.task = b;
+        this.owner = owner;
+        this.task = task;
     }
 
-    public WorkTaskRunnable(Object a, Object b, int kind) {
-        this(kind, a, b);
+    public WorkTaskRunnable(Object owner, Object task, int kind) {
+        this(kind, owner, task);
     }
 
     @Override
