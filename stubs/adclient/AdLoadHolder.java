@@ -2,5 +2,5 @@
 package adclient;
 
 public class AdLoadHolder {
-    public AdLoadHolderB client;
+    public AdLoadClient client;
 }

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.DismissDispatcher;
 
-import config.FlagRegistry;
+import com.google.android.gms.ads.internal.client.FlagStoreHolder;
 import core.AdServices;
 import events.EventCallback;
 import handlers.EventHandler;
@@ -91,7 +91,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         WebViewInitResult result = (WebViewInitResult) obj;
         AdLog.info("Initialized webview successfully for SDKCore.");
         AdFlag flag = AdFlags.webViewInitRetryEnabled;
-        FlagRegistry registry = FlagRegistry.INSTANCE;
+        FlagStoreHolder registry = FlagStoreHolder.instance;
         if (((Boolean) registry.flags.get(flag)).booleanValue()) {
             SignalGenerator generator = (SignalGenerator) this.target;
             EventReporter.report(generator.eventSink, generator.eventContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
@@ -203,7 +203,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         // setting it.
         if (!TextUtils.isEmpty(sessionId)) {
             AdFlag flag = AdFlags.overlayKeepsSessionId;
-            if (!((Boolean) FlagRegistry.INSTANCE.flags.get(flag)).booleanValue()) {
+            if (!((Boolean) FlagStoreHolder.instance.flags.get(flag)).booleanValue()) {
                 controller.sessionId = sessionId;
             }
         }
@@ -244,7 +244,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
         EventReporter.report(generator.eventSink, generator.eventContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
         AdFlag flag = AdFlags.webViewInitRetryEnabled;
-        FlagRegistry registry = FlagRegistry.INSTANCE;
+        FlagStoreHolder registry = FlagStoreHolder.instance;
         if (((Boolean) registry.flags.get(flag)).booleanValue()) {
             if (generator.webViewReady.get()) {
                 return;

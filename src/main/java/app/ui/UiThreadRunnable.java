@@ -41,8 +41,8 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import adclient.AdLoadHolder;
-import adclient.AdLoadHolderB;
-import adclient.AdLoadHolderC;
+import adclient.AdLoadClient;
+import adclient.CompletionListenerHolder;
 import adclient.AdFailureCallback;
 
 import adrequest.AdRequestTask;
@@ -289,7 +289,7 @@ public final class UiThreadRunnable implements Runnable {
                 }
                 return;
             case 15:
-                final AdFailureCallback holderListener = ((AdLoadHolderB) this.target).listener;
+                final AdFailureCallback holderListener = ((AdLoadClient) this.target).listener;
                 if (holderListener != null) {
                     try {
                         // Same failure code 1 as case 14, read from the holder's own listener. A
@@ -308,7 +308,7 @@ public final class UiThreadRunnable implements Runnable {
                 inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 16:
-                final CompletionListener completionListener = ((AdLoadHolderC) this.target).listener;
+                final CompletionListener completionListener = ((CompletionListenerHolder) this.target).listener;
                 if (completionListener != null) {
                     try {
                         // Completion is reported with an empty list, meaning no results.

@@ -1,6 +1,0 @@
-// Stand-in for a Google Mobile Ads internal ad-load holder (used only by unreachable code).
-package adclient;
-
-public class AdLoadHolderB {
-    public AdFailureCallback listener;
-}
