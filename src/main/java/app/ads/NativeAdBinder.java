@@ -171,7 +171,7 @@ public class NativeAdBinder implements MenuCallback, MediaViewListener, FutureCa
     public final void hideView(View view) {
         // Only a view that has a parent is set to GONE; the listener gets state 0 either way.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         DismissDispatcher listener = (DismissDispatcher) this.target;
         listener.dispatchDismiss(0);

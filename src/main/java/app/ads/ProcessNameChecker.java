@@ -22,7 +22,7 @@ public abstract class ProcessNameChecker {
      */
     public static boolean isCurrentProcess(Context context, Configuration config) {
         String processName;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             processName = null;
@@ -44,7 +44,7 @@ public abstract class ProcessNameChecker {
                 // As a last resort, the running process whose pid equals this one's gives the
                 // name. If the list is null or empty, the name stays null.
                 int myPid = android.os.Process.myPid();
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
                     if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {

@@ -88,10 +88,9 @@ public class MainActivity extends AppCompatActivity {
         TextView networkNameTextView = (TextView) findViewById(R.id.tvNetname);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        // Transport 1 is TRANSPORT_WIFI and 0 is TRANSPORT_CELLULAR. Null capabilities, meaning no
-        // active network, make both false.
-        boolean isWifi = networkCapabilities != null && networkCapabilities.hasTransport(1);
-        boolean isCell = networkCapabilities != null && networkCapabilities.hasTransport(0);
+        // Null capabilities, meaning no active network, make both false.
+        boolean isWifi = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        boolean isCell = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         // Wi-Fi is checked first, so a network with both transports shows the SSID rather than the
         // carrier.
         if (isWifi) {
@@ -155,11 +154,11 @@ public class MainActivity extends AppCompatActivity {
                         // appear, so the dialog points to settings instead.
                         boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(permissions[i]) : false;
                         if (showRationale) {
-                            Toast.makeText(MainActivity.this, "Location Permission denied.", 0).show();
+                            Toast.makeText(MainActivity.this, "Location Permission denied.", Toast.LENGTH_SHORT).show();
                             ActivityCompat.requestPermissions(MainActivity.this, permissions, requestCode);
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                            AlertParams params = (AlertParams) builder.P;
+                            AlertParams params = builder.P;
                             params.mMessage = "This application requires permission. Please ensure that this is enabled in settings, then press the back button to continue ";
                             // Not cancelable, so the dialog closes only through OK, handled by
                             // DialogClickListener with code 4.

@@ -57,11 +57,11 @@ public class SetupRouterActivity extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
 
     /**
-     * Loads the gateway page only when the Wi-Fi network (type 1) is connected or connecting;
+     * Loads the gateway page only when the Wi-Fi network is connected or connecting;
      * otherwise it returns and the WebView stays empty.
      */
     public final void internetCheck() {
-        if (!((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnectedOrConnecting()) {
+        if (!((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
             return;
         }
         try {

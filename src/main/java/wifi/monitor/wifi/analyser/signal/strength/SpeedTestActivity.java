@@ -127,10 +127,9 @@ public class SpeedTestActivity extends AppCompatActivity {
         this.testText.setText("Begin Test");
         TextView networkText = (TextView) findViewById(R.id.tvNetworkName);
         ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Types 1 and 0 are Wi-Fi and mobile; either lookup may return null, so both are checked
-        // before use.
-        NetworkInfo wifiInfo = connectionManager.getNetworkInfo(1);
-        NetworkInfo mobileInfo = connectionManager.getNetworkInfo(0);
+        // Either lookup may return null, so both are checked before use.
+        NetworkInfo wifiInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             // Wi-Fi wins when both are up; getSSID usually wraps the name in quotes, and it is
             // shown as returned.

@@ -132,9 +132,9 @@ public class WifiInfoActivity extends AppCompatActivity {
         this.txtLeaseTime = (TextView) findViewById(R.id.txtleasetime);
         this.txtLinkSpeed = (TextView) findViewById(R.id.txtlinkspeed);
         this.txtExternalIp = (TextView) findViewById(R.id.txtExternalIp);
-        // Network type 1 is ConnectivityManager.TYPE_WIFI. If Wi-Fi is neither connected nor
-        // connecting, no field is filled and every text view keeps its layout contents.
-        if (((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnectedOrConnecting()) {
+        // If Wi-Fi is neither connected nor connecting, no field is filled and every text view
+        // keeps its layout contents.
+        if (((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
             // Uses the thread pool, so this task does not wait behind other AsyncTasks on the
             // default serial executor.
             new WifiInfoTask(this, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

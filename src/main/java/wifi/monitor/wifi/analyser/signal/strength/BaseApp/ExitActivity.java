@@ -31,7 +31,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.start_color));
         setContentView(R.layout.adview_layout_exit1);
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         this.activityInstance = this;
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rate_dialog);

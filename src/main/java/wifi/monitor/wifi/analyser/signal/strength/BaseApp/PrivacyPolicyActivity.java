@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -110,8 +111,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 startActivity(rateIntent);
             } else {
                 // Duration 0 is LENGTH_SHORT and gravity 17 is Gravity.CENTER.
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
             return true;
@@ -126,8 +127,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
             } else {
-                Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                shareToast.setGravity(17, 0, 0);
+                Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                shareToast.setGravity(Gravity.CENTER, 0, 0);
                 shareToast.show();
             }
             return true;

@@ -57,7 +57,7 @@ public class TapToStartActivity extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.start_color));
         setContentView(R.layout.taptostart_activity);
         this.activityInstance = this;
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         this.startButton = (LinearLayout) findViewById(R.id.btn_start);
 
         this.privacyTextView = (TextView) findViewById(R.id.txt_privacy);

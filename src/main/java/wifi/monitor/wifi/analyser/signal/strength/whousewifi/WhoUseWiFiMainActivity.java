@@ -10,6 +10,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,7 +93,7 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
             getSupportActionBar().showTitle();
             getSupportActionBar().showWithHome();
             getSupportActionBar().enableTitle();
-            getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+            getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,8 +166,8 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
                     startActivity(rateIntent);
                     handled = true;
                 } else {
-                    Toast rateToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    rateToast.setGravity(17, 0, 0);
+                    Toast rateToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    rateToast.setGravity(Gravity.CENTER, 0, 0);
                     rateToast.show();
                     handled = true;
                 }
@@ -174,8 +175,8 @@ public class WhoUseWiFiMainActivity extends AppCompatActivity {
             case R.id.share:
                 NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
-                    Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    shareToast.setGravity(17, 0, 0);
+                    Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    shareToast.setGravity(Gravity.CENTER, 0, 0);
                     shareToast.show();
                     handled = true;
                 } else {

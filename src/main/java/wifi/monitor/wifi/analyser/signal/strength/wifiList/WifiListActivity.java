@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -211,7 +212,7 @@ public class WifiListActivity extends AppCompatActivity {
         getSupportActionBar().showTitle();
         getSupportActionBar().showWithHome();
         getSupportActionBar().enableTitle();
-        getSharedPreferences("pref_ads", 0).getInt("ads_const", 0);
+        getSharedPreferences("pref_ads", MODE_PRIVATE).getInt("ads_const", 0);
 
         this.wifiCountText = (AppCompatTextView) findViewById(R.id.txtWiFiListCount);
         this.wifiListView = (RecyclerView) findViewById(R.id.wifiListRecyclerView);
@@ -308,8 +309,8 @@ public class WifiListActivity extends AppCompatActivity {
                     startActivity(rateIntent);
                     handled = true;
                 } else {
-                    Toast rateToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    rateToast.setGravity(17, 0, 0);
+                    Toast rateToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    rateToast.setGravity(Gravity.CENTER, 0, 0);
                     rateToast.show();
                     handled = true;
                 }
@@ -317,8 +318,8 @@ public class WifiListActivity extends AppCompatActivity {
             case R.id.share:
                 NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
-                    Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    shareToast.setGravity(17, 0, 0);
+                    Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    shareToast.setGravity(Gravity.CENTER, 0, 0);
                     shareToast.show();
                     handled = true;
                 } else {

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -114,7 +115,7 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.my_statusbar_color));
 
 
-        SharedPreferences prefs = getSharedPreferences("pref_ads", 0);
+        SharedPreferences prefs = getSharedPreferences("pref_ads", MODE_PRIVATE);
         prefs.getInt("ads_const", 0);
 
 
@@ -177,8 +178,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(rateIntent);
                     } else {
-                        Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                        toast.setGravity(17, 0, 0);
+                        Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
                     return true;
@@ -195,8 +196,8 @@ public class WiFiAnalyzerMainActivity extends AppCompatActivity {
                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                     } else {
-                        Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                        shareToast.setGravity(17, 0, 0);
+                        Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                        shareToast.setGravity(Gravity.CENTER, 0, 0);
                         shareToast.show();
                     }
                     return true;

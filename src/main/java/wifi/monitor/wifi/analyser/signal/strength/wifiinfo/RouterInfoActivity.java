@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.format.Formatter;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -390,8 +391,8 @@ public class RouterInfoActivity extends AppCompatActivity {
             // With no connected or connecting network, a short centred toast is shown and true is
             // still returned.
             if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
-                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -403,8 +404,8 @@ public class RouterInfoActivity extends AppCompatActivity {
         } else if (itemId == R.id.share) {
             NetworkInfo shareNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (shareNetworkInfo == null || !shareNetworkInfo.isConnectedOrConnecting()) {
-                Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                shareToast.setGravity(17, 0, 0);
+                Toast shareToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                shareToast.setGravity(Gravity.CENTER, 0, 0);
                 shareToast.show();
             } else {
                 Intent shareIntent = AppUtils.createIntent("android.intent.action.SEND", "text/plain");
