@@ -174,8 +174,8 @@ public class ConnectionInfoFragment extends Fragment {
             if (speed < 0.0f) {
                 throw new IllegalArgumentException("Negative value specified as a speed.");
             }
-            if (speed > speedometer.maxSpeedValue) {
-                speed = speedometer.maxSpeedValue;
+            if (speed > speedometer.maxSpeed) {
+                speed = speedometer.maxSpeed;
             }
             ValueAnimator speedChangeAnim
                     = ValueAnimator.ofObject(new SpeedEvaluator(speedometer),

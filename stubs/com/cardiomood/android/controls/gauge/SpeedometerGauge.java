@@ -19,7 +19,7 @@ public class SpeedometerGauge extends View {
         String getLabelFor(double progress, double maxProgress);
     }
 
-    public double maxSpeedValue = 100;
+    public double maxSpeed = 100;
     private double speed;
     private double majorTickStep = 20;
     private int minorTicks = 1;
@@ -42,7 +42,7 @@ public class SpeedometerGauge extends View {
     }
 
     public void setMaxSpeed(double maxSpeed) {
-        maxSpeedValue = maxSpeed;
+        this.maxSpeed = maxSpeed;
         invalidate();
     }
 
@@ -67,7 +67,7 @@ public class SpeedometerGauge extends View {
     }
 
     public void setSpeed(double value) {
-        speed = Math.max(0, Math.min(maxSpeedValue, value));
+        speed = Math.max(0, Math.min(maxSpeed, value));
         invalidate();
     }
 
@@ -76,7 +76,7 @@ public class SpeedometerGauge extends View {
     }
 
     private float angleOf(double value) {
-        return (float) (180 + 180 * value / maxSpeedValue);
+        return (float) (180 + 180 * value / maxSpeed);
     }
 
     @Override
@@ -92,14 +92,14 @@ public class SpeedometerGauge extends View {
         paint.setStrokeWidth(radius * 0.12f);
         for (double[] range : ranges) {
             paint.setColor((int) range[2]);
-            canvas.drawArc(oval, angleOf(range[0]), (float) (180 * (range[1] - range[0]) / maxSpeedValue), false, paint);
+            canvas.drawArc(oval, angleOf(range[0]), (float) (180 * (range[1] - range[0]) / maxSpeed), false, paint);
         }
         paint.setStrokeWidth(density);
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(labelTextSize * density);
         paint.setTextAlign(Paint.Align.CENTER);
         double minorStep = majorTickStep / Math.max(1, minorTicks);
-        for (double v = 0; v <= maxSpeedValue + 1e-6; v += minorStep) {
+        for (double v = 0; v <= maxSpeed + 1e-6; v += minorStep) {
             double angle = Math.toRadians(angleOf(v));
             boolean major = Math.abs(v / majorTickStep - Math.round(v / majorTickStep)) < 1e-6;
             float inner = radius * (major ? 0.78f : 0.84f);
@@ -108,7 +108,7 @@ public class SpeedometerGauge extends View {
             canvas.drawLine(cx + (float) Math.cos(angle) * inner, cy + (float) Math.sin(angle) * inner,
                     cx + (float) Math.cos(angle) * outer, cy + (float) Math.sin(angle) * outer, paint);
             if (major) {
-                String label = labelConverter != null ? labelConverter.getLabelFor(v, maxSpeedValue) : String.valueOf((int) v);
+                String label = labelConverter != null ? labelConverter.getLabelFor(v, maxSpeed) : String.valueOf((int) v);
                 float labelRadius = radius * 0.64f;
                 paint.setStyle(Paint.Style.FILL);
                 canvas.drawText(label, cx + (float) Math.cos(angle) * labelRadius, cy + (float) Math.sin(angle) * labelRadius + paint.getTextSize() / 3, paint);
